@@ -1,0 +1,62 @@
+package com.galnevel.crownliquor.ShoppingCart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds all twelve annotated fields of a cart row; every id must exist in shopping_cart_row with
+ * the matching view type.
+ */
+public class CartAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CartAdapter.ViewHolder target;
+
+  public CartAdapter$ViewHolder_ViewBinding(CartAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", ImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+    target.tv_product_size = Utils.findRequiredViewAsType(source, R.id.tv_product_size, "field 'tv_product_size'", TextView.class);
+    target.imgCancel = Utils.findRequiredViewAsType(source, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
+    target.tvProductDiscount = Utils.findRequiredViewAsType(source, R.id.tv_product_discount, "field 'tvProductDiscount'", TextView.class);
+    target.tvPriceHeader = Utils.findRequiredViewAsType(source, R.id.tv_price_header, "field 'tvPriceHeader'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    // The quantity button must be a Button in the layout; the adapter writes the chosen quantity
+    // into its text.
+    target.btnDropDown = Utils.findRequiredViewAsType(source, R.id.btn_drop_down, "field 'btnDropDown'", Button.class);
+    target.layoutDrop = Utils.findRequiredViewAsType(source, R.id.layout_drop, "field 'layoutDrop'", LinearLayout.class);
+    target.tvInventoryMsg = Utils.findRequiredViewAsType(source, R.id.tv_inventory_msg, "field 'tvInventoryMsg'", TextView.class);
+    // Bound here even though the adapter never reads it, so the layout must still contain this id.
+    target.tv_no_shipping = Utils.findRequiredViewAsType(source, R.id.tv_no_shipping, "field 'tv_no_shipping'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CartAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, so the caller must keep track of whether it has already unbound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the recycled row's views be collected once this binding is released.
+    target.imgProduct = null;
+    target.tvProductName = null;
+    target.tvProductPrice = null;
+    target.tv_product_size = null;
+    target.imgCancel = null;
+    target.tvProductDiscount = null;
+    target.tvPriceHeader = null;
+    target.tvPrice = null;
+    target.btnDropDown = null;
+    target.layoutDrop = null;
+    target.tvInventoryMsg = null;
+    target.tv_no_shipping = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.galnevel.crownliquor.StoreSelection;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds StoreSelectionActivity fields to the ids in its layout. Some names differ from their ids:
+ * storesListRecyclerView uses storeRecyclerView and locationLayout uses search_layout.
+ */
+public class StoreSelectionActivity_ViewBinding implements Unbinder {
+  private StoreSelectionActivity target;
+
+  public StoreSelectionActivity_ViewBinding(StoreSelectionActivity target) {
+    // Uses the window decor view as the root, so it must run after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public StoreSelectionActivity_ViewBinding(StoreSelectionActivity target, View source) {
+    this.target = target;
+
+    // Required lookups throw if an id is missing from the layout or its view has a different type.
+    target.storesListRecyclerView = Utils.findRequiredViewAsType(source, R.id.storeRecyclerView, "field 'storesListRecyclerView'", RecyclerView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.img_nav_back, "field 'btnBack'", ImageView.class);
+    target.btnCart = Utils.findRequiredViewAsType(source, R.id.img_cart, "field 'btnCart'", ImageView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbarLayout'", RelativeLayout.class);
+    target.layout_no_stores = Utils.findRequiredViewAsType(source, R.id.layout_no_stores, "field 'layout_no_stores'", RelativeLayout.class);
+    target.locationLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'locationLayout'", LinearLayout.class);
+    target.tvAddressLocation = Utils.findRequiredViewAsType(source, R.id.tv_address_location, "field 'tvAddressLocation'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.tvNoStoresHeader = Utils.findRequiredViewAsType(source, R.id.tv_no_stores_header, "field 'tvNoStoresHeader'", TextView.class);
+    target.imgGps = Utils.findRequiredViewAsType(source, R.id.img_gps, "field 'imgGps'", ImageView.class);
+    target.imgLoaction = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'imgLoaction'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StoreSelectionActivity target = this.target;
+    // After the first unbind the target is null, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All twelve bound fields are cleared so that views are not kept after unbinding.
+    target.storesListRecyclerView = null;
+    target.tvToolbarTitle = null;
+    target.btnBack = null;
+    target.btnCart = null;
+    target.toolbarLayout = null;
+    target.layout_no_stores = null;
+    target.locationLayout = null;
+    target.tvAddressLocation = null;
+    target.parentLayout = null;
+    target.tvNoStoresHeader = null;
+    target.imgGps = null;
+    target.imgLoaction = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.galnevel.cumming.AdsPromotions;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+public class AdsStatusActivity_ViewBinding implements Unbinder {
+  private AdsStatusActivity target;
+
+  public AdsStatusActivity_ViewBinding(AdsStatusActivity target) {
+    // Binds against the window's decor view, so every id below must be found somewhere in the
+    // activity's whole view tree.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AdsStatusActivity_ViewBinding(AdsStatusActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is missing or the view has the wrong type, so a layout change
+    // that drops or retypes one of these views fails here on creation rather than later.
+    target.notification_enable_layout = Utils.findRequiredViewAsType(source, R.id.notification_enable_layout, "field 'notification_enable_layout'", LinearLayout.class);
+    target.sw_enable_ads = Utils.findRequiredViewAsType(source, R.id.sw_enable_ads, "field 'sw_enable_ads'", SwitchButton.class);
+    target.askSignInLayout = Utils.findRequiredViewAsType(source, R.id.ask_signin_layout, "field 'askSignInLayout'", RelativeLayout.class);
+    // Bound as a plain View with no cast, so the layout may use any view type for this id.
+    target.noNotificationsView = Utils.findRequiredView(source, R.id.no_notification_layout, "field 'noNotificationsView'");
+    target.imgNavBack = Utils.findRequiredViewAsType(source, R.id.img_nav_back, "field 'imgNavBack'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.layout_notify_notsignedin = Utils.findRequiredViewAsType(source, R.id.layout_notify_notsignedin, "field 'layout_notify_notsignedin'", RelativeLayout.class);
+    target.layout_notify_turnoff = Utils.findRequiredViewAsType(source, R.id.layout_notify_turnoff, "field 'layout_notify_turnoff'", RelativeLayout.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbarLayout'", RelativeLayout.class);
+    target.imgCart = Utils.findRequiredViewAsType(source, R.id.img_cart, "field 'imgCart'", ImageView.class);
+    target.ads_webview= Utils.findRequiredViewAsType(source, R.id.ads_webview, "field 'ads_webview'", WebView.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdsStatusActivity target = this.target;
+    // A second unbind is an error rather than a no-op, which catches double teardown.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields are nulled, so a repeated call hits the guard above.
+    this.target = null;
+
+    // Nulling every bound field lets the views be collected once the activity is torn down.
+    target.notification_enable_layout = null;
+    target.sw_enable_ads = null;
+    target.askSignInLayout = null;
+    target.noNotificationsView = null;
+    target.imgNavBack = null;
+    target.tvToolbarTitle = null;
+    target.layout_notify_notsignedin = null;
+    target.layout_notify_turnoff = null;
+    target.toolbarLayout = null;
+    target.imgCart = null;
+    target.ads_webview = null;
+    target.root_layout = null;
+  }
+}

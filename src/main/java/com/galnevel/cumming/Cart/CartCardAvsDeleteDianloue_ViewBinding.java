@@ -1,0 +1,42 @@
+package com.galnevel.cumming.Cart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+public class CartCardAvsDeleteDianloue_ViewBinding implements Unbinder {
+  private CartCardAvsDeleteDianloue target;
+
+  public CartCardAvsDeleteDianloue_ViewBinding(CartCardAvsDeleteDianloue target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has the wrong type, so the delete layout
+    // must keep all five views.
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btnYes'", Button.class);
+    target.btnNo = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btnNo'", Button.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", LinearLayout.class);
+    target.tvDeleteText = Utils.findRequiredViewAsType(source, R.id.tv_delete_text, "field 'tvDeleteText'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CartCardAvsDeleteDianloue target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references lets them be freed once the dialog view is destroyed.
+    target.btnYes = null;
+    target.btnNo = null;
+    target.root_layout = null;
+    target.tvDeleteText = null;
+    target.tvTitle = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.galnevel.diamonds.AbcDeals;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the fragment's parent, grid and all-deals button from the inflated view.
+ */
+public class AbcDealsTypeFragment_ViewBinding implements Unbinder {
+  private AbcDealsTypeFragment target;
+
+  @UiThread
+  public AbcDealsTypeFragment_ViewBinding(AbcDealsTypeFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has another view type.
+    target.rl_parent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rl_parent'", RelativeLayout.class);
+    target.rv_deals = Utils.findRequiredViewAsType(source, R.id.rv_deals, "field 'rv_deals'", RecyclerView.class);
+    target.btn_all_deals = Utils.findRequiredViewAsType(source, R.id.btn_all_deals, "field 'btn_all_deals'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AbcDealsTypeFragment target = this.target;
+    // A second unbind throws since the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_parent = null;
+    target.rv_deals = null;
+    target.btn_all_deals = null;
+  }
+}

@@ -1,0 +1,122 @@
+package com.galnevel.diamonds.Filters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * ButterKnife binding for FiltersActivity. Every field is looked up as required, so a layout
+ * without one of these ids fails at bind time.
+ */
+public class FiltersActivity_ViewBinding implements Unbinder {
+  private FiltersActivity target;
+
+  @UiThread
+  public FiltersActivity_ViewBinding(FiltersActivity target) {
+    // Without an explicit source view, lookups run against the window decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FiltersActivity_ViewBinding(FiltersActivity target, View source) {
+    this.target = target;
+
+    target.imgCloseFilter = Utils.findRequiredViewAsType(source, R.id.img_close_filter, "field 'imgCloseFilter'", ImageView.class);
+    // Both switches come from the SwitchButton library, so casting these ids to a platform widget
+    // class would fail.
+    target.swInStock = Utils.findRequiredViewAsType(source, R.id.sw_in_stock, "field 'swInStock'", SwitchButton.class);
+    target.swInClub = Utils.findRequiredViewAsType(source, R.id.sw_club_price, "field 'swInClub'", SwitchButton.class);
+    target.typeRecyclerView = Utils.findRequiredViewAsType(source, R.id.typeRecyclerView, "field 'typeRecyclerView'", RecyclerView.class);
+    target.catRecyclerView = Utils.findRequiredViewAsType(source, R.id.categoryRecyclerView, "field 'catRecyclerView'", RecyclerView.class);
+    target.rate_filter_ll = Utils.findRequiredViewAsType(source, R.id.rate_filter_ll, "field 'rate_filter_ll'", LinearLayout.class);
+    target.sortRecyclerView = Utils.findRequiredViewAsType(source, R.id.sortRecyclerView, "field 'sortRecyclerView'", RecyclerView.class);
+    target.btnClearFilter = Utils.findRequiredViewAsType(source, R.id.btn_clear_filter, "field 'btnClearFilter'", Button.class);
+    target.priceLayout = Utils.findRequiredViewAsType(source, R.id.price_layout, "field 'priceLayout'", RelativeLayout.class);
+    target.imgApplyFilter = Utils.findRequiredViewAsType(source, R.id.img_apply_filter, "field 'imgApplyFilter'", ImageView.class);
+    target.tvFilterBy = Utils.findRequiredViewAsType(source, R.id.tv_filter_by, "field 'tvFilterBy'", TextView.class);
+    target.tv_sort_by = Utils.findRequiredViewAsType(source, R.id.tv_sort_by, "field 'tv_sort_by'", TextView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", RelativeLayout.class);
+    target.edtMinPrice = Utils.findRequiredViewAsType(source, R.id.edt_min_price, "field 'edtMinPrice'", EditText.class);
+    target.edtMaxPrice = Utils.findRequiredViewAsType(source, R.id.edt_max_price, "field 'edtMaxPrice'", EditText.class);
+    target.stockLayout = Utils.findRequiredViewAsType(source, R.id.stock_layout, "field 'stockLayout'", LinearLayout.class);
+    target.clubLayout = Utils.findRequiredViewAsType(source, R.id.club_layout, "field 'clubLayout'", LinearLayout.class);
+    target.filterBtnLayout = Utils.findRequiredViewAsType(source, R.id.filter_btn_layout, "field 'filterBtnLayout'", LinearLayout.class);
+    // The selection indicators are bound as plain Views because only their generic View properties
+    // are needed.
+    target.view_filterBy = Utils.findRequiredView(source, R.id.view_filterBy, "field 'view_filterBy'");
+    target.view_sortBy = Utils.findRequiredView(source, R.id.view_sortBy, "field 'view_sortBy'");
+    target.toogle_layout = Utils.findRequiredViewAsType(source, R.id.toogle_layout, "field 'toogle_layout'", LinearLayout.class);
+    target.filter_recycler_layout = Utils.findRequiredViewAsType(source, R.id.filter_recycler_layout, "field 'filter_recycler_layout'", LinearLayout.class);
+    target.fliter_belongings_ll = Utils.findRequiredViewAsType(source, R.id.fliter_belongings_ll, "field 'fliter_belongings_ll'", LinearLayout.class);
+    // The four rating rows and four review markers are bound one by one, so adding a fifth rating
+    // needs a new id, a new field and a new null-out line in unbind.
+    target.rating_ll1 = Utils.findRequiredViewAsType(source, R.id.rating_ll1, "field 'rating_ll1'", LinearLayout.class);
+    target.rating_ll2 = Utils.findRequiredViewAsType(source, R.id.rating_ll2, "field 'rating_ll2'", LinearLayout.class);
+    target.rating_ll3 = Utils.findRequiredViewAsType(source, R.id.rating_ll3, "field 'rating_ll3'", LinearLayout.class);
+    target.rating_ll4 = Utils.findRequiredViewAsType(source, R.id.rating_ll4, "field 'rating_ll4'", LinearLayout.class);
+    target.review1_select = Utils.findRequiredViewAsType(source, R.id.review1_select, "field 'review1_select'", ImageView.class);
+    target.review2_select = Utils.findRequiredViewAsType(source, R.id.review2_select, "field 'review2_select'", ImageView.class);
+    target.review3_select = Utils.findRequiredViewAsType(source, R.id.review3_select, "field 'review3_select'", ImageView.class);
+    target.review4_select = Utils.findRequiredViewAsType(source, R.id.review4_select, "field 'review4_select'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The local copy lets target be cleared first while the fields are still released through the
+    // copy.
+    FiltersActivity target = this.target;
+    // Unbinding twice throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each view reference lets the activity drop its view tree after unbind; the list must
+    // match the constructor one for one.
+    target.imgCloseFilter = null;
+    target.swInStock = null;
+    target.swInClub = null;
+    target.typeRecyclerView = null;
+    target.catRecyclerView = null;
+    target.rate_filter_ll = null;
+    target.sortRecyclerView = null;
+    target.btnClearFilter = null;
+    target.priceLayout = null;
+    target.imgApplyFilter = null;
+    target.tvFilterBy = null;
+    target.tv_sort_by = null;
+    target.filterLayout = null;
+    target.edtMinPrice = null;
+    target.edtMaxPrice = null;
+    target.stockLayout = null;
+    target.clubLayout = null;
+    target.filterBtnLayout = null;
+    target.view_filterBy = null;
+    target.view_sortBy = null;
+    target.toogle_layout = null;
+    target.filter_recycler_layout = null;
+    target.fliter_belongings_ll = null;
+    target.rating_ll1 = null;
+    target.rating_ll2 = null;
+    target.rating_ll3 = null;
+    target.rating_ll4 = null;
+    target.review1_select = null;
+    target.review2_select = null;
+    target.review3_select = null;
+    target.review4_select = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.galnevel.diamonds.Profile;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binder for the five DialogueDeleteprofile views. Each lookup is a required one, so a missing id
+ * or a wrong view type fails as soon as the binding is made.
+ */
+public class DialogueDeleteprofile_ViewBinding implements Unbinder {
+  private DialogueDeleteprofile target;
+
+  public DialogueDeleteprofile_ViewBinding(DialogueDeleteprofile target, View source) {
+    this.target = target;
+
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btnYes'", Button.class);
+    target.btnNo = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btnNo'", Button.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", LinearLayout.class);
+    target.tvDeleteText = Utils.findRequiredViewAsType(source, R.id.tv_delete_text, "field 'tvDeleteText'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogueDeleteprofile target = this.target;
+    // Unbinding may happen only once. A second call throws instead of clearing the fields a second
+    // time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is cleared before the fields, so even a partly finished unbind counts
+    // as done.
+    this.target = null;
+
+    target.btnYes = null;
+    target.btnNo = null;
+    target.root_layout = null;
+    target.tvDeleteText = null;
+    target.imgType = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.galnevel.diamonds.Search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Fills the two ViewHolder fields from the row view; a missing or mistyped view throws at bind
+ * time instead of leaving a null field.
+ */
+public class SubCategorySelectAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SubCategorySelectAdapter.ViewHolder target;
+
+  public SubCategorySelectAdapter$ViewHolder_ViewBinding(SubCategorySelectAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvSubCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_sub_category_name, "field 'tvSubCategoryName'", TextView.class);
+    target.imgSelceted = Utils.findRequiredViewAsType(source, R.id.img_selected, "field 'imgSelceted'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubCategorySelectAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because the target has already been released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubCategoryName = null;
+    target.imgSelceted = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.galnevel.eastside.Cart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds DialogueTips fields to views of the inflated layout.
+ */
+public class DialogueTips_ViewBinding implements Unbinder {
+    private DialogueTips target;
+
+    public DialogueTips_ViewBinding(DialogueTips target, View source) {
+        this.target = target;
+
+        // Missing ids or mismatched view types throw at bind time, so every field is non-null
+        // after construction.
+        target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
+        target.imgTipsClose = Utils.findRequiredViewAsType(source, R.id.img_tips_close, "field 'imgTipsClose'", ImageView.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", LinearLayout.class);
+        target.edt_tip_other_amt = Utils.findRequiredViewAsType(source, R.id.edt_tip_other_amt, "field 'edt_tip_other_amt'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        DialogueTips target = this.target;
+        // Guards against a second unbind; calling it twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Target is cleared before the fields so the guard above catches any repeat.
+        this.target = null;
+
+        target.btn_submit = null;
+        target.imgTipsClose = null;
+        target.root_layout = null;
+        target.edt_tip_other_amt = null;
+    }
+}

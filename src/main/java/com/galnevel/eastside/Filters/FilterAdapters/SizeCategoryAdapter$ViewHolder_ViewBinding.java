@@ -1,0 +1,41 @@
+package com.galnevel.eastside.Filters.FilterAdapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Resolves a size row's label and check icon; a missing or mistyped id fails at bind time.
+ */
+public class SizeCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SizeCategoryAdapter.ViewHolder target;
+
+  @UiThread
+  public SizeCategoryAdapter$ViewHolder_ViewBinding(SizeCategoryAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvSubCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_sub_category_name, "field 'tvSubCategoryName'", TextView.class);
+    target.imgSelected = Utils.findRequiredViewAsType(source, R.id.img_selected, "field 'imgSelected'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SizeCategoryAdapter.ViewHolder target = this.target;
+    // A repeated unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubCategoryName = null;
+    target.imgSelected = null;
+  }
+}

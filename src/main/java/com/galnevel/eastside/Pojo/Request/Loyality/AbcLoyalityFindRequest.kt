@@ -1,0 +1,38 @@
+package com.galnevel.eastside.Pojo.Request.Loyality
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * emailId and phoneNo both default to empty and are always serialized, so an unset one arrives as
+ * an empty string.
+ */
+class AbcLoyalityFindRequest{
+    @Expose
+    @SerializedName("AppId")
+     var appId:Int=0
+    @Expose
+    @SerializedName("StoreId")
+    var storeId:Int=0
+    @Expose
+    @SerializedName("UserId")
+     var userId:Long=0
+
+    @Expose
+    @SerializedName("SessionId")
+    var sessionId:String=""
+    @Expose
+    @SerializedName("DeviceId")
+    var deviceId:String=""
+    @Expose
+    @SerializedName("DeviceType")
+    var deviceType:String=""
+
+    @Expose
+    @SerializedName("EmailId")
+    var emailId: String=""
+
+    @Expose
+    @SerializedName("PhoneNo")
+    var phoneNo:String=""
+}

@@ -1,0 +1,41 @@
+package com.galnevel.eastside.Utility;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the three views of MessageInfoDialogue and clears them again on unbind.
+ */
+public class MessageInfoDialogue_ViewBinding implements Unbinder {
+  private MessageInfoDialogue target;
+
+  public MessageInfoDialogue_ViewBinding(MessageInfoDialogue target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing in the layout or has a different view
+    // type.
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", CardView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageInfoDialogue target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnOk = null;
+    target.root_layout = null;
+    target.tvSuccess = null;
+  }
+}

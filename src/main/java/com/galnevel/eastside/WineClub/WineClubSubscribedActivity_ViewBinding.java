@@ -1,0 +1,69 @@
+package com.galnevel.eastside.WineClub;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds each annotated field of the activity to the view with the matching id. A missing view or a
+ * wrong view type throws when the binding is made.
+ */
+public class WineClubSubscribedActivity_ViewBinding implements Unbinder {
+  private WineClubSubscribedActivity target;
+
+  public WineClubSubscribedActivity_ViewBinding(WineClubSubscribedActivity target) {
+    // Looks views up from the window's decor view, so setContentView must already have been
+    // called.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WineClubSubscribedActivity_ViewBinding(WineClubSubscribedActivity target, View source) {
+    this.target = target;
+
+    target.rvSubsList = Utils.findRequiredViewAsType(source, R.id.rv_subslist, "field 'rvSubsList'", RecyclerView.class);
+    target.imgNavBack = Utils.findRequiredViewAsType(source, R.id.img_nav_back, "field 'imgNavBack'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+    target.layoutSubsciptions = Utils.findRequiredViewAsType(source, R.id.layout_subsciptions, "field 'layoutSubsciptions'", RelativeLayout.class);
+    target.layoutSubsEmpty = Utils.findRequiredViewAsType(source, R.id.layout_subs_empty, "field 'layoutSubsEmpty'", LinearLayout.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbarLayout'", RelativeLayout.class);
+    target.featuredRecyclerView = Utils.findRequiredViewAsType(source, R.id.featuredRecyclerView, "field 'featuredRecyclerView'", RecyclerView.class);
+    target.txtViewMore = Utils.findRequiredViewAsType(source, R.id.txt_view_more, "field 'txtViewMore'", TextView.class);
+    target.txtListName = Utils.findRequiredViewAsType(source, R.id.txt_list_name, "field 'txtListName'", TextView.class);
+    target.llViewAll = Utils.findRequiredViewAsType(source, R.id.ll_viewall, "field 'llViewAll'", RelativeLayout.class);
+    target.imgCart = Utils.findRequiredViewAsType(source, R.id.img_cart, "field 'imgCart'", ImageView.class);
+  }
+
+  /**
+   * Clears every bound field so the activity's views can be collected. Calling unbind a second
+   * time throws IllegalStateException, because target is null after the first call.
+   */
+  @Override
+  public void unbind() {
+    WineClubSubscribedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSubsList = null;
+    target.imgNavBack = null;
+    target.tvToolbarTitle = null;
+    target.parentLayout = null;
+    target.layoutSubsciptions = null;
+    target.layoutSubsEmpty = null;
+    target.toolbarLayout = null;
+    target.featuredRecyclerView = null;
+    target.txtViewMore = null;
+    target.txtListName = null;
+    target.llViewAll = null;
+    target.imgCart = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.galnevel.frontier.Cart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds a charge row's views by id, and clears them on unbind.
+ */
+public class CartChargesAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CartChargesAdapter.MyViewHolder target;
+
+  /**
+   * All four views are required; a missing id or a wrong type throws, naming the field.
+   */
+  public CartChargesAdapter$MyViewHolder_ViewBinding(CartChargesAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.imgCharge = Utils.findRequiredViewAsType(source, R.id.img_charge, "field 'imgCharge'", ImageView.class);
+    target.tvChargeAmt = Utils.findRequiredViewAsType(source, R.id.tv_charge_amt, "field 'tvChargeAmt'", TextView.class);
+    target.tvChargeTitle = Utils.findRequiredViewAsType(source, R.id.tv_charge_title, "field 'tvChargeTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CartChargesAdapter.MyViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.imgCharge = null;
+    target.tvChargeAmt = null;
+    target.tvChargeTitle = null;
+  }
+}

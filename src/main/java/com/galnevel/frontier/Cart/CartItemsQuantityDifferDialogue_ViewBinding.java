@@ -1,0 +1,41 @@
+package com.galnevel.frontier.Cart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binder for CartItemsQuantityDifferDialogue. Each view is required, so a layout without one of
+ * these ids fails at bind time.
+ */
+public class CartItemsQuantityDifferDialogue_ViewBinding implements Unbinder {
+  private CartItemsQuantityDifferDialogue target;
+
+  public CartItemsQuantityDifferDialogue_ViewBinding(CartItemsQuantityDifferDialogue target, View source) {
+    this.target = target;
+
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+    target.recylerView = Utils.findRequiredViewAsType(source, R.id.cart_diifer_recyler_view, "field 'recylerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CartItemsQuantityDifferDialogue target = this.target;
+    // A second unbind call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references keeps the fragment from holding the destroyed view hierarchy.
+    target.btnOk = null;
+    target.root_layout = null;
+    target.recylerView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.galnevel.frontier.Filters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the category row's name text and selection bar into the holder; both ids must exist in the
+ * row layout or construction throws.
+ */
+public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CategoryAdapter.ViewHolder target;
+
+  public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
+    target.view_selected = Utils.findRequiredView(source, R.id.view_selected, "field 'view_selected'");
+  }
+
+  @Override
+  public void unbind() {
+    CategoryAdapter.ViewHolder target = this.target;
+    // A second unbind is a usage error, so it fails instead of silently succeeding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCategoryName = null;
+    target.view_selected = null;
+  }
+}

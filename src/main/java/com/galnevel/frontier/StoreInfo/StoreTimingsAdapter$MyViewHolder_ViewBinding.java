@@ -1,0 +1,46 @@
+package com.galnevel.frontier.StoreInfo;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds a timings row holder's fields to the views of the inflated row.
+ */
+public class StoreTimingsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private StoreTimingsAdapter.MyViewHolder target;
+
+  @UiThread
+  public StoreTimingsAdapter$MyViewHolder_ViewBinding(StoreTimingsAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the row layout lacks the id or the view has another type.
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", LinearLayout.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvTimings = Utils.findRequiredViewAsType(source, R.id.tv_timings, "field 'tvTimings'", TextView.class);
+  }
+
+  /**
+   * Nulls the holder's fields. A second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoreTimingsAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.root_layout = null;
+    target.tvDay = null;
+    target.tvTimings = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.galnevel.frontier.Utility;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+public class SuccessDialogue_ViewBinding implements Unbinder {
+    private SuccessDialogue target;
+
+    public SuccessDialogue_ViewBinding(SuccessDialogue target, View source) {
+        this.target = target;
+
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", CardView.class);
+        target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SuccessDialogue target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnOk = null;
+        target.root_layout = null;
+        target.tvSuccess = null;
+    }
+}

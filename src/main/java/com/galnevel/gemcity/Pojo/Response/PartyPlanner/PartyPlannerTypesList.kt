@@ -1,0 +1,16 @@
+package com.galnevel.gemcity.Pojo.Response.PartyPlanner
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class PartyPlannerTypesList {
+    @SerializedName("Title")
+    @Expose
+    lateinit var title: String
+    @SerializedName("StoreId")
+    @Expose
+    lateinit var storeId: Integer
+    @SerializedName("itemslist")
+    @Expose
+    lateinit var itemList: List<PartyPlannerItemList>
+}

@@ -1,0 +1,66 @@
+package com.galnevel.gemcity.WineClub;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the activity's toolbar, list and empty-state views to its fields and clears them on
+ * unbind.
+ */
+public class WineClubListActivity_ViewBinding implements Unbinder {
+  private WineClubListActivity target;
+
+  @UiThread
+  public WineClubListActivity_ViewBinding(WineClubListActivity target) {
+    // Without an explicit source, the views are looked up from the window's decor view, so the
+    // content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WineClubListActivity_ViewBinding(WineClubListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has the wrong type; the
+    // field name in the message identifies which one.
+    target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.searchRecyclerView, "field 'searchRecyclerView'", RecyclerView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.imgNavBack = Utils.findRequiredViewAsType(source, R.id.img_nav_back, "field 'imgNavBack'", ImageView.class);
+    target.imgCamera = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'imgCamera'", ImageView.class);
+    target.btnCart = Utils.findRequiredViewAsType(source, R.id.img_cart, "field 'btnCart'", ImageView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbarLayout'", RelativeLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.layoutNoResults = Utils.findRequiredViewAsType(source, R.id.layout_no_results, "field 'layoutNoResults'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WineClubListActivity target = this.target;
+    // Unbinding twice throws because the target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the references are cleared; the views and the activity's other state remain as they
+    // were.
+    target.searchRecyclerView = null;
+    target.tvToolbarTitle = null;
+    target.imgNavBack = null;
+    target.imgCamera = null;
+    target.btnCart = null;
+    target.toolbarLayout = null;
+    target.layoutParent = null;
+    target.layoutNoResults = null;
+  }
+}

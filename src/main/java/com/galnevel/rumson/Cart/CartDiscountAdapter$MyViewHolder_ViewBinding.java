@@ -1,0 +1,39 @@
+package com.galnevel.rumson.Cart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+public class CartDiscountAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CartDiscountAdapter.MyViewHolder target;
+
+  public CartDiscountAdapter$MyViewHolder_ViewBinding(CartDiscountAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the row layout or has the wrong view type.
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.imgCharge = Utils.findRequiredViewAsType(source, R.id.img_charge, "field 'imgCharge'", ImageView.class);
+    target.tvChargeAmt = Utils.findRequiredViewAsType(source, R.id.tv_charge_amt, "field 'tvChargeAmt'", TextView.class);
+    target.tvChargeTitle = Utils.findRequiredViewAsType(source, R.id.tv_charge_title, "field 'tvChargeTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing target first makes a repeated unbind throw rather than null the fields again.
+    CartDiscountAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.imgCharge = null;
+    target.tvChargeAmt = null;
+    target.tvChargeTitle = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.galnevel.rumson.Cart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Copies views from the inflated row into the holder's fields. Each id must exist with the stated
+ * type, or construction throws with the field name in the message.
+ */
+public class CartItemsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private CartItemsAdapter.MyViewHolder target;
+
+    @UiThread
+    public CartItemsAdapter$MyViewHolder_ViewBinding(CartItemsAdapter.MyViewHolder target, View source) {
+        this.target = target;
+
+        // Fields are filled in this order. A missing id fails at the first lookup, before any
+        // later field is set.
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", CardView.class);
+        target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", ImageView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+        target.tvProductQuantity = Utils.findRequiredViewAsType(source, R.id.tv_product_quantity, "field 'tvProductQuantity'", TextView.class);
+        target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+        target.tv_product_size = Utils.findRequiredViewAsType(source, R.id.tv_product_size, "field 'tv_product_size'", TextView.class);
+        target.tv_no_shipping = Utils.findRequiredViewAsType(source, R.id.tv_no_shipping, "field 'tv_no_shipping'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CartItemsAdapter.MyViewHolder target = this.target;
+        // A second unbind is rejected instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so a failure while nulling still leaves the
+        // binder marked as unbound.
+        this.target = null;
+
+        target.rootLayout = null;
+        target.imgProduct = null;
+        target.tvProductName = null;
+        target.tvProductPrice = null;
+        target.tvProductQuantity = null;
+        target.tvTotalPrice = null;
+        target.tv_product_size = null;
+        target.tv_no_shipping = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.galnevel.rumson.StoreSelection;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the views of StoreSearchActivity by id; findRequiredViewAsType throws if a view is missing
+ * from the layout or has a different type.
+ */
+public class StoreSearchActivity_ViewBinding implements Unbinder {
+    private StoreSearchActivity target;
+
+    public StoreSearchActivity_ViewBinding(StoreSearchActivity target) {
+        // Binds against the window's decor view, so setContentView must have run before this.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public StoreSearchActivity_ViewBinding(StoreSearchActivity target, View source) {
+        this.target = target;
+
+        target.storesListRecyclerView = Utils.findRequiredViewAsType(source, R.id.storesListRecyclerView, "field 'storesListRecyclerView'", RecyclerView.class);
+
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.img_nav_back, "field 'btnBack'", ImageView.class);
+        target.edtStoreSearch = Utils.findRequiredViewAsType(source, R.id.edt_store_search, "field 'edtStoreSearch'", EditText.class);
+        target.imgEdtSearchClear = Utils.findRequiredViewAsType(source, R.id.img_edt_search_clear, "field 'imgEdtSearchClear'", ImageView.class);
+        target.searchInnerLayout = Utils.findRequiredViewAsType(source, R.id.search_inner_layout, "field 'searchInnerLayout'", RelativeLayout.class);
+        target.layout_no_stores = Utils.findRequiredViewAsType(source, R.id.layout_no_stores, "field 'layout_no_stores'", RelativeLayout.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        StoreSearchActivity target = this.target;
+        // A second unbind fails here instead of quietly doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.storesListRecyclerView = null;
+
+        target.btnBack = null;
+        target.edtStoreSearch = null;
+        target.imgEdtSearchClear = null;
+        target.searchInnerLayout = null;
+        target.layout_no_stores = null;
+        target.root_layout = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.galnevel.shoreview.Utility;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnevel.shoreview.R;
+
+/**
+ * Binds the dialog's three views by id; each lookup throws if the view is missing or of the wrong
+ * type.
+ */
+public class MessageInfoDialogue_ViewBinding implements Unbinder {
+  private MessageInfoDialogue target;
+
+  public MessageInfoDialogue_ViewBinding(MessageInfoDialogue target, View source) {
+    this.target = target;
+
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", CardView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageInfoDialogue target = this.target;
+    // A second unbind is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnOk = null;
+    target.root_layout = null;
+    target.tvSuccess = null;
+  }
+}

@@ -1,0 +1,144 @@
+package io.realm;
+
+import com.galnevel.diamonds.Pojo.Response.Cart.Charge;
+import com.galnevel.diamonds.Pojo.Response.Cart.Discount;
+import com.galnevel.diamonds.Pojo.Response.Cart.Item;
+import com.galnevel.diamonds.Pojo.Response.Orders.ListOrderDeliverystatus;
+import com.galnevel.diamonds.Pojo.Response.Orders.PaymentInfo;
+import com.galnevel.diamonds.Pojo.Response.Profile.ListAddress;
+
+/**
+ * An order record whose money fields are split across Double, Integer and String types. Each total
+ * also has a separate "Display" string that is stored on its own rather than computed from the
+ * number.
+ */
+public interface com_galnevel_diamonds_Pojo_Response_Orders_ListOrderRealmProxyInterface {
+    public ListAddress realmGet$address();
+    public void realmSet$address(ListAddress value);
+    public RealmList<ListOrderDeliverystatus> realmGet$listOrderDeliveryStatus();
+    public void realmSet$listOrderDeliveryStatus(RealmList<ListOrderDeliverystatus> value);
+    public RealmList<Charge> realmGet$listCharge();
+    public void realmSet$listCharge(RealmList<Charge> value);
+    public RealmList<Discount> realmGet$listDiscount();
+    public void realmSet$listDiscount(RealmList<Discount> value);
+    public PaymentInfo realmGet$paymentInfo();
+    public void realmSet$paymentInfo(PaymentInfo value);
+    public String realmGet$doPDate();
+    public void realmSet$doPDate(String value);
+    public String realmGet$doPTimeSlot();
+    public void realmSet$doPTimeSlot(String value);
+    /**
+     * orderId is a String here, while Charge and ListOrderDeliverystatus store orderId as an
+     * Integer. Matching them up needs a conversion.
+     */
+    public String realmGet$orderId();
+    public void realmSet$orderId(String value);
+    public String realmGet$orderNo();
+    public void realmSet$orderNo(String value);
+    public String realmGet$userNote();
+    public void realmSet$userNote(String value);
+    public String realmGet$storeNote();
+    public void realmSet$storeNote(String value);
+    public String realmGet$orderedDate();
+    public void realmSet$orderedDate(String value);
+    public String realmGet$orderStatus();
+    public void realmSet$orderStatus(String value);
+    public String realmGet$orderStatusColor();
+    public void realmSet$orderStatusColor(String value);
+    public String realmGet$orderStatusImage();
+    public void realmSet$orderStatusImage(String value);
+    public Double realmGet$subTotal();
+    public void realmSet$subTotal(Double value);
+    public String realmGet$subTotalDisplay();
+    public void realmSet$subTotalDisplay(String value);
+    public String realmGet$clubSaving();
+    public void realmSet$clubSaving(String value);
+    public String realmGet$clubSavingDisplay();
+    public void realmSet$clubSavingDisplay(String value);
+    /**
+     * The "Dsicount" spelling in this name is the persisted field name. The matching display field
+     * uses "Discount", so the two names differ.
+     */
+    public Double realmGet$subTotalAfterDsicount();
+    public void realmSet$subTotalAfterDsicount(Double value);
+    public String realmGet$subTotalAfterDiscountDisplay();
+    public void realmSet$subTotalAfterDiscountDisplay(String value);
+    /**
+     * onSaleSaving is an Integer, so any fractional amount cannot be kept in this field.
+     */
+    public Integer realmGet$onSaleSaving();
+    public void realmSet$onSaleSaving(Integer value);
+    public String realmGet$onSaleSavingDisplay();
+    public void realmSet$onSaleSavingDisplay(String value);
+    public String realmGet$totalSavings();
+    public void realmSet$totalSavings(String value);
+    public String realmGet$totalSavingsDisplay();
+    public void realmSet$totalSavingsDisplay(String value);
+    /**
+     * deliveryCharges, tipForDriver, couponDiscount and totalSavings are Strings. Summing them
+     * with the Double totals needs parsing and handling of null or empty text.
+     */
+    public String realmGet$deliveryCharges();
+    public void realmSet$deliveryCharges(String value);
+    public String realmGet$deliveryChargesDisplay();
+    public void realmSet$deliveryChargesDisplay(String value);
+    public Double realmGet$tax();
+    public void realmSet$tax(Double value);
+    public String realmGet$taxDisplay();
+    public void realmSet$taxDisplay(String value);
+    public Double realmGet$totalCharges();
+    public void realmSet$totalCharges(Double value);
+    public String realmGet$totalChargesDisplay();
+    public void realmSet$totalChargesDisplay(String value);
+    public Double realmGet$totalValue();
+    public void realmSet$totalValue(Double value);
+    public String realmGet$totalValueDisplay();
+    public void realmSet$totalValueDisplay(String value);
+    public String realmGet$tipForDriver();
+    public void realmSet$tipForDriver(String value);
+    public String realmGet$couponCode();
+    public void realmSet$couponCode(String value);
+    public String realmGet$couponDiscount();
+    public void realmSet$couponDiscount(String value);
+    public String realmGet$couponDiscountDisplay();
+    public void realmSet$couponDiscountDisplay(String value);
+    public String realmGet$totalAdditonalDiscount();
+    public void realmSet$totalAdditonalDiscount(String value);
+    public String realmGet$totalAdditonalDiscountDisplay();
+    public void realmSet$totalAdditonalDiscountDisplay(String value);
+    public String realmGet$deliverySolutionTrackingUrl();
+    public void realmSet$deliverySolutionTrackingUrl(String value);
+    public String realmGet$deliverySolutionOrderId();
+    public void realmSet$deliverySolutionOrderId(String value);
+    /**
+     * StoreCredit is an Integer, while its display value is stored separately as text.
+     */
+    public Integer realmGet$StoreCredit();
+    public void realmSet$StoreCredit(Integer value);
+    public String realmGet$StoreCreditDisplay();
+    public void realmSet$StoreCreditDisplay(String value);
+    public int realmGet$sortNumber();
+    public void realmSet$sortNumber(int value);
+    public String realmGet$CSReadyForPickupIcon();
+    public void realmSet$CSReadyForPickupIcon(String value);
+    /**
+     * listOrderItem reuses the cart Item model, so the Item schema is shared by cart lines and
+     * order lines.
+     */
+    public RealmList<Item> realmGet$listOrderItem();
+    public void realmSet$listOrderItem(RealmList<Item> value);
+    public Integer realmGet$orderTypeId();
+    public void realmSet$orderTypeId(Integer value);
+    public boolean realmGet$isCurbsidePickupOrder();
+    public void realmSet$isCurbsidePickupOrder(boolean value);
+    public boolean realmGet$isCSIamHereOrder();
+    public void realmSet$isCSIamHereOrder(boolean value);
+    public String realmGet$customerGiftNotes();
+    public void realmSet$customerGiftNotes(String value);
+    public boolean realmGet$isCancellable();
+    public void realmSet$isCancellable(boolean value);
+    public int realmGet$orderStatusId();
+    public void realmSet$orderStatusId(int value);
+    public boolean realmGet$isImHereSubmitted();
+    public void realmSet$isImHereSubmitted(boolean value);
+}

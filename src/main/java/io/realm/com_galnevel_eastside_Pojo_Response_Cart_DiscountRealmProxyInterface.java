@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * Accessor pair per persisted cart discount field; discountAmount is a boxed Double and may be
+ * null, separate from its display String.
+ */
+public interface com_galnevel_eastside_Pojo_Response_Cart_DiscountRealmProxyInterface {
+    public Integer realmGet$discountId();
+    public void realmSet$discountId(Integer value);
+    public Integer realmGet$storeId();
+    public void realmSet$storeId(Integer value);
+    public String realmGet$discountTitle();
+    public void realmSet$discountTitle(String value);
+    public String realmGet$discountType();
+    public void realmSet$discountType(String value);
+    public String realmGet$discountDescription();
+    public void realmSet$discountDescription(String value);
+    public Double realmGet$discountAmount();
+    public void realmSet$discountAmount(Double value);
+    public String realmGet$discountAmountDisplay();
+    public void realmSet$discountAmountDisplay(String value);
+}

@@ -1,0 +1,17 @@
+package io.realm;
+
+/**
+ * Realm accessors for a sort option; sortId may be null, while priorityNo and isSelected always
+ * hold a value.
+ */
+@SuppressWarnings("all")
+public interface com_galnevel_eastside_Pojo_Response_StoreGetHome_StoreSortProductsRealmProxyInterface {
+    public Integer realmGet$sortId();
+    public void realmSet$sortId(Integer value);
+    public String realmGet$sortBy();
+    public void realmSet$sortBy(String value);
+    public int realmGet$priorityNo();
+    public void realmSet$priorityNo(int value);
+    public boolean realmGet$isSelected();
+    public void realmSet$isSelected(boolean value);
+}

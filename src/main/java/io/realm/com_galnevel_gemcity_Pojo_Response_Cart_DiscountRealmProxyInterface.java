@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * Accessor contract for a cart discount; discountAmount is a boxed Double and may be null, so
+ * callers must check it before unboxing.
+ */
+public interface com_galnevel_gemcity_Pojo_Response_Cart_DiscountRealmProxyInterface {
+    public Integer realmGet$discountId();
+    public void realmSet$discountId(Integer value);
+    public Double realmGet$discountAmount();
+    public void realmSet$discountAmount(Double value);
+    public String realmGet$discountType();
+    public void realmSet$discountType(String value);
+    public String realmGet$discountTitle();
+    public void realmSet$discountTitle(String value);
+    public String realmGet$discountAmountDisplay();
+    public void realmSet$discountAmountDisplay(String value);
+    public String realmGet$discountDescription();
+    public void realmSet$discountDescription(String value);
+    public Integer realmGet$storeId();
+    public void realmSet$storeId(Integer value);
+}
