@@ -6,5 +6,5 @@ import java.net.HttpURLConnection;
  * Callback that receives an HttpURLConnection to change in place; it returns nothing.
  */
 public interface ConnectionConfigurer {
-    void configure(HttpURLConnection httpURLConnection);
+    void configureConnection(HttpURLConnection httpURLConnection);
 }

@@ -45,4 +45,31 @@ public abstract class ErrorReporter {
 	
 	public static void flush() {
 	}
+	
+	public static void onError() {
+	}
+	
+	public static void onJsonError() {
+	}
+	
+	public static void onAddIdError() {
+	}
+	
+	public static void logException() {
+	}
+	
+	public static void report() {
+	}
+	
+	public static void warn() {
+	}
+	
+	public static void debug() {
+	}
+	
+	public static void info() {
+	}
+	
+	public static void error() {
+	}
 }

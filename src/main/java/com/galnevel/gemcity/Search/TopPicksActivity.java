@@ -91,6 +91,9 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     @BindView(R.id.rl_filter_coach)
     RelativeLayout rl_filter_coach;
 
+    @BindView(R.id.tv_filer_count)
+    TextView tv_filer_count;
+
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
 
