@@ -585,11 +585,11 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
      * Sets the selected flag, 1 or 0 as passed in, on every type with this item id, then redraws
      * the grid.
      */
-    override fun onTypeSelectedListner(typeId: Int, isSlect: Int) {
+    override fun onTypeSelectedListner(typeId: Int?, isSlect: Int) {
         for (i in 0 until typesList.size) {
-            if (this.typesList.get(i).getItemid() == typeId) {
+            if (this.typesList.get(i).itemid == typeId) {
                 this.typesList.get(i)
-                    .setSelected(isSlect)
+                    .isSelected = isSlect
             }
         }
         typesAdapter.notifyDataSetChanged()
@@ -613,8 +613,8 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
         // Collects the item ids of the types the user selected. At least one is required before
         // sending.
         for (i in 0 until typesList.size) {
-            if (this.typesList.get(i).isSelected() == 1) {
-                selectedList.add(this.typesList.get(i).getItemid())
+            if (this.typesList.get(i).isSelected == 1) {
+                selectedList.add(this.typesList.get(i).itemid!!)
             }
         }
         // Checks run in this order: duration, then at least one drinker count, then at least one
@@ -633,17 +633,17 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
             val req = PartyPannerReq()
             // Empty drinker fields are left unset on the request rather than sent as zero.
             if (!TextUtils.isEmpty(edt_light_drinkers.getText().toString())) {
-                req.setLightDrinkers(edt_light_drinkers.getText().toString().toInt())
+                req.lightDrinkers = edt_light_drinkers.getText().toString().toInt()
             }
             if (!TextUtils.isEmpty(edt_avg_drinkers.getText().toString())) {
-                req.setAverageDrinkers(edt_avg_drinkers.getText().toString().toInt())
+                req.averageDrinkers = edt_avg_drinkers.getText().toString().toInt()
             }
 
             if (!TextUtils.isEmpty(edt_heavy_drinkers.getText().toString())) {
-                req.setHighDrinkers(edt_heavy_drinkers.getText().toString().toInt())
+                req.highDrinkers = edt_heavy_drinkers.getText().toString().toInt()
             }
-            req.setTime(edt_duration.getText().toString().toInt())
-            req.setId(selectedList)
+            req.time = edt_duration.getText().toString().toInt()
+            req.Id = selectedList
             // The dialog is set up again before showing, since this runs long after init()
             // configured it.
             Utility.customDialogConfig(this)
@@ -684,9 +684,9 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
         // Builds a comma list of the selected type ids in this category. For example, selected
         // items 4 and 7 give "4,7".
         for (i in 0 until typesList.size) {
-            if (typesList.get(i).isSelected() == 1) {
-                if (typesList.get(i).getCatId().equals(cat)) {
-                    builder.append(typesList.get(i).getItemid()).append(",")
+            if (typesList.get(i).isSelected == 1) {
+                if (typesList.get(i).catId.equals(cat)) {
+                    builder.append(typesList.get(i).itemid).append(",")
                 }
             }
         }
@@ -776,9 +776,9 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
     fun makeProdcutSearchCall(catId: String) {
         val builder = StringBuilder()
         for (i in 0 until typesList.size) {
-            if (typesList.get(i).isSelected() == 1) {
-                if (typesList.get(i).getCatId().equals(catId)) {
-                    builder.append(typesList.get(i).getItemid()).append(",")
+            if (typesList.get(i).isSelected == 1) {
+                if (typesList.get(i).catId.equals(catId)) {
+                    builder.append(typesList.get(i).itemid).append(",")
                 }
             }
         }

@@ -46,7 +46,7 @@ class PartyPlannerTypesAdapter(
 
 
         // Only 0 counts as unselected; any other value is styled as selected.
-        if (model!!.isSelected() == 0) {
+        if (model!!.isSelected == 0) {
             if (context != null && context!!.resources != null) {
                 holder.tv_type.setBackgroundResource(R.drawable.light_black_border_rectagle_party_planner)
             }
@@ -72,7 +72,7 @@ class PartyPlannerTypesAdapter(
         // A tap asks for the opposite of the current state but changes nothing here; the listener
         // must update the list and refresh for the row to change.
         holder.tv_type.setOnClickListener({
-            if (model!!.isSelected() == 0) {
+            if (model!!.isSelected == 0) {
                 if (mClickListener != null) {
                     mClickListener!!.onTypeSelectedListner(model.itemid, 1)
                 }

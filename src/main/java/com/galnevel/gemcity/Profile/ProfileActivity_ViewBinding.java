@@ -1,4 +1,4 @@
-package com.galnevel.crownliquor.Profile;
+package com.galnevel.gemcity.Profile;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.galnevel.diamonds.Refer;
+package com.galnevel.gemcity.Refer;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnevel.diamonds.Models.Contacts;
+import com.galnevel.gemcity.Models.Contacts;
 import com.galnevel.shoreview.R;
 
 import java.util.ArrayList;

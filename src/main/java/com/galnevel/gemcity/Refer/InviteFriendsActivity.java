@@ -1,4 +1,4 @@
-package com.galnevel.diamonds.Refer;
+package com.galnevel.gemcity.Refer;
 
 import android.Manifest;
 import android.content.Context;
@@ -20,15 +20,15 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galnevel.diamonds.APIManager.APICallSingleton;
-import com.galnevel.diamonds.Observers.ErrorObserver;
-import com.galnevel.diamonds.Observers.InviteFriendsObserver;
-import com.galnevel.diamonds.Observers.InviteObserver;
-import com.galnevel.diamonds.Pojo.Request.Invite.UserInviteRequest;
-import com.galnevel.diamonds.Pojo.Response.Invite.InviteResponse;
-import com.galnevel.diamonds.Pojo.Response.Invite.UserInviteResponse;
-import com.galnevel.diamonds.Utility.AppConstants;
-import com.galnevel.diamonds.Utility.Utility;
+import com.galnevel.gemcity.APIManager.APICallSingleton;
+import com.galnevel.gemcity.Observers.ErrorObserver;
+import com.galnevel.gemcity.Observers.InviteFriendsObserver;
+import com.galnevel.gemcity.Observers.InviteObserver;
+import com.galnevel.gemcity.Pojo.Request.Invite.UserInviteRequest;
+import com.galnevel.gemcity.Pojo.Response.Invite.InviteResponse;
+import com.galnevel.gemcity.Pojo.Response.Invite.UserInviteResponse;
+import com.galnevel.gemcity.Utility.AppConstants;
+import com.galnevel.gemcity.Utility.Utility;
 import com.galnevel.shoreview.R;
 import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.TrackType;

@@ -1,4 +1,4 @@
-package com.galnevel.diamonds.Refer;
+package com.galnevel.gemcity.Refer;
 
 import android.view.View;
 import android.widget.ImageView;

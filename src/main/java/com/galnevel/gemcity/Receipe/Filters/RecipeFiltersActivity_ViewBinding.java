@@ -1,4 +1,4 @@
-package com.galnevel.diamonds.Receipe.Filters;
+package com.galnevel.gemcity.Receipe.Filters;
 
 import android.view.View;
 import android.widget.Button;

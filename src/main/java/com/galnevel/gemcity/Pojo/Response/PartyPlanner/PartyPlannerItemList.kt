@@ -10,7 +10,7 @@ class PartyPlannerItemList : Serializable{
     lateinit var itemname: String
     @SerializedName("itemid")
     @Expose
-    lateinit var itemid: Integer
+    var itemid: Int? = null
     @SerializedName("PriorityNo")
     @Expose
     lateinit var priorityNo: Integer

@@ -1,0 +1,45 @@
+package com.galnevel.gemcity.Pojo.Request.Event;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of the event detail call (Event/EventGetDetail).
+ */
+public class EventRequest {
+    @Expose
+    @SerializedName("AppId")
+    private Integer appId;
+    @Expose
+    @SerializedName("SessionId")
+    private String sessionId;
+    @Expose
+    @SerializedName("StoreId")
+    private Integer storeId;
+    @Expose
+    @SerializedName("UserId")
+    private Integer userId;
+    @Expose
+    @SerializedName("EventId")
+    private Integer eventId;
+
+    public void setAppId(Integer appId) {
+        this.appId = appId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setStoreId(Integer storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public void setEventId(Integer eventId) {
+        this.eventId = eventId;
+    }
+}

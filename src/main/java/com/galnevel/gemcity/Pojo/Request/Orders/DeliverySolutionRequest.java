@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Request.Orders;
+
+/**
+ * Body of the delivery status call (Order/OrderGetStatus).
+ */
+public class DeliverySolutionRequest {
+}

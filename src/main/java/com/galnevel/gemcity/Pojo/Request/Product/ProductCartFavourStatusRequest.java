@@ -1,0 +1,60 @@
+package com.galnevel.gemcity.Pojo.Request.Product;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of the call that asks for a product's cart and favourite status
+ * (Product/ProductGetCartStatus).
+ */
+public class ProductCartFavourStatusRequest {
+    @Expose
+    @SerializedName("AppId")
+    private Integer appId;
+    @Expose
+    @SerializedName("SessionId")
+    private String sessionId;
+    @Expose
+    @SerializedName("StoreId")
+    private Integer storeId;
+    @Expose
+    @SerializedName("UserId")
+    private Integer userId;
+    @Expose
+    @SerializedName("DeviceId")
+    private String deviceId;
+    @Expose
+    @SerializedName("DeviceType")
+    private String deviceType;
+    @Expose
+    @SerializedName("PID")
+    private Integer pID;
+
+    public void setAppId(Integer appId) {
+        this.appId = appId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setStoreId(Integer storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setPID(Integer pID) {
+        this.pID = pID;
+    }
+}

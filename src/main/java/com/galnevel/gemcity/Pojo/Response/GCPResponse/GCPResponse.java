@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Response.GCPResponse;
+
+/**
+ * Reply of the GCP key call (Login/GetGCPToken).
+ */
+public class GCPResponse {
+}

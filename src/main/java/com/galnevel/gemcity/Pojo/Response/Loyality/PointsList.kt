@@ -1,0 +1,3 @@
+package com.galnevel.gemcity.Pojo.Response.Loyality
+
+class PointsList

@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Response.RemoveUserResponse;
+
+/**
+ * Reply of the user removal call.
+ */
+public class RemoveUserResponse {
+}

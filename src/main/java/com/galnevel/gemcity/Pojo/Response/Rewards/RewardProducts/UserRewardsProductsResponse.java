@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Response.Rewards.RewardProducts;
+
+/**
+ * Reply of the reward products call.
+ */
+public class UserRewardsProductsResponse {
+}

@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Response.Rewards.RewardsChallenges;
+
+/**
+ * Reply of the referral call.
+ */
+public class GetReferralResponse {
+}

@@ -1,0 +1,7 @@
+package com.galnevel.gemcity.Pojo.Response.Rewards.RewardsLeaderBoard;
+
+/**
+ * Reply of the rewards leader board call.
+ */
+public class RewardsLeaderBoardResponse {
+}

@@ -1,0 +1,71 @@
+package com.galnevel.gemcity.StoreSelection;
+
+import static com.galnevel.gemcity.Part1TestSupport.app;
+import static com.galnevel.gemcity.Part1TestSupport.layOut;
+import static com.galnevel.gemcity.Part1TestSupport.startBackend;
+import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Pojo.Response.StoreList.ListStore;
+import com.galnevel.gemcity.Utility.AppConstants;
+import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
+import com.galnevel.gemcity.realmDb.RealmUitlity;
+import com.galnevel.shoreview.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendServer;
+
+/**
+ * A user without a store sees the stores of the stand-in and picks one; its home is loaded and
+ * HomeActivity opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreSelectionActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void pickingAStoreOpensItsHome() {
+        try (ActivityController<StoreSelectionActivity> controller = Robolectric.buildActivity(StoreSelectionActivity.class).setup()) {
+            StoreSelectionActivity selection = controller.get();
+            waitFor("the store list", () -> selection.storesListRecyclerView.getAdapter() != null
+                    && selection.storesListRecyclerView.getAdapter().getItemCount() > 0);
+            // The list is kept for StoreSearchActivity, and without a location every store shows.
+            assertNotNull(AppConstants.listResponse);
+            assertEquals(AppConstants.listResponse.getListStore().size(), selection.storesListRecyclerView.getAdapter().getItemCount());
+
+            layOut(selection.storesListRecyclerView);
+            View row = selection.storesListRecyclerView.getChildAt(0);
+            ListStore store = AppConstants.listResponse.getListStore().get(0);
+            assertEquals(store.getStoreName(), ((TextView) row.findViewById(R.id.tv_store_name)).getText().toString());
+
+            row.performClick();
+            waitForStarted(HomeActivity.class);
+            assertEquals((int) store.getStoreId(), SharedPrefencesSingleton.getInstance(app()).getStoreId());
+            assertEquals((int) store.getStoreId(), (int) RealmUitlity.getSavedStoreHomeResponse().getStoreId());
+        }
+    }
+}
