@@ -5,10 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
+import com.galnevel.gemcity.Login.LoginActivity;
 import com.galnevel.gemcity.SplashScreen.SplashActivity;
+import com.galnevel.gemcity.StoreSelection.StoreSelectionActivity;
+import com.galnevel.shoreview.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,8 @@ import java.io.OutputStream;
  * The start command (README): starts the app's launcher under Robolectric, against the backend
  * stand-in, and lets the app go its own way, screen after screen. For each screen that comes up it
  * prints its class and its texts, and saves a picture under target/screens/. It stops at a screen
- * that waits for the user.
+ * that waits for the user. Given -Dstart.email and -Dstart.password it signs in as that user would:
+ * "Sign In" on the intro, the email and password on the sign-in screen, the first store in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +46,9 @@ public class StartApp {
         for (int n = 1; next != null && n <= 12; n++) {
             Activity screen = Screens.start(next);
             Screens.waitFor(() -> screen.isFinishing() || Screens.peekStarted() != null);
+            if (Screens.peekStarted() == null && actAsUser(screen)) {
+                Screens.waitFor(() -> screen.isFinishing() || Screens.peekStarted() != null);
+            }
             System.out.println("== screen " + n + ": " + screen.getClass().getName());
             for (String text : Screens.texts(screen)) {
                 System.out.println("   " + text);
@@ -45,6 +56,28 @@ public class StartApp {
             save(screen, new File("target/screens", n + "-" + screen.getClass().getSimpleName() + ".png"));
             next = Screens.nextStarted();
         }
+    }
+
+    private static boolean actAsUser(Activity screen) {
+        String email = System.getProperty("start.email");
+        if (email == null) {
+            return false;
+        }
+        if (screen instanceof IntroScreenActivity) {
+            return screen.findViewById(R.id.btn_signin).performClick();
+        }
+        if (screen instanceof LoginActivity) {
+            ((EditText) screen.findViewById(R.id.edt_email)).setText(email);
+            ((EditText) screen.findViewById(R.id.edt_password)).setText(System.getProperty("start.password", ""));
+            return screen.findViewById(R.id.btn_login).performClick();
+        }
+        if (screen instanceof StoreSelectionActivity) {
+            RecyclerView stores = screen.findViewById(R.id.storeRecyclerView);
+            stores.measure(0, 0);
+            stores.layout(0, 0, 720, 1280);
+            return stores.getChildCount() > 0 && stores.getChildAt(0).performClick();
+        }
+        return false;
     }
 
     private static void save(Activity screen, File file) throws Exception {
