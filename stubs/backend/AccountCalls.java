@@ -78,7 +78,7 @@ final class AccountCalls {
         routes.put("Customer/CustomerPaymentMethodGetList", a::paymentMethods);
         routes.put("Customer/CustomerPaymentInsert", a::paymentInsert);
         routes.put("Store/IFHostedPaymentPage", a::cardPage);
-        routes.put("Store/AuthorizeHostedPayment", a::cardSubmit);
+        routes.put("Store/AuthorizeHostedPayment", a::cardSaved);
         routes.put("store/HostedPaymentErrorPage", a::cardError);
         routes.put("Reward/RewardChallengeGetList", a::challenges);
         routes.put("Reward/RewardChallengeDashBoard", a::dashboard);
@@ -273,9 +273,10 @@ final class AccountCalls {
     // ---- profile -------------------------------------------------------------------------
 
     private JsonObject profileJson(Req r, Shop.User u) {
-        String[][] menu = {{"Edit Profile", "editprofile"}, {"Addresses", "address"}, {"Payment Methods", "payment"},
-                {"Orders", "orders"}, {"Rewards", "rewards"}, {"Loyalty Card", "loyaltycard"}, {"Key Club", "key club"},
-                {"ABC Access Rewards", "abc access rewards"}, {"Notifications", "notification"}, {"Ads", "ads"}, {"Logout", "logout"}};
+        // The targets ProfileActivity opens a screen for (it adds "Remove Profile" itself; edit
+        // and logout are its own icons).
+        String[][] menu = {{"Addresses", "address"}, {"Payment Methods", "paymentmethods"}, {"Rewards", "reward"},
+                {"Loyalty Card", "loyaltycard"}, {"Key Club", "key club"}, {"ABC Access Rewards", "abc access rewards"}};
         JsonArray items = new JsonArray();
         for (int k = 0; k < menu.length; k++) {
             items.add(o("ProfileMenuItemId", k + 1, "ProfileMenuItemTitle", menu[k][0], "ProfileMenuItemIcon", "",
@@ -479,15 +480,21 @@ final class AccountCalls {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /**
+     * The set-up page (GET) and its form (POST to the same path). PaymentAddSetUpWebViewActivity
+     * closes itself once a page under Store/AuthorizeHostedPayment loads, so only a saved card is
+     * sent there; a refused card comes back to this page with the reason.
+     */
     Object cardPage(Req r) {
+        if ("POST".equals(r.method)) return cardSubmit(r);
         String token = r.str("SetupId");
-        if (!shop.cardSetups.containsKey(token)) return BackendServer.Raw.redirect(r.base + "store/HostedPaymentErrorPage?Message=" + java.net.URLEncoder.encode("This card set-up link has expired.", StandardCharsets.UTF_8));
+        if (!shop.cardSetups.containsKey(token) || shop.cardSetups.get(token).has("AccountId")) return BackendServer.Raw.redirect(r.base + "store/HostedPaymentErrorPage?Message=" + java.net.URLEncoder.encode("This card set-up link has expired.", StandardCharsets.UTF_8));
         String error = r.str("Message");
         return BackendServer.Raw.html("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Add a card</title>"
                 + "<style>body{font-family:sans-serif;margin:16px}label{display:block;margin-top:10px}input{width:100%;padding:8px}"
                 + "button{margin-top:16px;padding:10px;width:100%}.err{color:#B22222}</style></head><body>"
                 + "<h2>Add a card</h2>" + (error.isEmpty() ? "" : "<p class=\"err\">" + esc(error) + "</p>")
-                + "<form method=\"post\" action=\"" + esc(r.base) + "Store/AuthorizeHostedPayment\">"
+                + "<form method=\"post\" action=\"" + esc(r.base) + "Store/IFHostedPaymentPage\">"
                 + "<input type=\"hidden\" name=\"SetupId\" value=\"" + esc(token) + "\">"
                 + "<label>Name on card<input name=\"CardHolderName\" autocomplete=\"cc-name\"></label>"
                 + "<label>Card number<input name=\"CardNumber\" inputmode=\"numeric\" autocomplete=\"cc-number\"></label>"
@@ -521,7 +528,7 @@ final class AccountCalls {
     Object cardSubmit(Req r) {
         String token = r.str("SetupId");
         JsonObject setup = shop.cardSetups.get(token);
-        if (setup == null) return BackendServer.Raw.redirect(r.base + "store/HostedPaymentErrorPage?Message=" + java.net.URLEncoder.encode("This card set-up link has expired.", StandardCharsets.UTF_8));
+        if (setup == null || setup.has("AccountId")) return BackendServer.Raw.redirect(r.base + "store/HostedPaymentErrorPage?Message=" + java.net.URLEncoder.encode("This card set-up link has expired.", StandardCharsets.UTF_8));
         String number = r.str("CardNumber").replaceAll("[\\s-]", "");
         String exp = r.str("Expiry").replace(" ", "");
         String cvv = r.str("CVV");
@@ -545,8 +552,19 @@ final class AccountCalls {
         c.isDefault = u.cards.isEmpty() || r.bool("Default");
         if (c.isDefault) for (Shop.Card x : u.cards) x.isDefault = false;
         u.cards.add(c);
-        shop.cardSetups.remove(token);
+        setup.addProperty("AccountId", c.accountId);
         for (Shop.Cart cart : shop.carts.values()) if (cart.userId == u.id && cart.paymentTypeId == 0) cart.paymentTypeId = 1;
+        return BackendServer.Raw.redirect(r.base + "Store/AuthorizeHostedPayment?SetupId=" + token);
+    }
+
+    /** Where a saved card's set-up ends: says which card was added. */
+    Object cardSaved(Req r) {
+        JsonObject setup = shop.cardSetups.remove(r.str("SetupId"));
+        Shop.Card c = null;
+        if (setup != null && setup.has("AccountId")) {
+            for (Shop.Card x : shop.users.get(i(setup, "UserId")).cards) if (x.accountId.equals(s(setup, "AccountId"))) c = x;
+        }
+        if (c == null) return BackendServer.Raw.redirect(r.base + "store/HostedPaymentErrorPage?Message=" + java.net.URLEncoder.encode("This card set-up link has expired.", StandardCharsets.UTF_8));
         return BackendServer.Raw.html("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Card saved</title></head>"
                 + "<body style=\"font-family:sans-serif;margin:16px\"><h2>Card saved</h2><p>" + esc(c.brand) + " ending in " + esc(c.last4)
                 + " has been added to your account.</p><p>You can close this page.</p></body></html>");

@@ -1,0 +1,97 @@
+package com.galnevel.gemcity.Favourites;
+
+import static com.galnevel.gemcity.AccountTestSupport.ask;
+import static com.galnevel.gemcity.AccountTestSupport.row;
+import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
+import static com.galnevel.gemcity.AccountTestSupport.waitFor;
+import static com.galnevel.gemcity.Part1TestSupport.app;
+import static com.galnevel.gemcity.Part1TestSupport.layOut;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Product.ProductDetailActivity;
+import com.galnevel.shoreview.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J22: the favourites tab of the home screen: what it lists, a favourite set on a product's page
+ * while the tab is open, one removed on the tab, and the next page on scrolling.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesJobTest {
+
+    private static int savedFavourites() throws Exception {
+        JsonObject favourites = new JsonObject();
+        favourites.addProperty("Favorite", true);
+        favourites.addProperty("PageSize", 100);
+        return ask("Product/ProductGetList", favourites).get("TotalCount").getAsInt();
+    }
+
+    private static void favourite(int pid) throws Exception {
+        JsonObject product = new JsonObject();
+        product.addProperty("PID", pid);
+        product.addProperty("IsFavorite", true);
+        ask("Product/FavoriteProductUpdate", product);
+    }
+
+    private static FragmentFavourites openTab(HomeActivity home) {
+        home.findViewById(R.id.layout_favourites).performClick();
+        waitFor("the favourites tab", () -> home.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentFavourites);
+        return (FragmentFavourites) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    @Test
+    public void aProductFavouredOnItsPageShowsOnTheTabAndIsRemovedThere() throws Exception {
+        signedInUser("fav");
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            waitFor("no favourites", () -> tab.layoutNoResults.getVisibility() == View.VISIBLE);
+
+            Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, 103);
+            try (ActivityController<ProductDetailActivity> product = Robolectric.buildActivity(ProductDetailActivity.class, page).setup()) {
+                ImageView heart = product.get().findViewById(R.id.img_favour);
+                waitFor("the product", () -> "un_favour".equals(heart.getTag()));
+                heart.performClick();
+                // The open tab hears of the new favourite and loads its list again.
+                waitFor("the favourite on the tab", () -> tab.favoritesRecyclerView.getVisibility() == View.VISIBLE
+                        && tab.favoritesRecyclerView.getAdapter() != null && tab.favoritesRecyclerView.getAdapter().getItemCount() == 1);
+                assertEquals(R.drawable.favorites_filled_icon, shadowOf(heart.getDrawable()).getCreatedFromResId());
+            }
+            assertEquals(1, savedFavourites());
+
+            View bourbon = row(tab.favoritesRecyclerView, R.id.txt_prod_name, "Old Ridge Bourbon");
+            bourbon.findViewById(R.id.img_favourite_icon).performClick();
+            waitFor("the empty tab", () -> tab.layoutNoResults.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, tab.favoritesRecyclerView.getVisibility());
+            assertEquals(0, savedFavourites());
+        }
+    }
+
+    @Test
+    public void theTabLoadsTheNextPageWhileMoreRemain() throws Exception {
+        signedInUser("many");
+        for (int pid = 101; pid <= 111; pid++) {
+            favourite(pid);
+        }
+        int total = savedFavourites();
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            waitFor("the first page", () -> tab.favoritesRecyclerView.getAdapter() != null);
+            assertEquals(11, total);
+            // A list laid out (or scrolled) while more favourites remain asks for the next page.
+            layOut(tab.favoritesRecyclerView);
+            waitFor("the second page", () -> tab.favoritesRecyclerView.getAdapter().getItemCount() == total);
+        }
+    }
+}
