@@ -220,10 +220,11 @@ final class CatalogCalls {
     }
 
     private JsonArray appMenu(Shop.Who w) {
+        // Every target the app's side menu opens (Home.SideMenuAdapter).
         String[][] items = {{"Home", "home"}, {"Shop", "shop"}, {"Favourites", "favourites"}, {"Orders", "orders"},
                 {"Recipes", "recipes"}, {"Party Planner", "partyplanner"}, {"Wine Club", "wineclub"}, {"Deals", "deals"},
-                {"Rewards", "rewards"}, {"Invite Friends", "invite"}, {"Notifications", "notification"},
-                {"Store Info", "storeinfo"}, {"Profile", "profile"}};
+                {"ABC Deals", "abcdeals"}, {"Rewards", "rewards"}, {"Loyalty Card", "loyaltycard"}, {"Invite Friends", "invite"},
+                {"Notifications", "notification"}, {"Store Info", "storeinfo"}, {"Switch Store", "switchstore"}, {"Profile", "profile"}};
         JsonArray out = new JsonArray();
         int unread = 0;
         if (w.user != null) for (JsonObject nt : shop.seedList("Notifications")) if (!w.user.readNotifications.contains(i(nt, "NotificationId"))) unread++;
@@ -334,9 +335,12 @@ final class CatalogCalls {
             for (JsonObject sec : shop.seedList("Sections")) if (i(sec, "ListId") == r.num("ListId")) section = ints(sec, "Products");
         }
         JsonObject deal = null;
+        boolean allDeals = false;
         if (type == 8) {
             int g = r.num("DealGroupId");
             if (g == 0) g = (int) r.dbl("DealDiscountGroupId");
+            // Group 0 ("All Deals") is every deal's products.
+            allDeals = g == 0;
             for (JsonObject dl : shop.seedList("Deals")) if (i(dl, "GroupId") == g) deal = dl;
         }
         Shop.Cart cart = shop.carts.get(w.key);
@@ -360,7 +364,8 @@ final class CatalogCalls {
             if (type == 4 && (p.stock <= 0 || (cart != null && cart.lines.containsKey(p.pid)))) continue;
             if ((type == 5 || r.num("ListId") != 0) && !section.contains(p.pid)) continue;
             if (type == 6 && r.bool("TopShelfParty") != p.topShelf) continue;
-            if (type == 8 && (deal == null || !ints(deal, "Products").contains(p.pid))) continue;
+            if (type == 8 && !allDeals && (deal == null || !ints(deal, "Products").contains(p.pid))) continue;
+            if (allDeals && !inAnyDeal(p)) continue;
             if (r.bool("IsWineClub", "WineClub") && !p.wineClub) continue;
             out.add(p);
         }
@@ -379,6 +384,11 @@ final class CatalogCalls {
         for (JsonObject sec : shop.seedList("Sections"))
             if (i(sec, "ListId") == r.num("ListId")) return ints(sec, "Products").indexOf(p.pid);
         return 0;
+    }
+
+    private boolean inAnyDeal(Shop.Product p) {
+        for (JsonObject dl : shop.seedList("Deals")) if (ints(dl, "Products").contains(p.pid)) return true;
+        return false;
     }
 
     private boolean inPriceRange(Shop.Product p, List<Integer> ids) {

@@ -1,5 +1,7 @@
 package com.galnevel.gemcity;
 
+import android.provider.Settings;
+
 import com.forter.mobile.fortersdk.models.ForterSDKConfiguration;
 import com.galnevel.gemcity.Application.DBottlecapp;
 import com.galnevel.gemcity.Utility.GetApi;
@@ -26,6 +28,10 @@ public class TestApp extends DBottlecapp {
         ForterSDKConfiguration.baseApiUrl = server.forterUrl();
         // On a device Firebase's own content provider does this before the app starts.
         FirebaseApp.initializeApp(this);
+        // A device always has an ANDROID_ID; Robolectric's settings start without one.
+        if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1e0a9b3d4c7e");
+        }
         super.onCreate();
     }
 }

@@ -14,7 +14,7 @@ public class ProductSearchModel {
     private Integer productType;
     @Expose
     @SerializedName("PageNumber")
-    private Integer pageNumber;
+    private Integer pageNumber = 1;
     @Expose
     @SerializedName("PageSize")
     private Integer pageSize;

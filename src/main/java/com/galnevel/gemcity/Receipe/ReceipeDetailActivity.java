@@ -328,6 +328,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         Utility.destroyPlugins();
         if (playerView != null) {
             if (simpleExoPlayer != null) simpleExoPlayer.stop();
