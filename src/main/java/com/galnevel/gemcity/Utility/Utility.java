@@ -562,13 +562,16 @@ public class Utility {
     // Cart slots and shipping services
 
     /**
-     * The dates of the slots, each once, in the order the server sent them.
+     * The dates of the slots, each once, in the order the server sent them, after a "Select Date"
+     * prompt at position 0 (the checkout screen takes position 0, or a text with "Select", as no
+     * choice). No slots give an empty list, which the checkout screen reports as closed.
      */
     public static List<String> getDateSlotsList(List<ListDoPTimeSlot> slots) {
         List<String> dates = new ArrayList<>();
-        if (slots == null) {
+        if (slots == null || slots.isEmpty()) {
             return dates;
         }
+        dates.add("Select Date");
         for (ListDoPTimeSlot slot : slots) {
             if (slot.getDoPDate() != null && !dates.contains(slot.getDoPDate())) {
                 dates.add(slot.getDoPDate());
@@ -578,13 +581,15 @@ public class Utility {
     }
 
     /**
-     * The time slots offered on the date, in the order the server sent them.
+     * The time slots offered on the date, in the order the server sent them, after a "Select Time"
+     * prompt at position 0, as getDateSlotsList.
      */
     public static List<String> getTimeSlotsList(String date, List<ListDoPTimeSlot> slots) {
         List<String> times = new ArrayList<>();
-        if (slots == null) {
+        if (slots == null || slots.isEmpty()) {
             return times;
         }
+        times.add("Select Time");
         for (ListDoPTimeSlot slot : slots) {
             if (date.equalsIgnoreCase(slot.getDoPDate()) && slot.getDoPSlot() != null) {
                 times.add(slot.getDoPSlot());
