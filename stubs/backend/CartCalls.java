@@ -520,7 +520,12 @@ final class CartCalls {
         List<Shop.Order> mine = ordersOf(w.user);
         int size = r.num("PageSize"), pageNo = Math.max(1, r.num("PageNumber"));
         JsonArray rows = new JsonArray();
-        for (int k = size <= 0 ? 0 : (pageNo - 1) * size; k < mine.size() && (size <= 0 || k < pageNo * size); k++) rows.add(orderJson(r, mine.get(k)));
+        // The orders tab sorts each page by SortNumber, so it is the place in this newest-first list.
+        for (int k = size <= 0 ? 0 : (pageNo - 1) * size; k < mine.size() && (size <= 0 || k < pageNo * size); k++) {
+            JsonObject row = orderJson(r, mine.get(k));
+            row.addProperty("SortNumber", k + 1);
+            rows.add(row);
+        }
         return ok(o("ListOrder", rows, "OrderCount", mine.size(), "PageNumber", pageNo, "PageSize", size, "UserId", w.user.id,
                 "StoreId", i(shop.store, "StoreId"), "AppId", shop.appId, "SessionId", r.str("SessionId"), "AdsList", new JsonArray(),
                 "Response", o("ErrorMessage", "", "SuccessMessage", "", "Status", "Success")), "");

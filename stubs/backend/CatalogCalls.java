@@ -401,7 +401,13 @@ final class CatalogCalls {
         int from = size <= 0 ? 0 : (pageNo - 1) * size;
         int to = size <= 0 ? all.size() : Math.min(all.size(), from + size);
         JsonArray out = new JsonArray();
-        for (int k = from; k < to; k++) out.add(shop.productJson(r, all.get(k), w));
+        // Lists are shown sorted by SortNumber (wine club, favourites, add-ons), so in a list it is
+        // the product's place in the order asked for.
+        for (int k = from; k < to; k++) {
+            JsonObject p = shop.productJson(r, all.get(k), w);
+            p.addProperty("SortNumber", k + 1);
+            out.add(p);
+        }
         return out;
     }
 

@@ -156,6 +156,30 @@ public final class Shopper {
         return post(backend, "Store/AuthorizeHostedPayment", card);
     }
 
+    /**
+     * Places an order of qty of the product for pickup (at the curb when curbside), paid at the
+     * store, as an earlier checkout would have; returns its order number.
+     */
+    public String placeOrder(int pid, int qty, boolean curbside) {
+        add(pid, qty);
+        JsonObject o = new JsonObject();
+        o.addProperty("OrderTypeId", 1);
+        o.addProperty("PaymentTypeId", 2);
+        o.addProperty("CurbSidePickUp", curbside);
+        call("Cart/CartUpdate", o);
+        return call("BCGateway/BCGateWay_CheckOutCart", new JsonObject()).get("OrderNo").getAsString();
+    }
+
+    /** The user's order with the number, as the server now holds it. */
+    public JsonObject order(String orderNo) {
+        for (JsonElement e : orders()) {
+            if (e.getAsJsonObject().get("OrderNo").getAsString().equals(orderNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
     /** The user's orders, newest first. */
     public JsonArray orders() {
         JsonObject o = new JsonObject();

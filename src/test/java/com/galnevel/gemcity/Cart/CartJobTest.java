@@ -227,4 +227,16 @@ public class CartJobTest {
             assertEquals(0, shopper.orders().size());
         }
     }
+
+    @Test
+    public void anEmptyCartIsNotOfferedForCheckout() {
+        Shopper.signIn("9375550115");
+        ShadowToast.reset();
+        Intent intent = new Intent(app(), ActivityCartDetail.class);
+        intent.putExtra("order_type", 1);
+        try (ActivityController<ActivityCartDetail> controller = Robolectric.buildActivity(ActivityCartDetail.class, intent).setup()) {
+            waitFor("the empty-cart message", () -> ShadowToast.showedToast(app().getString(R.string.noitemsincart)));
+            assertEquals(0, controller.get().spinnerDateSlots.getCount());
+        }
+    }
 }
