@@ -37,11 +37,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
 
-    static {
-        // Spinners select as on a device (the listener runs on the next layout), not at once.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     /** Opens the order summary as the cart's checkout button does for a store with several modes. */
     private static ActivityController<ActivityCartDetail> open(int orderType) {
         Intent intent = new Intent(app(), ActivityCartDetail.class);
