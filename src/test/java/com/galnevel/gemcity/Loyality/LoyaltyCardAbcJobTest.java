@@ -41,8 +41,8 @@ public class LoyaltyCardAbcJobTest {
         View view = dialogue.getView() != null ? dialogue.getView() : dialogue.getDialog().getWindow().getDecorView();
         assertEquals(message, text((TextView) view.findViewById(R.id.tv_success)));
         view.findViewById(R.id.btn_ok).performClick();
-        waitFor("the card", () -> screen.tvCardNumber.getText().length() > 0);
-        assertEquals(View.VISIBLE, screen.cardLayout.getVisibility());
+        waitFor("the card", () -> screen.tvCardNumber.getText().length() > 0
+                && screen.cardLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
