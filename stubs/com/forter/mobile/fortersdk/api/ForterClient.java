@@ -22,6 +22,7 @@ import unnamed.ConfigFetcher;
 import unnamed.ErrorEvent;
 import unnamed.EventBuffer;
 import unnamed.HttpTransport;
+import unnamed.IpAddressUtils;
 import unnamed.RemoteConfig;
 import unnamed.RequestHeaders;
 import unnamed.RequestManager;
@@ -36,6 +37,7 @@ public final class ForterClient {
     private EventBuffer eventBuffer;
     private ScheduledExecutorService scheduler;
     private Application application;
+    private final Object flushLock = new Object();
 
     private ForterClient() {
     }
@@ -117,14 +119,22 @@ public final class ForterClient {
         return requestManager.transport.activeRequests.get();
     }
 
-    /** Buffers the event and, unless the app flushes explicitly, sends the buffer at once. */
+    /**
+     * Buffers the event and, unless the app flushes explicitly, has the buffer sent at once (on
+     * the client's thread, so the caller does not wait).
+     */
     public boolean bufferEvent(IForterEvent event) {
         if (!hasValidState()) {
             return false;
         }
         boolean buffered = eventBuffer.bufferEvent(event);
         if (buffered && !configuration.isExplicitBufferFlushing()) {
-            flush();
+            scheduler.execute(new Runnable() {
+                @Override
+                public void run() {
+                    flush();
+                }
+            });
         }
         return buffered;
     }
@@ -137,12 +147,29 @@ public final class ForterClient {
         return requestManager.trackAppActiveEvent(new AppActiveEvent());
     }
 
-    /** Sends what is buffered, unless networking is held back while the app is in the background. */
+    /**
+     * Sends what is buffered, unless networking is held back while the app is in the background.
+     * EventBuffer's send pass takes its iterator when it is queued, so a pass queued before the
+     * previous one has run would send that one's events again: one flush at a time, each waiting
+     * for its pass to finish.
+     */
     public boolean flush() {
-        if (!hasValidState() || BackgroundNetworkGate.getInstance().shouldReduceNetworking()) {
-            return false;
+        synchronized (flushLock) {
+            if (!hasValidState() || BackgroundNetworkGate.getInstance().shouldReduceNetworking()) {
+                return false;
+            }
+            boolean queued = eventBuffer.sendAllEvents();
+            try {
+                IpAddressUtils.getExecutor().submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get(10, TimeUnit.SECONDS);
+            } catch (Exception ignored) {
+                // The pass goes on by itself; only the wait for it ends here.
+            }
+            return queued;
         }
-        return eventBuffer.sendAllEvents();
     }
 
     public void sendEventToNetwork(IForterEvent event) {
