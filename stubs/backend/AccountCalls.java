@@ -557,8 +557,12 @@ final class AccountCalls {
         return BackendServer.Raw.redirect(r.base + "Store/AuthorizeHostedPayment?SetupId=" + token);
     }
 
-    /** Where a saved card's set-up ends: says which card was added. */
+    /**
+     * Where a saved card's set-up ends (GET): says which card was added. A card form posted here
+     * directly is saved as from the set-up page.
+     */
     Object cardSaved(Req r) {
+        if ("POST".equals(r.method)) return cardSubmit(r);
         JsonObject setup = shop.cardSetups.remove(r.str("SetupId"));
         Shop.Card c = null;
         if (setup != null && setup.has("AccountId")) {
