@@ -401,8 +401,14 @@ final class CatalogCalls {
         int from = size <= 0 ? 0 : (pageNo - 1) * size;
         int to = size <= 0 ? all.size() : Math.min(all.size(), from + size);
         JsonArray out = new JsonArray();
-        for (int k = from; k < to; k++) out.add(shop.productJson(r, all.get(k), w));
+        for (int k = from; k < to; k++) out.add(ranked(shop.productJson(r, all.get(k), w), k + 1));
         return out;
+    }
+
+    /** The app orders a list by SortNumber, so it carries the product's place in this answer. */
+    private static JsonObject ranked(JsonObject product, int place) {
+        product.addProperty("SortNumber", place);
+        return product;
     }
 
     Object productList(Req r) {
@@ -437,7 +443,7 @@ final class CatalogCalls {
             if (inStock && p.stock <= 0) continue;
             if (!cats.isEmpty() && !cats.contains(p.categoryId)) continue;
             all.add(p);
-            if (byCat.containsKey(p.categoryId)) byCat.get(p.categoryId).add(shop.productJson(r, p, w));
+            if (byCat.containsKey(p.categoryId)) byCat.get(p.categoryId).add(ranked(shop.productJson(r, p, w), all.size()));
         }
         return ok(o("ListProduct", page(r, all, w), "TotalCount", all.size(), "ProductSearchModel", r.body.deepCopy(),
                 "BeerTitle", "Top Beer", "LiquorTitle", "Top Liquor", "WineTitle", "Top Wine",

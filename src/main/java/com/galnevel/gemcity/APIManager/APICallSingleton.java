@@ -544,7 +544,8 @@ public class APICallSingleton {
         request.setDealGroupId(productSearchModel.getDealGroupId());
         request.setDealDiscountGroupId(productSearchModel.getDealDiscountGroupId());
         request.setTopShelfParty(productSearchModel.isTopShelfParty());
-        final int productType = productSearchModel.getProductType();
+        // Keyword, scan and category searches leave the list kind unset: a plain search.
+        final int productType = productSearchModel.getProductType() == null ? 0 : productSearchModel.getProductType();
         final ProductSearchModel requestedModel = new Gson().fromJson(new Gson().toJson(productSearchModel), ProductSearchModel.class);
         enqueue(api().getProductList(request), (ProductGetListResponse body) -> {
             body.setProductSearchModel(requestedModel);

@@ -587,6 +587,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
 
                 resetFilters();
+                reviewFilterNo = 0;
                 productSearchModel.setIsStock(true);
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);

@@ -1436,6 +1436,7 @@ if(!isRefresh) {
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
