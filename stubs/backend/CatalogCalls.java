@@ -268,7 +268,8 @@ final class CatalogCalls {
         JsonArray out = new JsonArray();
         for (JsonObject p : shop.seedList("Promotions")) {
             out.add(o("PromotionId", i(p, "PromotionId"), "Title", s(p, "Title"), "Url", shop.img(r, s(p, "Image")),
-                    "PromotionType", s(p, "PromotionType"), "TargetContent", s(p, "TargetContent"), "TargetContentType", "",
+                    // An event promotion has no type: the home opens the event for a promotion without one.
+                    "PromotionType", p.has("PromotionType") ? s(p, "PromotionType") : null, "TargetContent", s(p, "TargetContent"), "TargetContentType", "",
                     "ListId", i(p, "ListId"), "EventId", i(p, "EventId"),
                     "Event", i(p, "EventId") == 0 ? null : o("EventId", i(p, "EventId"), "EventTitle", eventTitle(i(p, "EventId")))));
         }
@@ -558,9 +559,10 @@ final class CatalogCalls {
                 "ReviewRating", String.valueOf(rv.rating), "ReviewDescription", rv.description, "PID", rv.pid, "UserId", rv.userId);
     }
 
+    /** One star first: the product page reads entry 0 as the one-star share and entry 4 as five stars. */
     private JsonArray ratingSummary(Shop.Product p) {
         JsonArray out = new JsonArray();
-        for (int star = 5; star >= 1; star--) {
+        for (int star = 1; star <= 5; star++) {
             int n = 0;
             for (Shop.Review rv : p.reviews) if (rv.rating == star) n++;
             double pct = p.reviews.isEmpty() ? 0 : round2(100.0 * n / p.reviews.size());

@@ -489,7 +489,7 @@ public final class Shop {
                 "OfferPrice", unit, "OfferPriceDisplay", money(unit),
                 "ClubPrice", p.clubPrice, "ClubPriceDisplay", p.clubPrice > 0 ? money(p.clubPrice) : "",
                 "SavePriceDisplay", sale ? money(p.price - unit) : "",
-                "SavePercentage", sale ? Math.round((p.price - unit) / p.price * 100) + "%" : "",
+                "SavePercentage", sale ? String.valueOf(Math.round((p.price - unit) / p.price * 100)) : "",
                 "OfferType", sale ? "Sale" : "", "OfferIcon", sale ? img(r, "sale.png") : "",
                 "Inventory", p.stock, "Stock", p.stock, "InCart", inCart == null ? 0 : inCart.qty,
                 "CartStatus", inCart != null,

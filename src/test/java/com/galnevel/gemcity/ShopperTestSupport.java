@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevel.gemcity.Pojo.Response.Login.LoginResponse;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.GetApi;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.Gson;
@@ -55,6 +56,9 @@ public final class ShopperTestSupport {
      */
     public static String freshShopperAtStore1(String tag) throws Exception {
         SharedPrefencesSingleton.getInstance(app()).clear();
+        // The keyword a search screen hands to the next lives in a static, which outlives a
+        // test's screens (a new process starts without one).
+        AppConstants.SCAN_RESULTS = null;
         String email = tag + "." + System.nanoTime() + "@example.com";
         signUp(TestApp.server, email, "secret12");
         rememberSignIn(email, "secret12");
