@@ -83,7 +83,11 @@ public class ProductJobTest {
     private static String successMessage(ProductDetailActivity page, String tag) {
         assertTrue(Screens.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag(tag) instanceof com.galnevel.gemcity.Utility.SuccessDialogue));
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
-        return ((TextView) dialog.getView().findViewById(R.id.tv_success)).getText().toString();
+        String message = ((TextView) dialog.getView().findViewById(R.id.tv_success)).getText().toString();
+        // Read, the message is closed as the shopper would.
+        dialog.getView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
     }
 
     @Test
