@@ -1437,6 +1437,7 @@ if(!isRefresh) {
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
