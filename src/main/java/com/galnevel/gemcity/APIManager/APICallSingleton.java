@@ -290,6 +290,8 @@ public class APICallSingleton {
         request.setEmailId(loginModel.getEmailId());
         request.setPassword(loginModel.getPassword());
         request.setLoginType(loginModel.getLoginType());
+        request.setFirstName(loginModel.getFirstName());
+        request.setLastName(loginModel.getLastName());
         request.setIPAddress(loginModel.getIPAddress());
         request.setSpecdata(loginModel.getSpecdata());
         String method = "LT".equalsIgnoreCase(loginModel.getLoginType()) ? GetApi.SPECS_LOGIN_METHOD : GetApi.LOGIN_METHOD;

@@ -64,6 +64,12 @@ public class LoginRequest {
     @SerializedName("EmailId")
     private String emailId;
     @Expose
+    @SerializedName("FirstName")
+    private String firstName;
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
+    @Expose
     @SerializedName("Password")
     private String password;
     @Expose
@@ -210,6 +216,14 @@ public class LoginRequest {
 
     public void setEmailId(String emailId) {
         this.emailId = emailId;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public void setPassword(String password) {
