@@ -269,7 +269,8 @@ final class CatalogCalls {
         JsonArray out = new JsonArray();
         for (JsonObject p : shop.seedList("Promotions")) {
             out.add(o("PromotionId", i(p, "PromotionId"), "Title", s(p, "Title"), "Url", shop.img(r, s(p, "Image")),
-                    "PromotionType", s(p, "PromotionType"), "TargetContent", s(p, "TargetContent"), "TargetContentType", "",
+                    // An event promotion has no type: the home opens the event for a promotion without one.
+                    "PromotionType", p.has("PromotionType") ? s(p, "PromotionType") : null, "TargetContent", s(p, "TargetContent"), "TargetContentType", "",
                     "ListId", i(p, "ListId"), "EventId", i(p, "EventId"),
                     "Event", i(p, "EventId") == 0 ? null : o("EventId", i(p, "EventId"), "EventTitle", eventTitle(i(p, "EventId")))));
         }
@@ -421,6 +422,12 @@ final class CatalogCalls {
         return out;
     }
 
+    /** The app orders a list by SortNumber, so it carries the product's place in this answer. */
+    private static JsonObject ranked(JsonObject product, int place) {
+        product.addProperty("SortNumber", place);
+        return product;
+    }
+
     Object productList(Req r) {
         Shop.Who w = shop.who(r);
         if (w.refused) return fail(Shop.SIGN_IN);
@@ -453,7 +460,7 @@ final class CatalogCalls {
             if (inStock && p.stock <= 0) continue;
             if (!cats.isEmpty() && !cats.contains(p.categoryId)) continue;
             all.add(p);
-            if (byCat.containsKey(p.categoryId)) byCat.get(p.categoryId).add(shop.productJson(r, p, w));
+            if (byCat.containsKey(p.categoryId)) byCat.get(p.categoryId).add(ranked(shop.productJson(r, p, w), all.size()));
         }
         return ok(o("ListProduct", page(r, all, w), "TotalCount", all.size(), "ProductSearchModel", r.body.deepCopy(),
                 "BeerTitle", "Top Beer", "LiquorTitle", "Top Liquor", "WineTitle", "Top Wine",
@@ -568,9 +575,10 @@ final class CatalogCalls {
                 "ReviewRating", String.valueOf(rv.rating), "ReviewDescription", rv.description, "PID", rv.pid, "UserId", rv.userId);
     }
 
+    /** One star first: the product page reads entry 0 as the one-star share and entry 4 as five stars. */
     private JsonArray ratingSummary(Shop.Product p) {
         JsonArray out = new JsonArray();
-        for (int star = 5; star >= 1; star--) {
+        for (int star = 1; star <= 5; star++) {
             int n = 0;
             for (Shop.Review rv : p.reviews) if (rv.rating == star) n++;
             double pct = p.reviews.isEmpty() ? 0 : round2(100.0 * n / p.reviews.size());
