@@ -5,11 +5,9 @@ import static com.galnevel.gemcity.Part1TestSupport.post;
 import static com.galnevel.gemcity.Part1TestSupport.signUp;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevel.gemcity.Pojo.Response.Login.LoginResponse;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
@@ -83,17 +81,5 @@ public final class AccountTestSupport {
     public static View dialogView(FragmentActivity screen, String tag) {
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
         return dialog == null ? null : dialog.getView();
-    }
-
-    /** The row of a list whose text view with this id shows this text, the list laid out first. */
-    public static View row(RecyclerView list, int textId, String text) {
-        Part1TestSupport.layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(textId);
-            if (view != null && text.equals(view.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

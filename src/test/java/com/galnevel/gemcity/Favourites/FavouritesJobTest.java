@@ -1,7 +1,7 @@
 package com.galnevel.gemcity.Favourites;
 
 import static com.galnevel.gemcity.AccountTestSupport.ask;
-import static com.galnevel.gemcity.AccountTestSupport.row;
+import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.app;

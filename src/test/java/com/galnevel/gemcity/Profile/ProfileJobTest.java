@@ -2,7 +2,7 @@ package com.galnevel.gemcity.Profile;
 
 import static com.galnevel.gemcity.AccountTestSupport.ask;
 import static com.galnevel.gemcity.AccountTestSupport.dialogView;
-import static com.galnevel.gemcity.AccountTestSupport.row;
+import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.app;
