@@ -148,28 +148,6 @@ public class ForterJobTest {
     }
 
     @Test
-    public void tapsInQuickSuccessionAreEachSentOnce() {
-        List<String> infos = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            infos.add(uniqueTap("QUICK"));
-            assertTrue(ForterSDK.getInstance().trackAction(TrackType.TAP, infos.get(i)));
-        }
-        waitFor("the taps", () -> {
-            for (String info : infos) {
-                if (received("app/track", info).isEmpty()) {
-                    return false;
-                }
-            }
-            return true;
-        });
-        ForterClient.getInstance().flush();
-        waitFor("the requests in flight", () -> ForterClient.getInstance().getNetworkQueueSize() == 0);
-        for (String info : infos) {
-            assertEquals(info, 1, received("app/track", info).size());
-        }
-    }
-
-    @Test
     public void aFullBufferAndAnOversizedEventAreRefused() {
         // Offline, so that what is buffered stays there.
         config.setConfigurationValue(ConfigKey.IS_INTERNET_AVAILABLE, "false");

@@ -1,8 +1,8 @@
 package com.galnevel.gemcity.Home;
 
+import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.layOut;
 import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
-import static com.galnevel.gemcity.Part1TestSupport.startBackend;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,27 +12,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnevel.gemcity.Events.EventDetails;
 import com.galnevel.gemcity.Orders.FragmentOrders;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.InAppAdsList;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.ListAppMenu;
-import com.galnevel.gemcity.Pojo.Response.StoreGetHome.PromotionList;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Search.SearchTypeSelectActivity;
 import com.galnevel.gemcity.StoreInfo.StoreInfoActivity;
+import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.Utility.Utility;
 import com.galnevel.shoreview.R;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,28 +40,20 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import backend.BackendServer;
-
 /**
  * The parts of the home screen, each with the stand-in's store home saved as a pick of the store
- * leaves it: the store drop-down, the category strip, the promotions pager, the ad popup, the
- * first-run tour and the drawer.
+ * leaves it: the store drop-down, the category strip, the ad popup, the first-run tour and the
+ * drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePartsTest {
 
-    private BackendServer backend;
     private StoreGetHomeResponse home;
 
     @Before
     public void setUp() {
-        backend = startBackend();
+        SharedPrefencesSingleton.getInstance(app()).clear();
         home = loadStoreHome(1);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -103,37 +92,14 @@ public class HomePartsTest {
     }
 
     @Test
-    public void thePromotionsPagerLoopsAndOpensAnEvent() {
-        List<PromotionList> promotions = new Gson().fromJson(
-                "[{\"PromotionId\":1,\"Url\":\"" + backend.baseUrl() + "p1.png\",\"PromotionType\":\"weblink\",\"TargetContent\":\"example.com\"},"
-                        + "{\"PromotionId\":2,\"Url\":\"" + backend.baseUrl() + "p2.png\",\"Event\":{\"EventId\":1}}]",
-                new TypeToken<List<PromotionList>>() {
-                }.getType());
-        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
-            Activity host = controller.get();
-            assertEquals(2, new EventsAdapter(host, promotions).setInfiniteLoop(false).getCount());
-            EventsAdapter adapter = new EventsAdapter(host, promotions).setInfiniteLoop(true);
-            assertEquals(Integer.MAX_VALUE, adapter.getCount());
-
-            // Page 5 of the endless pager is promotion 5 % 2 = 1, the event without a type.
-            FrameLayout container = new FrameLayout(host);
-            View page = (View) adapter.instantiateItem(container, 5);
-            shadowOf(Looper.getMainLooper()).idle();
-            page.performClick();
-            Intent next = shadowOf(host).getNextStartedActivity();
-            assertEquals(EventDetails.class.getName(), next.getComponent().getClassName());
-            assertEquals(1, next.getIntExtra("EventId", 0));
-        }
-    }
-
-    @Test
     public void theAdPopupOpensItsProductAndCountsTheClick() {
-        InAppAdsList ad = new Gson().fromJson("{\"AdId\":2,\"AdUrl\":\"" + backend.baseUrl() + "ad.png\",\"AdTitle\":\"Spirits Sale\","
+        InAppAdsList ad = new Gson().fromJson("{\"AdId\":2,\"AdUrl\":\"" + TestApp.server.baseUrl() + "ad.png\",\"AdTitle\":\"Spirits Sale\","
                 + "\"TargetTypeId\":3,\"TargetContent\":\"105\"}", InAppAdsList.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InAppAd.class);
         intent.putExtra("add", ad);
         intent.putExtra("from_api", true);
         Utility.setIsAdViewed(false);
+        int from = TestApp.server.calls().size();
         try (ActivityController<InAppAd> controller = Robolectric.buildActivity(InAppAd.class, intent).setup()) {
             InAppAd popup = controller.get();
             assertTrue(Utility.isIsAdViewed());
@@ -142,7 +108,8 @@ public class HomePartsTest {
             assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(105, next.getIntExtra("product_id", 0));
             assertTrue(popup.isFinishing());
-            waitFor("the click count", () -> backend.calls().toString().contains("Store/StoreMarketPromotionViewStates"));
+            waitFor("the click count", () -> TestApp.server.calls().subList(from, TestApp.server.calls().size())
+                    .toString().contains("Store/StoreMarketPromotionViewStates"));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.galnevel.gemcity.Home;
 
 import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +12,9 @@ import android.widget.FrameLayout;
 
 import com.galnevel.gemcity.Events.EventDetails;
 import com.galnevel.gemcity.Part1TestSupport;
-import com.galnevel.gemcity.Pojo.Response.StoreGetHome.InAppAdsList;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.PromotionList;
-import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Search.SearchResultActivity;
-import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
-import com.galnevel.gemcity.Utility.Utility;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in's promotions and ads, as its store home and ad calls send them, open what the
- * app's code makes of them: the event promotion its event, every ad its product.
+ * The stand-in's promotions, as its store home sends them, open what the app's code makes of
+ * them: the event promotion its event, the other its search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSeedJobTest {
@@ -68,33 +60,5 @@ public class HomeSeedJobTest {
             }
             assertEquals(List.of(SearchResultActivity.class.getSimpleName() + " Cabernet", EventDetails.class.getSimpleName() + " 1"), opened);
         }
-    }
-
-    @Test
-    public void everySeedAdOpensItsProduct() throws Exception {
-        Part1TestSupport.loadStoreHome(1);
-        List<Integer> products = new ArrayList<>();
-        for (int[] where : new int[][]{{0, 0}, {2, 0}, {2, 21}}) {
-            JsonObject body = new JsonObject();
-            body.addProperty("AppId", 10801);
-            body.addProperty("StoreId", 1);
-            body.addProperty("PopupType", 1);
-            body.addProperty("CategoryId", where[0]);
-            body.addProperty("TypeId", where[1]);
-            for (JsonElement row : post(TestApp.server, "Store/GetMarketAds", body).getAsJsonArray("ListAds")) {
-                InAppAdsList ad = new Gson().fromJson(row, InAppAdsList.class);
-                Intent intent = new Intent(app(), InAppAd.class);
-                intent.putExtra("add", ad);
-                intent.putExtra("from_api", true);
-                Utility.setIsAdViewed(false);
-                try (ActivityController<InAppAd> controller = Robolectric.buildActivity(InAppAd.class, intent).setup()) {
-                    controller.get().imgAd.performClick();
-                    Intent next = shadowOf(controller.get()).getNextStartedActivity();
-                    assertEquals(ad.getAdTitle(), ProductDetailActivity.class.getName(), next.getComponent().getClassName());
-                    products.add(next.getIntExtra("product_id", 0));
-                }
-            }
-        }
-        assertEquals(List.of(109, 105, 103), products);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.galnevel.gemcity.Login.LoginActivity;
 
@@ -14,41 +15,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The intro screen hands sign in, sign up and guest browsing to LoginActivity in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreenActivityTest {
 
-    private void assertOpensLogin(String mode) {
+    @Test
+    public void eachChoiceOpensLoginInItsMode() {
         try (ActivityController<IntroScreenActivity> controller = Robolectric.buildActivity(IntroScreenActivity.class).setup()) {
             IntroScreenActivity intro = controller.get();
-            if (IntroScreenActivity.MODE_SIGNIN.equals(mode)) {
-                intro.btnSignin.performClick();
-            } else if (IntroScreenActivity.MODE_SIGNUP.equals(mode)) {
-                intro.btnSignup.performClick();
-            } else {
-                intro.tvBrowse.performClick();
+            List<String> modes = new ArrayList<>();
+            for (View choice : new View[]{intro.btnSignin, intro.btnSignup, intro.tvBrowse}) {
+                choice.performClick();
+                Intent next = shadowOf(intro).getNextStartedActivity();
+                assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+                modes.add(next.getStringExtra(IntroScreenActivity.LOGIN_MODE));
             }
-            Intent next = shadowOf(intro).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(mode, next.getStringExtra(IntroScreenActivity.LOGIN_MODE));
+            assertEquals(List.of(IntroScreenActivity.MODE_SIGNIN, IntroScreenActivity.MODE_SIGNUP, IntroScreenActivity.MODE_BROWSE), modes);
             assertTrue(intro.isFinishing());
         }
-    }
-
-    @Test
-    public void signInOpensLogin() {
-        assertOpensLogin(IntroScreenActivity.MODE_SIGNIN);
-    }
-
-    @Test
-    public void signUpOpensLoginForSignUp() {
-        assertOpensLogin(IntroScreenActivity.MODE_SIGNUP);
-    }
-
-    @Test
-    public void browseOpensLoginAsGuest() {
-        assertOpensLogin(IntroScreenActivity.MODE_BROWSE);
     }
 }
