@@ -3,7 +3,6 @@ package com.galnevel.gemcity.AdsPromotions;
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
 import static com.galnevel.gemcity.Part1TestSupport.signUp;
-import static com.galnevel.gemcity.Part1TestSupport.startBackend;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +12,10 @@ import android.view.View;
 
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.Pojo.Response.Login.LoginResponse;
+import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /**
  * The in-app link screen, and the ads setting: a guest is asked to sign in, a signed-in user
  * turns the store's ads off on the server.
@@ -34,22 +31,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdsPromotionsTest {
 
-    private BackendServer backend;
-
     @Before
     public void setUp() {
-        backend = startBackend();
+        SharedPrefencesSingleton.getInstance(app()).clear();
         loadStoreHome(1);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
     public void aLinkOpensInsideTheAppUnderItsName() {
-        String link = backend.baseUrl() + "page.html";
+        String link = TestApp.server.baseUrl() + "page.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddInternalinkActivity.class);
         intent.putExtra("link", link);
         intent.putExtra("name", "Wine Club");
@@ -74,7 +64,7 @@ public class AdsPromotionsTest {
 
     @Test
     public void aSignedInUserTurnsAdsOff() throws Exception {
-        LoginResponse login = new Gson().fromJson(signUp(backend, "ads.user@example.com", "secret12"), LoginResponse.class);
+        LoginResponse login = new Gson().fromJson(signUp(TestApp.server, "ads.user@example.com", "secret12"), LoginResponse.class);
         SharedPrefencesSingleton.getInstance(app()).saveUserLogin(login, "S");
 
         try (ActivityController<AdsStatusActivity> controller = Robolectric.buildActivity(AdsStatusActivity.class).setup()) {

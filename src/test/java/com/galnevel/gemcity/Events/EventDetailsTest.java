@@ -1,8 +1,8 @@
 package com.galnevel.gemcity.Events;
 
+import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
 import static com.galnevel.gemcity.Part1TestSupport.post;
-import static com.galnevel.gemcity.Part1TestSupport.startBackend;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /**
  * An event of the store opens with the details the stand-in has for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
-    private BackendServer backend;
-
     @Before
     public void setUp() {
-        backend = startBackend();
+        SharedPrefencesSingleton.getInstance(app()).clear();
         loadStoreHome(1);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -48,7 +40,7 @@ public class EventDetailsTest {
         request.addProperty("AppId", 10801);
         request.addProperty("StoreId", 1);
         request.addProperty("EventId", 1);
-        JsonObject event = post(backend, "Event/EventGetDetail", request);
+        JsonObject event = post(TestApp.server, "Event/EventGetDetail", request);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetails.class);
         intent.putExtra("EventId", 1);
@@ -57,7 +49,6 @@ public class EventDetailsTest {
             waitFor("the event", () -> details.mainLayout.getVisibility() == View.VISIBLE);
             assertEquals(event.get("EventTitle").getAsString(), details.tvEventName.getText().toString());
             assertTrue(details.tvEventDate.getText().toString().startsWith(event.get("EventDate").getAsString()));
-            assertTrue(backend.calls().toString().contains("Event/EventGetDetail"));
         }
     }
 }

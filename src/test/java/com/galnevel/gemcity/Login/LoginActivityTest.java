@@ -4,7 +4,6 @@ import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
 import static com.galnevel.gemcity.Part1TestSupport.post;
 import static com.galnevel.gemcity.Part1TestSupport.signUp;
-import static com.galnevel.gemcity.Part1TestSupport.startBackend;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +18,10 @@ import android.os.Looper;
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.StoreSelection.StoreSelectionActivity;
+import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /**
  * Sign up, sign in, a refused password, guest browsing and a forgotten password, against the
  * backend stand-in.
@@ -40,18 +37,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private BackendServer backend;
     private SharedPrefencesSingleton prefs;
 
     @Before
     public void setUp() {
-        backend = startBackend();
         prefs = SharedPrefencesSingleton.getInstance(app());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        prefs.clear();
     }
 
     private ActivityController<LoginActivity> open(String mode) {
@@ -70,10 +61,11 @@ public class LoginActivityTest {
     public void anEmptyEmailIsRefusedOnTheForm() {
         try (ActivityController<LoginActivity> controller = open(IntroScreenActivity.MODE_SIGNIN)) {
             LoginActivity login = controller.get();
+            int from = TestApp.server.calls().size();
             login.btnLogin.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Please enter email", String.valueOf(login.edtEmail.getError()));
-            assertFalse(backend.calls().toString().contains("Login/LoginCustomer"));
+            assertFalse(TestApp.server.calls().subList(from, TestApp.server.calls().size()).toString().contains("Login/LoginCustomer"));
         }
     }
 
@@ -104,13 +96,13 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         String email = "wrong.pass@example.com";
-        signUp(backend, email, "secret12");
+        signUp(TestApp.server, email, "secret12");
         JsonObject refused = new JsonObject();
         refused.addProperty("AppId", 10801);
         refused.addProperty("LoginType", "E");
         refused.addProperty("EmailId", email);
         refused.addProperty("Password", "not-the-password");
-        String serverMessage = post(backend, "Login/LoginCustomer", refused).get("ErrorMessage").getAsString();
+        String serverMessage = post(TestApp.server, "Login/LoginCustomer", refused).get("ErrorMessage").getAsString();
 
         try (ActivityController<LoginActivity> controller = open(IntroScreenActivity.MODE_SIGNIN)) {
             signIn(controller.get(), email, "not-the-password");
@@ -134,14 +126,13 @@ public class LoginActivityTest {
     @Test
     public void aForgottenPasswordIsSentByTheServer() throws Exception {
         String email = "forgot.me@example.com";
-        signUp(backend, email, "secret12");
+        signUp(TestApp.server, email, "secret12");
         try (ActivityController<LoginActivity> controller = open(IntroScreenActivity.MODE_SIGNIN)) {
             LoginActivity login = controller.get();
             login.edtEmail.setText(email);
             login.tvForgotPassword.performClick();
             waitFor("the forgot-password reply", () -> latestAlertMessage() != null);
-            assertTrue(backend.calls().toString().contains("Login/ForgotPassword"));
-            assertFalse(latestAlertMessage().isEmpty());
+            assertEquals("We have emailed a temporary password to " + email + ".", latestAlertMessage());
         }
     }
 }
