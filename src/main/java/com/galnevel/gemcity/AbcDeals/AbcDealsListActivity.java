@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.galnevel.gemcity.APIManager.APICallSingleton;
+import com.galnevel.gemcity.Observers.AbcDealsListObserver;
+import com.galnevel.gemcity.Pojo.Response.AbcDeals.ABcTypeDealsResponse;
 import com.galnevel.gemcity.Pojo.Response.AbcDeals.AbcTypeDealsList;
 import com.galnevel.gemcity.ShoppingCart.ShoppingCartActivity;
 import com.galnevel.gemcity.Utility.AppConstants;
@@ -22,11 +25,13 @@ import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.galnevel.shoreview.R;
 
 import java.util.ArrayList;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * Shows deals in one column and the cart badge taken from the saved store home response.
  */
-public class AbcDealsListActivity extends AppCompatActivity implements View.OnClickListener
+public class AbcDealsListActivity extends AppCompatActivity implements View.OnClickListener, Observer
 {
     @BindView(R.id.ll_parent)LinearLayout ll_parent;
     @BindView(R.id.rv_deals)RecyclerView rv_deals;
@@ -63,13 +68,16 @@ public class AbcDealsListActivity extends AppCompatActivity implements View.OnCl
 
         // Creating Instance
         ArrayList<AbcTypeDealsList> abcTypeDealsListList = new ArrayList<>();
-        // The list starts empty and nothing fills it here, so the grid shows no rows.
+        // The list starts empty; update fills it when the deals list observer reports.
         abcDealsAdapter = new AbcDealsAdapter(AbcDealsListActivity.this,abcTypeDealsListList,false);
 
         // A span count of 1 makes the grid behave as a plain vertical list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(AbcDealsListActivity.this,1);
         rv_deals.setLayoutManager(gridLayoutManager);
         rv_deals.setAdapter(abcDealsAdapter);
+
+        AbcDealsListObserver.getSharedInstance().addObserver(this);
+        APICallSingleton.makeGetAbcDealsList(AbcDealsListActivity.this);
 
 
 
@@ -130,6 +138,23 @@ public class AbcDealsListActivity extends AppCompatActivity implements View.OnCl
                 Utility.gotoActivity(AbcDealsListActivity.this, ShoppingCartActivity.class, true, bundle);
                 break;
             default:break;
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        AbcDealsListObserver.getSharedInstance().deleteObserver(this);
+    }
+
+    @Override
+    public void update(Observable o, Object arg)
+    {
+        if (o instanceof AbcDealsListObserver)
+        {
+            abcDealsAdapter.arrayList.addAll(((ABcTypeDealsResponse) arg).getListDeals());
+            abcDealsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * J21: the deals tab shows the store's deal groups by priority, and a group (or "All Deals")
- * opens the products it covers; the deals list screen opens the cart.
+ * opens the products it covers; the deals list screen lists the deals and opens the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbcDealsJobTest {
@@ -89,11 +89,11 @@ public class AbcDealsJobTest {
     }
 
     @Test
-    public void theDealsListOpensTheCart() {
+    public void theDealsListListsTheDealsAndOpensTheCart() {
         try (ActivityController<AbcDealsListActivity> controller = Robolectric.buildActivity(AbcDealsListActivity.class).setup()) {
             AbcDealsListActivity deals = controller.get();
             assertEquals("Deals", text(deals.title));
-            assertEquals(0, deals.rv_deals.getAdapter().getItemCount());
+            waitFor("the deals", () -> deals.rv_deals.getAdapter().getItemCount() == 2);
             deals.imgCart.performClick();
             assertEquals(ShoppingCartActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         }
