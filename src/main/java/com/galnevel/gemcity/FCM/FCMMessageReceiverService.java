@@ -49,22 +49,25 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
         // Tapping the notification opens SplashActivity. "Notification" = true marks the launch as
         // coming from a push, and the data keys are copied as extras. A key missing from the
-        // payload gives a null extra.
+        // payload gives a null extra, or 0 for the int ids that Splash reads.
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("Notification",true);
         intent.putExtra("promotionType",remoteMessage.getData().get("promotionType"));
         intent.putExtra("targetContent",remoteMessage.getData().get("targetContent"));
         intent.putExtra("notification",remoteMessage.getMessageId());
-        intent.putExtra("ListId",remoteMessage.getData().get("ListId"));
+        String listId = remoteMessage.getData().get("ListId"), notificationId = remoteMessage.getData().get("NotificationId");
+        intent.putExtra("ListId", listId == null ? 0 : Integer.parseInt(listId));
+        intent.putExtra("NotificationId", notificationId == null ? 0 : Integer.parseInt(notificationId));
         // setFlags overwrites the flags added by addFlags above, so the final launch flags are
         // exactly NEW_TASK | CLEAR_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // FLAG_IMMUTABLE is needed on Android 12 and later, where a PendingIntent must state its
-        // mutability.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_IMMUTABLE);
+        // mutability. FLAG_UPDATE_CURRENT puts this push's extras on the PendingIntent in place of
+        // the last push's.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "Default");
         notificationBuilder.setSmallIcon(R.drawable.notification_logo);

@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A push from Firebase is posted as a notification whose tap opens SplashActivity with the
- * promotion's type and target, which Splash then routes through Utility.notifyIntent.
+ * promotion's type and target (a later push's own), which Splash then routes through
+ * Utility.notifyIntent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FCMMessageReceiverServiceTest {
@@ -51,5 +52,13 @@ public class FCMMessageReceiverServiceTest {
         assertTrue(tap.getBooleanExtra("Notification", false));
         assertEquals("product", tap.getStringExtra("promotionType"));
         assertEquals("103", tap.getStringExtra("targetContent"));
+
+        service.onMessageReceived(new RemoteMessage.Builder("store@fcm.example").setMessageId("m-2")
+                .addData("title", "Wine Week").addData("promotionType", "S").addData("targetContent", "Pinot")
+                .addData("ListId", "3").addData("NotificationId", "2").build());
+        tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Pinot", tap.getStringExtra("targetContent"));
+        assertEquals(3, tap.getIntExtra("ListId", 0));
+        assertEquals(2, tap.getIntExtra("NotificationId", 0));
     }
 }
