@@ -418,6 +418,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     SuggestesAddressResponse suggestesAddressResponse;
     private boolean isStorecreditEnabled;
     /**
+     * Static reference to the running instance, set in onCreate. It outlives the activity unless
+     * something else clears it.
      * A static reference to an Activity lives beyond this screen's lifetime unless it is cleared.
      */
     public static Activity fa;
@@ -426,15 +428,22 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     private List<String> datesSlots = new ArrayList<>();
     private List<String> shippingServicesList = new ArrayList<>();
     /**
+     * Captured once when the activity is constructed. It is never reset here, so reopening the
+     * cart is what restarts the checkout timer.
      * Set once at field initialisation, not when the screen resumes. Any time window measured from
      * it starts at construction.
      */
     long startingTime = System.currentTimeMillis();
     /**
+     * Five minutes, in milliseconds (300000), measured against startingTime in validateCheckOut.
      * Five minutes in milliseconds (300000). It is paired with startingTime, which is taken when
      * this activity object is created.
      */
     long checkOutTimeValidation = TimeUnit.MINUTES.toMillis(5);
+    /**
+     * Tip last reported by the server. Coupon, slot and service changes resend it so the update
+     * call does not reset the tip.
+     */
     float tipAmountFromServer;
     String couponCodeFromServer;
 
@@ -453,8 +462,15 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     CartResponse cartResponse;
     boolean disableCartShipping;
     String dopDate;
+    /**
+     * Time slot to preselect after the date spinner rebuilds the time list. While it is non-null,
+     * the next time selection counts as programmatic and skips the update call. It is cleared
+     * after that one selection.
+     */
     String dopTime;
     /**
+     * Service code of the selected shipping service. It stays null until the shipping spinner
+     * fires.
      * Stays null until a shipping service is chosen. Code reading it must handle null.
      */
     String serviceid = null;
