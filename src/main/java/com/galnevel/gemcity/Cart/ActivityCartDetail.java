@@ -116,6 +116,16 @@ import java.util.regex.Pattern;
  * has enabled, and sends every coupon, tip, date, time slot or shipping service change back
  * through the cart update call. Holds the view bindings, constants and state of the cart,
  * plus two input filters that format the someone-pickup phone number while it is typed.
+ * Cart checkout screen. It renders a CartResponse into the form, and it decides which checkout
+ * controls are enabled from the order type: 1 is the pickup branch, 2 is delivery, and 3 is
+ * shipping.
+ * Cart checkout activity. Click dispatch covers the order type tiles, coupon
+ * and store credit controls, collapsible charge and savings lists, address
+ * actions, and the tips dialogue.
+ * Cart checkout screen. It registers with several shared observers and drives cart detail and cart
+ * update API calls from user input and results of child screens.
+ * Cart detail screen: reacts to cart, price check, payment and order updates
+ * and drives the checkout flow.
  */
 public class ActivityCartDetail extends AppCompatActivity implements View.OnClickListener, Observer, DialogueTips.TipsSelectedListner,
         CartChargesListner, SelectPaymentAdapter.ListAdapterListener, OrderSuccessDialogue.OrderSuccessOkListner, SelectVantivPaymentAdapter.ListAdapterListener,
