@@ -116,6 +116,8 @@ final class AccountCalls {
     // ---- sign-in -------------------------------------------------------------------------
 
     private JsonObject loginReply(Req r, Shop.User u, String sid, String title, String message) {
+        // A sign-in names the store the user has picked; the reply hands it back for the app to keep.
+        if (u != null && r.num("StoreId") != 0) u.storeId = r.num("StoreId");
         Shop.Who w = new Shop.Who();
         w.user = u;
         w.key = u == null ? "S" + sid : "U" + u.id;

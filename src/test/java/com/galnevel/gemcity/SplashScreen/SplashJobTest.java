@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.Login.LoginActivity;
+import com.galnevel.gemcity.Part1TestSupport;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.StoreSelection.StoreSelectionActivity;
 import com.galnevel.gemcity.Screens;
@@ -18,6 +21,7 @@ import com.galnevel.gemcity.ShopperTestSupport;
 import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.GetApi;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
+import com.galnevel.shoreview.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,12 +121,22 @@ public class SplashJobTest {
     }
 
     @Test
-    public void aSavedUserWithoutAStoreIsAskedToPickOne() throws Exception {
+    public void aSavedUserWithoutAStoreIsAskedToPickOneAndKeepsIt() throws Exception {
         String email = "splash.nostore." + System.nanoTime() + "@example.com";
         signUp(TestApp.server, email, "secret12");
         rememberSignIn(email, "secret12");
         try (ActivityController<SplashActivity> splash = launch(new Intent(app(), SplashActivity.class))) {
             assertEquals(StoreSelectionActivity.class.getName(), nextScreen());
+        }
+        try (ActivityController<StoreSelectionActivity> pick = Robolectric.buildActivity(StoreSelectionActivity.class).setup()) {
+            RecyclerView stores = pick.get().findViewById(R.id.storeRecyclerView);
+            Screens.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+            ShopperTestSupport.row(stores, R.id.tv_store_name, "Gem City Spirits").performClick();
+            Part1TestSupport.waitForStarted(HomeActivity.class);
+        }
+        // The next launch goes straight to the picked store's home.
+        try (ActivityController<SplashActivity> splash = launch(new Intent(app(), SplashActivity.class))) {
+            assertEquals(HomeActivity.class.getName(), nextScreen());
         }
     }
 
