@@ -515,7 +515,7 @@ public final class Shop {
 
     // ---- cart totals ---------------------------------------------------------------------
 
-    static final int CHARGE_BAG = 1, CHARGE_DELIVERY = 2, CHARGE_TIP = 7;
+    static final int CHARGE_BAG = 1, CHARGE_DELIVERY = 2, CHARGE_TAX = 4, CHARGE_TIP = 7;
     static final int DISCOUNT_DEAL = 2, DISCOUNT_COUPON = 3;
 
     JsonObject coupon(String code) {
@@ -622,6 +622,7 @@ public final class Shop {
             }
         }
         double tax = round2(afterDiscount * d(store, "TaxRate") / 100.0);
+        if (!c.lines.isEmpty()) charges.add(charge(CHARGE_TAX, "Tax", "F", tax));
         double beforeTip = round2(afterDiscount + tax + chargeSum);
         JsonArray tips = new JsonArray();
         double tip = 0;
@@ -651,7 +652,7 @@ public final class Shop {
         JsonObject t = o("ListCartItem", items, "ListCharge", charges, "ListDiscount", discounts, "ListTipForDriver", tips,
                 "SubTotal", sub, "SubTotalDisplay", money(sub), "SubTotalAfterDsicount", afterDiscount, "SubTotalAfterDiscountDisplay", money(afterDiscount),
                 "Tax", tax, "TaxDisplay", money(tax), "TaxRate", d(store, "TaxRate"),
-                "TotalCharges", round2(chargeSum + tip), "TotalChargesDisplay", money(chargeSum + tip),
+                "TotalCharges", round2(chargeSum + tax + tip), "TotalChargesDisplay", money(chargeSum + tax + tip),
                 "TotalSavings", savings, "TotalSavingsDisplay", money(savings), "OnSaleSaving", round2(saleSaving), "OnSaleSavingDisplay", money(saleSaving),
                 "ClubSaving", "0", "ClubSavingDisplay", money(0),
                 "CouponDiscount", couponOff, "CouponDiscountDisplay", money(couponOff), "CouponCode", c.coupon, "CouponRemark", c.couponRemark,

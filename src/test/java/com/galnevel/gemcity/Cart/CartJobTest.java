@@ -3,6 +3,7 @@ package com.galnevel.gemcity.Cart;
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.layOut;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.ShopperTestSupport.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,10 @@ public class CartJobTest {
         waitFor("the cart with the slot", () -> screen.cartResponse != sent);
     }
 
+    private static double dollars(String shown) {
+        return Double.parseDouble(shown.replace("$", ""));
+    }
+
     /** Types the CVV on the selected card's row. */
     private static void enterCvv(ActivityCartDetail screen, String cvv) {
         waitFor("the saved cards", () -> screen.selectPaymentAdapter != null);
@@ -87,6 +92,13 @@ public class CartJobTest {
             pickFirstSlot(screen);
             String slot = screen.spinnerTimeSlots.getSelectedItem().toString();
             assertEquals(slot, shopper.cart().get("DoPTimeSlot").getAsString());
+            // The charge rows add up to "Taxes and charges", and with the subtotal to the total.
+            double charges = 0;
+            for (String amount : rowTexts(screen.chargesRecylerView, R.id.tv_charge_amt)) {
+                charges += dollars(amount);
+            }
+            assertEquals(dollars(screen.tvTotalChargesAmt.getText().toString()), charges, 0.001);
+            assertEquals(dollars(screen.tvTotalAmt.getText().toString()), dollars(screen.tvSubTotalAmt.getText().toString()) + charges, 0.001);
             enterCvv(screen, "123");
 
             screen.btnCheckOut.performClick();
