@@ -770,7 +770,7 @@ final class AccountCalls {
         String storeName = s(shop.store, "StoreName");
         return ok(o("ReferralCode", u.referralCode, "DownloadLink", link, "ReferralLink", link,
                 "SubjectForInvite", "Join me at " + storeName,
-                "MessageForInvite", "I shop at " + storeName + ". Sign up with my code " + u.referralCode + " and we both earn points: " + link,
+                "MessageForInvite", "I shop at " + storeName + ". Sign up with my code " + u.referralCode + " and we both earn points:",
                 "ReferredCount", referred, "ReferralPoints", shop.seed.get("ReferralReward").getAsInt(), "ReferredBy", u.referredBy,
                 "IsReferralApplied", !u.referredBy.isEmpty()), "");
     }

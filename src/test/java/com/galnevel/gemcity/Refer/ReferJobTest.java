@@ -77,7 +77,8 @@ public class ReferJobTest {
     public void aUserInvitesByEmailEarnsPointsThenTextsAPickedContact() throws Exception {
         signedInUser("invite");
         JsonObject invite = ask("Customer/GetReferralInfo");
-        String message = invite.get("MessageForInvite").getAsString() + " " + invite.get("DownloadLink").getAsString();
+        String link = invite.get("DownloadLink").getAsString();
+        String message = invite.get("MessageForInvite").getAsString() + " " + link;
         Intent share;
         try (ActivityController<InviteFriendsActivity> controller = Robolectric.buildActivity(InviteFriendsActivity.class).setup()) {
             InviteFriendsActivity screen = controller.get();
@@ -89,6 +90,8 @@ public class ReferJobTest {
             assertEquals("mailto", mail.getData().getScheme());
             assertEquals(invite.get("SubjectForInvite").getAsString(), mail.getStringExtra(Intent.EXTRA_SUBJECT));
             assertEquals(message, mail.getStringExtra(Intent.EXTRA_TEXT));
+            // The link is in the text once.
+            assertEquals(message.indexOf(link), message.lastIndexOf(link));
             waitFor("the reward", () -> latestAlertMessage() != null);
             assertEquals("You earned 150 points for inviting friends!", latestAlertMessage());
             assertEquals(150, ask("Reward/RewardUserGetDetail").get("TotalPoints").getAsInt());
