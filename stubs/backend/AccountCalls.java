@@ -11,9 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.TextStyle;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -33,36 +30,18 @@ final class AccountCalls {
         this.shop = shop;
     }
 
-    /** Address and sign-up calls come through @Url: these are the paths this server answers. */
-    static final String SIGN_UP = "Login/CustomerSignUp";
+    /** Address calls come through @Url: these are the paths this server answers. */
     static final String ADDRESS_INSERT = "Customer/CustomerAddressInsert";
     static final String ADDRESS_UPDATE = "Customer/CustomerAddressUpdate";
     static final String ADDRESS_DELETE = "Customer/CustomerAddressDelete";
-
-    /**
-     * The @Url calls' paths are chosen by the app's screens: an address insert/update/delete or a
-     * sign-up under another name is answered by the same handler.
-     */
-    static String urlAlias(String route) {
-        String l = route.toLowerCase(Locale.US);
-        String rest = l.replace("address", "");
-        if (l.contains("address") && (rest.contains("insert") || rest.contains("add") || rest.contains("update") || rest.contains("delete") || rest.contains("save"))) {
-            return rest.contains("delete") ? ADDRESS_DELETE : rest.contains("update") ? ADDRESS_UPDATE : ADDRESS_INSERT;
-        }
-        if (l.startsWith("login/") && (l.contains("signup") || l.contains("register"))) return SIGN_UP;
-        return null;
-    }
 
     static void register(Shop shop, Map<String, BackendServer.Handler> routes) {
         AccountCalls a = new AccountCalls(shop);
         routes.put("Login/LoginCustomer", a::login);
         routes.put("Login/SpecsLoginCustomer", a::login);
-        routes.put(SIGN_UP, a::signUp);
         routes.put("Login/LogOutCustomer", a::logout);
         routes.put("Login/ForgotPassword", a::forgotPassword);
         routes.put("Login/GetGCPToken", a::gcpToken);
-        routes.put("login/GetMerchantToken", a::merchantToken);
-        routes.put("Customer/CustomerRequestResponseSave", a::trackSpecs);
         routes.put("Customer/ProfileGetDetail", a::profile);
         routes.put("Customer/CustomerProfileUpdate", a::profileUpdate);
         routes.put("Customer/UploadImage", a::upload);
@@ -71,33 +50,22 @@ final class AccountCalls {
         routes.put(ADDRESS_INSERT, a::addressChange);
         routes.put(ADDRESS_UPDATE, a::addressChange);
         routes.put(ADDRESS_DELETE, a::addressChange);
-        routes.put("Customer/GetSuggestedAddress", a::suggestedAddresses);
         routes.put("BCGateway/BCGateway_GetCardsList", a::cards);
         routes.put("BCGateway/BCGateway_GenerateAccountSetup", a::cardSetup);
         routes.put("BCGateway/BCGateWay_PaymentAccountDelete", a::cardDelete);
-        routes.put("Customer/CustomerPaymentMethodGetList", a::paymentMethods);
-        routes.put("Customer/CustomerPaymentInsert", a::paymentInsert);
         routes.put("Store/IFHostedPaymentPage", a::cardPage);
         routes.put("Store/AuthorizeHostedPayment", a::cardSaved);
         routes.put("store/HostedPaymentErrorPage", a::cardError);
         routes.put("Reward/RewardChallengeGetList", a::challenges);
         routes.put("Reward/RewardChallengeDashBoard", a::dashboard);
         routes.put("Reward/RewardUserGetDetail", a::userRewards);
-        routes.put("Reward/RewardProductGetList", a::rewardProducts);
-        routes.put("Reward/RewardRedemptionInsert", a::redeem);
-        routes.put("Reward/RewardFeedGetList", a::feed);
-        routes.put("Reward/RewardLeaderBoardGetList", a::leaderBoard);
-        routes.put("Reward/UserFeedBackInsert", a::rateStore);
         routes.put("Reward/UserInviteInsert", a::invite);
         routes.put("Customer/GetReferralInfo", a::referralInfo);
-        routes.put("Customer/ReferralUpdate", a::referralUpdate);
         routes.put("Customer/LoyalityCardGetDetail", a::loyaltyCard);
         routes.put("Customer/LoyalityCardUpdate", a::loyaltyCardUpdate);
         routes.put("Customer/SearchABCCustomer", a::abcSearch);
         routes.put("Customer/CreateNewABCCustomer", a::abcCreate);
         routes.put("Customer/LoyalityCardGetHistory", a::abcDetails);
-        routes.put("Notification/NotificationGetList", a::notifications);
-        routes.put("Notification/NotificationChangeStatus", a::notificationSwitch);
         routes.put("Notification/ShowAdChangeStatus", a::adSwitch);
         routes.put("Notification/GetAdStatus", a::adStatus);
         routes.put("Notification/PushNotificationPromotionStates", a::notificationOpened);
@@ -255,21 +223,7 @@ final class AccountCalls {
     }
 
     Object gcpToken(Req r) {
-        String sid = r.str("SessionId");
-        String key = "gcp-" + Integer.toHexString((sid + shop.appId).hashCode());
-        return ok(o("GCPToken", key, "GcpKey", key, "Key", key, "ApiKey", key, "PlacesKey", key), "");
-    }
-
-    Object merchantToken(Req r) {
-        String key = "specs-" + Integer.toHexString(("merchant" + shop.appId).hashCode());
-        return ok(o("MerchantToken", key, "Token", key, "ApiKey", key, "SpecsKey", key, "Data", key), "");
-    }
-
-    Object trackSpecs(Req r) {
-        JsonObject kept = r.body.deepCopy();
-        kept.addProperty("ReceivedAt", Shop.now());
-        shop.specsTrack.add(kept);
-        return ok(o("TrackId", shop.specsTrack.size()), "Saved");
+        return ok(new JsonObject(), "");
     }
 
     // ---- profile -------------------------------------------------------------------------
@@ -398,7 +352,7 @@ final class AccountCalls {
         int id = r.num("AddressId");
         Shop.Address a = null;
         for (Shop.Address x : u.addresses) if (x.id == id) a = x;
-        String kind = urlAlias(r.route) == null ? r.route : urlAlias(r.route);
+        String kind = r.route;
         boolean delete = kind.equals(ADDRESS_DELETE) || r.bool("IsDelete");
         if (delete) {
             if (a == null) return fail("That address was not found.");
@@ -436,19 +390,6 @@ final class AccountCalls {
         return ok(res, insert ? "The address has been added." : "The address has been updated.");
     }
 
-    /** Addresses of this user near what was typed, best match first. */
-    Object suggestedAddresses(Req r) {
-        Shop.User u = user(r);
-        String typed = (r.str("Address1", "Address", "SearchText") + " " + r.str("City") + " " + r.str("Zip")).trim().toLowerCase(Locale.US);
-        List<Shop.Address> cands = u == null ? new ArrayList<>() : new ArrayList<>(u.addresses);
-        cands.sort(Comparator.comparingInt(a -> CatalogCalls.distance((a.line1 + " " + a.city + " " + a.zip).toLowerCase(Locale.US), typed)));
-        JsonArray rows = new JsonArray();
-        for (Shop.Address a : cands) if (CatalogCalls.fuzzy(a.line1 + " " + a.city + " " + a.zip, typed.isEmpty() ? a.line1 : typed.split(" ")[0])) rows.add(addressJson(a));
-        JsonObject res = o("ListAddress", rows, "ListSuggestedAddress", rows, "SuggestedAddressCount", rows.size());
-        flag(res, "IssuggestedAddress", rows.size() > 0);
-        return ok(res, "");
-    }
-
     // ---- payment cards -------------------------------------------------------------------
 
     JsonObject cardJson(Shop.Card c) {
@@ -474,8 +415,7 @@ final class AccountCalls {
         shop.cardSetups.put(token, o("UserId", u.id, "Created", Shop.now()));
         String url = r.base + "Store/IFHostedPaymentPage?SetupId=" + token;
         String err = r.base + "store/HostedPaymentErrorPage?SetupId=" + token;
-        return ok(o("HostedUrl", url, "HostedPaymentUrl", url, "TransactionSetupUrl", url, "Url", url, "ErrorUrl", err,
-                "TransactionSetupID", token, "TransactionSetupId", token, "PaymentTypeId", 1), "");
+        return ok(o("HostedUrl", url, "ErrorUrl", err, "PaymentTypeId", 1), "");
     }
 
     private static String esc(String s) {
@@ -595,29 +535,6 @@ final class AccountCalls {
         return ok(o("PaymentAccountID", id, "CardCount", u.cards.size()), "The card has been removed.");
     }
 
-    /** How the store takes payment: card always; pay at the store for pickup; pay on delivery for delivery. */
-    Object paymentMethods(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        JsonArray rows = new JsonArray();
-        rows.add(o("PaymentTypeId", 1, "PaymentType", "Credit / Debit Card", "PaymentTypeName", "Credit / Debit Card", "IsAvailable", true, "CardCount", u.cards.size()));
-        rows.add(o("PaymentTypeId", 2, "PaymentType", "Pay at Store", "PaymentTypeName", "Pay at Store", "IsAvailable", shop.store.get("IsPickUp").getAsBoolean()));
-        rows.add(o("PaymentTypeId", 3, "PaymentType", "Pay on Delivery", "PaymentTypeName", "Pay on Delivery", "IsAvailable", shop.store.get("IsDelivery").getAsBoolean()));
-        return ok(o("ListPaymentItem", rows, "PaymentItemList", rows, "ListPaymentMethod", rows), "");
-    }
-
-    Object paymentInsert(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        int type = r.num("PaymentTypeId");
-        if (type < 1 || type > 3) return fail("Please choose a payment method.");
-        Shop.Who w = shop.who(r);
-        Shop.Cart c = shop.cart(w);
-        if (type == 1 && u.cards.isEmpty()) return fail("Add card to place order");
-        c.paymentTypeId = type;
-        return ok(o("PaymentTypeId", type, "CartId", c.id), "Payment method saved.");
-    }
-
     // ---- rewards -------------------------------------------------------------------------
 
     Object challenges(Req r) {
@@ -657,75 +574,6 @@ final class AccountCalls {
                 "CurrentMonth", LocalDate.now().getMonth().getDisplayName(TextStyle.FULL, Locale.US).toLowerCase(Locale.US),
                 "MonthPointsDisplay", shop.monthPoints(u) + " pts", "TotalPoints", u.points, "TotalPointsDisplay", u.points + " pts",
                 "UserSpot", Math.max(0, Math.min(100, Math.round(spot)))), "");
-    }
-
-    Object rewardProducts(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        JsonArray rows = new JsonArray();
-        for (JsonObject rp : shop.seedList("RewardProducts")) {
-            Shop.Product p = shop.products.get(i(rp, "PID"));
-            JsonObject row = shop.productJson(r, p, shop.who(r));
-            Req.merge(row, o("RewardProductId", i(rp, "RewardProductId"), "Points", i(rp, "Points"), "PointsDisplay", i(rp, "Points") + " pts"));
-            flag(row, "Redeemable", u.points >= i(rp, "Points") && p.stock > 0);
-            rows.add(row);
-        }
-        return ok(o("ListRewardProduct", rows, "RewardProducts", rows, "TotalPoints", u.points), "");
-    }
-
-    Object redeem(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        int id = r.num("RewardProductId", "RewardId", "Id");
-        for (JsonObject rp : shop.seedList("RewardProducts")) {
-            if (i(rp, "RewardProductId") != id) continue;
-            Shop.Product p = shop.products.get(i(rp, "PID"));
-            if (u.points < i(rp, "Points")) return fail("You need " + (i(rp, "Points") - u.points) + " more points for this reward.");
-            if (p.stock <= 0) return fail("This reward is out of stock.");
-            p.stock--;
-            shop.addPoints(u, -i(rp, "Points"), "Redeemed: " + p.name);
-            return ok(o("RewardProductId", id, "TotalPoints", u.points, "TotalPointsDisplay", u.points + " pts"), p.name + " is waiting for you at the store.");
-        }
-        return fail("That reward is no longer offered.");
-    }
-
-    Object feed(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        int size = r.num("PageSize"), pageNo = Math.max(1, r.num("PageNumber"));
-        JsonArray rows = new JsonArray();
-        for (int k = size <= 0 ? 0 : (pageNo - 1) * size; k < u.feed.size() && (size <= 0 || k < pageNo * size); k++) rows.add(u.feed.get(k));
-        return ok(o("ListFeed", rows, "RewardFeeds", rows, "TotalCount", u.feed.size()), "");
-    }
-
-    Object leaderBoard(Req r) {
-        Shop.User me = user(r);
-        if (me == null) return needSignIn();
-        List<Shop.User> all = new ArrayList<>();
-        for (Shop.User u : shop.users.values()) if (!u.removed) all.add(u);
-        all.sort(Comparator.comparingInt((Shop.User u) -> -u.points));
-        JsonArray rows = new JsonArray();
-        int rank = 0, mine = 0;
-        for (Shop.User u : all) {
-            rank++;
-            if (u == me) mine = rank;
-            String name = u.first.isEmpty() ? u.email.replaceAll("@.*", "") : u.first + " " + (u.last.isEmpty() ? "" : u.last.charAt(0) + ".");
-            rows.add(o("Rank", rank, "UserName", name, "Points", u.points, "PointsDisplay", u.points + " pts", "IsMe", u == me));
-        }
-        return ok(o("ListLeaderBoard", rows, "LeaderBoard", rows, "UserRank", mine), "");
-    }
-
-    Object rateStore(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        int rating = (int) Math.round(r.dbl("Rating", "StoreRating", "FeedbackRating"));
-        if (rating < 1 || rating > 5) return fail("Choose a rating from 1 to 5 stars.");
-        shop.storeRatings.add(o("UserId", u.id, "Rating", rating, "Feedback", r.str("Feedback", "Comment", "Message", "FeedBack"), "Date", Shop.now()));
-        u.storeRatings++;
-        shop.checkChallenges(u);
-        double avg = 0;
-        for (JsonObject x : shop.storeRatings) avg += i(x, "Rating");
-        return ok(o("AverageRating", Req.round2(avg / shop.storeRatings.size()), "RatingCount", shop.storeRatings.size(), "TotalPoints", u.points), "Thanks for rating the store!");
     }
 
     Object invite(Req r) {
@@ -773,18 +621,6 @@ final class AccountCalls {
                 "MessageForInvite", "I shop at " + storeName + ". Sign up with my code " + u.referralCode + " and we both earn points:",
                 "ReferredCount", referred, "ReferralPoints", shop.seed.get("ReferralReward").getAsInt(), "ReferredBy", u.referredBy,
                 "IsReferralApplied", !u.referredBy.isEmpty()), "");
-    }
-
-    Object referralUpdate(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        String code = r.str("ReferralCode", "Code");
-        if (code.isEmpty()) return fail("Please enter a referral code.");
-        if (!u.referredBy.isEmpty()) return fail("You have already used a referral code.");
-        if (code.equalsIgnoreCase(u.referralCode)) return fail("You cannot use your own referral code.");
-        applyReferral(u, code);
-        if (u.referredBy.isEmpty()) return fail("That referral code is not valid.");
-        return ok(o("ReferralCode", code, "TotalPoints", u.points), "Referral code applied. Points have been added to your account.");
     }
 
     // ---- loyalty -------------------------------------------------------------------------
@@ -868,37 +704,6 @@ final class AccountCalls {
     }
 
     // ---- notifications and ads -----------------------------------------------------------
-
-    Object notifications(Req r) {
-        Shop.User u = user(r);
-        JsonArray rows = new JsonArray();
-        int unread = 0;
-        for (JsonObject n : shop.seedList("Notifications")) {
-            boolean read = u != null && u.readNotifications.contains(i(n, "NotificationId"));
-            if (!read) unread++;
-            JsonObject row = o("NotificationId", i(n, "NotificationId"), "Title", s(n, "Title"), "NotificationTitle", s(n, "Title"),
-                    "Message", s(n, "Message"), "NotificationMessage", s(n, "Message"), "PromotionType", s(n, "PromotionType"),
-                    "TargetContent", s(n, "TargetContent"), "Date", LocalDate.now().minusDays(i(n, "NotificationId")).toString());
-            flag(row, "Read", read);
-            rows.add(row);
-        }
-        if (u != null) for (JsonObject n : shop.seedList("Notifications")) u.readNotifications.add(i(n, "NotificationId"));
-        JsonObject res = o("ListNotification", rows, "NotificationList", rows, "UnreadCount", unread);
-        flag(res, "NotificationEnable", u == null || u.notificationsOn);
-        return ok(res, "");
-    }
-
-    /** Turns notifications on or off; without a value in the request it flips them. */
-    Object notificationSwitch(Req r) {
-        Shop.User u = user(r);
-        if (u == null) return needSignIn();
-        u.notificationsOn = r.has("IsNotification", "NotificationStatus", "IsNotificationEnable", "Status", "IsEnable")
-                ? r.bool("IsNotification", "NotificationStatus", "IsNotificationEnable", "Status", "IsEnable") : !u.notificationsOn;
-        JsonObject res = o("Status", u.notificationsOn);
-        flag(res, "NotificationEnable", u.notificationsOn);
-        flag(res, "ShowAd", u.adsOn);
-        return ok(res, u.notificationsOn ? "Notifications are on." : "Notifications are off.");
-    }
 
     Object adSwitch(Req r) {
         Shop.User u = user(r);

@@ -100,7 +100,7 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** For GetApi.BASE_URL and GetApi.AUTHORIZEBASE_URL. */
+    /** For GetApi.BASE_URL. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/Bcapi/api/";
     }
@@ -115,13 +115,9 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/BCAAPI/api/";
     }
 
-    /** For the Forter SDK's BASE_API_URL (events go to .../CONNECT and .../DATA) and its error URL. */
+    /** For the Forter SDK's BASE_API_URL (events go to .../CONNECT and .../DATA, errors to .../error). */
     public String forterUrl() {
         return "http://127.0.0.1:" + port() + "/forter";
-    }
-
-    public String forterErrorUrl() {
-        return "http://127.0.0.1:" + port() + "/forter/error";
     }
 
     /** Forter posts as they arrived: {Method, Path, Headers, Body, Query}. */
@@ -183,7 +179,6 @@ public final class BackendServer {
                 }
             } else {
                 Handler h = routes.get(route);
-                if (h == null && AccountCalls.urlAlias(route) != null) h = routes.get(AccountCalls.urlAlias(route));
                 if (h == null) {
                     send(ex, 404, "application/json", GSON.toJson(Shop.fail("No such call: " + route)).getBytes(StandardCharsets.UTF_8));
                     return;

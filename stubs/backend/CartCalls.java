@@ -1,6 +1,6 @@
 // Stand-in for the shop backend the app talks to (no such server can be had here): the cart and
 // order calls of the backend stand-in (cart lines and totals, coupons, store credit, checkout,
-// orders with cancel and reorder, curbside "I'm here", order status, app review).
+// orders with cancel and reorder, curbside "I'm here", app review).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -40,7 +40,6 @@ final class CartCalls {
         routes.put("Cart/CartGetDetail", c::detail);
         routes.put("Cart/CartUpdate", c::update);
         routes.put("cart/CartStoreCreditAccess", c::storeCredit);
-        routes.put("Coupon/CouponGetList", c::coupons);
         routes.put("BCGateway/BCGateWay_CheckOutCart", c::checkout);
         routes.put("Cart/UpdateAppReview", c::appReview);
         routes.put("Order/OrderGetList", c::orders);
@@ -48,7 +47,6 @@ final class CartCalls {
         routes.put("Cart/ReOrderCart", c::reorder);
         routes.put("Order/CurbsideOrderList", c::curbsideReady);
         routes.put("Order/CustomerIamHereRequest", c::imHere);
-        routes.put("Order/OrderGetStatus", c::orderStatus);
     }
 
     // ---- the cart reply ------------------------------------------------------------------
@@ -321,23 +319,6 @@ final class CartCalls {
         res.add("OrderTotalWithCredit", t.get("OrderTotalWithCredit"));
         res.add("OrderTotalWithCreditDisplay", t.get("OrderTotalWithCreditDisplay"));
         return Shop.status(res, "", on ? "Store credit will be used for this order." : "Store credit will not be used.");
-    }
-
-    Object coupons(Req r) {
-        Shop.Who w = shop.who(r);
-        if (w.refused) return fail(Shop.SIGN_IN);
-        Shop.Cart c = shop.cart(w);
-        JsonArray rows = new JsonArray();
-        for (JsonObject cp : shop.seedList("Coupons")) {
-            double v = shop.couponValue(cp, c);
-            JsonObject row = o("CouponId", i(cp, "CouponId"), "CouponCode", s(cp, "CouponCode"), "CouponTitle", s(cp, "CouponTitle"),
-                    "CouponDescription", s(cp, "CouponTitle") + (d(cp, "MinimumOrder") > 0 ? " (minimum " + money(d(cp, "MinimumOrder")) + ")" : ""),
-                    "DiscountAmount", v, "DiscountAmountDisplay", money(v), "Remark", v > 0 ? "" : "Your cart does not qualify yet.");
-            flag(row, "Applicable", v > 0);
-            flag(row, "Applied", s(cp, "CouponCode").equalsIgnoreCase(c.coupon));
-            rows.add(row);
-        }
-        return ok(o("ListCoupon", rows, "CouponList", rows), "");
     }
 
     // ---- checkout ------------------------------------------------------------------------
@@ -613,22 +594,5 @@ final class CartCalls {
         res.addProperty("OrderNo", o.orderNo);
         res.addProperty("IsImHereSubmitted", true);
         return Shop.status(res, "", "Thanks! We are bringing order " + o.orderNo + " out to you.");
-    }
-
-    Object orderStatus(Req r) {
-        Shop.Who w = shop.who(r);
-        if (w.refused || w.user == null) return fail("Please sign in to see your orders.");
-        Shop.Order o = order(r, w.user);
-        if (o == null) return fail("That order was not found.");
-        JsonObject row = orderJson(r, o);
-        return ok(o("OrderId", String.valueOf(o.id), "OrderNo", o.orderNo, "OrderStatus", row.get("OrderStatus"), "OrderStatusId", row.get("OrderStatusId"),
-                "ListOrderDeliveryStatus", row.get("ListOrderDeliveryStatus"), "TrackingUrl", "", "DeliverySolutionTrackingUrl", "",
-                "EstimatedTime", o.dopDate + " " + o.dopSlot, "ListOrder", wrap(row)), "");
-    }
-
-    private static JsonArray wrap(JsonObject x) {
-        JsonArray a = new JsonArray();
-        a.add(x);
-        return a;
     }
 }

@@ -41,13 +41,11 @@ final class CatalogCalls {
         routes.put("Product/ProductGetList", c::productList);
         routes.put("TopPicks/TopPicksList", c::topPicks);
         routes.put("values/SerchTextValue", c::predictiveSearch);
-        routes.put("Recipe/SearchRecipe", c::recipeSearch);
         routes.put("Product/ProductGetDetail", c::productDetail);
         routes.put("Review/ReviewGetList", c::reviews);
         routes.put("Review/ReviewRatingInsert", c::rate);
         routes.put("Review/ReviewRatingUpdate", c::rate);
         routes.put("Product/FavoriteProductUpdate", c::favourite);
-        routes.put("Product/ProductGetCartStatus", c::cartStatus);
         routes.put("Product/ProductAbuseReport", c::reportAbuse);
         routes.put("Store/GetMarketAds", c::ads);
         routes.put("Store/StoreMarketPromotionViewStates", c::promotionCount);
@@ -538,26 +536,6 @@ final class CatalogCalls {
         return searchReply(r, w, kw, exact, close);
     }
 
-    Object recipeSearch(Req r) {
-        Shop.Who w = shop.who(r);
-        if (w.refused) return fail(Shop.SIGN_IN);
-        String kw = r.str("SearchText", "KeyWord", "Keyword", "Text", "Query", "SearchKey", "Search", "Value").toLowerCase(Locale.US);
-        List<JsonObject[]> exact = new ArrayList<>(), close = new ArrayList<>();
-        for (JsonObject rc : shop.seedList("Recipes")) {
-            String text = s(rc, "Title") + " " + s(rc, "BaseLiquor") + " " + s(rc, "Brand") + " " + rc.get("Tags");
-            JsonObject src = o("Pid", i(rc, "RecipeId"), "RecipeId", i(rc, "RecipeId"), "Pname", s(rc, "Title"), "Ptype", "Recipe",
-                    "Pvarietal", s(rc, "BaseLiquor"), "Pbrand", s(rc, "Brand"), "Psize", "", "Pupc", "");
-            JsonObject sp = o("Spid", i(rc, "RecipeId"), "RecipeId", i(rc, "RecipeId"), "Productid", i(rc, "RecipeId"), "Spname", s(rc, "Title"),
-                    "Storeid", i(store(), "StoreId"), "Spsize", "", "Spdesc", s(rc, "Description"), "Spimage", shop.img(r, "recipe" + i(rc, "RecipeId") + ".png"),
-                    "Spprice", 0.0, "StorePriceMatched", false);
-            JsonObject[] row = {src, sp};
-            if (kw.isEmpty()) continue;
-            if (text.toLowerCase(Locale.US).contains(kw)) exact.add(row);
-            else if (fuzzy(text, kw)) close.add(row);
-        }
-        return searchReply(r, w, kw, exact, close);
-    }
-
     // ---- product detail, reviews, favourites ---------------------------------------------
 
     private Shop.Product product(Req r) {
@@ -673,25 +651,6 @@ final class CatalogCalls {
         res.addProperty("FavoriteStatus", on);
         res.addProperty("IsFavorite", on);
         return ok(res, on ? "Added to favourites." : "Removed from favourites.");
-    }
-
-    Object cartStatus(Req r) {
-        Shop.Who w = shop.who(r);
-        if (w.refused) return fail(Shop.SIGN_IN);
-        JsonArray rows = new JsonArray();
-        List<Integer> pids = r.ids("PID", "PId", "Pid", "ProductIds", "PIDs", "ListPID");
-        Shop.Cart c = shop.carts.get(w.key);
-        for (int pid : pids) {
-            Shop.Product p = shop.products.get(pid);
-            if (p == null) continue;
-            Shop.Line l = c == null ? null : c.lines.get(pid);
-            JsonObject row = o("PID", pid, "Pid", pid, "InCart", l == null ? 0 : l.qty, "Inventory", p.stock);
-            flag(row, "Favorite", w.user != null && w.user.favourites.contains(pid));
-            rows.add(row);
-        }
-        JsonObject res = o("ListProduct", rows, "CartItemCount", shop.cartCount(w));
-        if (pids.size() == 1 && rows.size() == 1) Req.merge(res, rows.get(0).getAsJsonObject());
-        return ok(res, "");
     }
 
     Object reportAbuse(Req r) {

@@ -143,12 +143,9 @@ public final class Shop {
     final Map<String, Integer> promotionViews = new HashMap<>();
     final Map<String, JsonObject> cardSetups = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
-    final List<JsonObject> storeRatings = new ArrayList<>();
     final List<JsonObject> abcCustomers = new ArrayList<>();
     /** Mails the stand-in "sent" (password resets, invites), oldest first. */
     public final List<JsonObject> mails = new ArrayList<>();
-    /** Specs request/response pairs the app reported (Customer/CustomerRequestResponseSave). */
-    public final List<JsonObject> specsTrack = new ArrayList<>();
     /** Push notifications the app reported opened (Notification/PushNotificationPromotionStates). */
     public final List<JsonObject> notificationOpens = new ArrayList<>();
     int nextId = 2000;

@@ -147,7 +147,7 @@ public final class Shopper {
     public String addCard(String number) {
         JsonObject setup = call("BCGateway/BCGateway_GenerateAccountSetup", new JsonObject());
         JsonObject card = new JsonObject();
-        card.addProperty("SetupId", setup.get("TransactionSetupID").getAsString());
+        card.addProperty("SetupId", setup.get("HostedUrl").getAsString().replaceAll(".*SetupId=", ""));
         card.addProperty("CardHolderName", "Sam Carter");
         card.addProperty("CardNumber", number);
         card.addProperty("Expiry", "12/39");
