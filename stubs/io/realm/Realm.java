@@ -83,10 +83,6 @@ public class Realm extends BaseRealm {
         inTransaction = false;
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkThread();
         return new RealmQuery<>(this, clazz);
