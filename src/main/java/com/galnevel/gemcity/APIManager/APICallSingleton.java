@@ -519,9 +519,9 @@ public class APICallSingleton {
     /**
      * Lists products as the model asks. A copy of the model as sent is attached to the reply
      * (setProductSearchModel), so a screen can tell whether the reply still matches its current
-     * page and category; the reply goes by product type to FeatureProductObserver (1),
-     * StaffPicksObserver (2), AddOnProductsObserver (4) or ProductSearchObserver (any other)
-     * (ProductGetListResponse).
+     * page and category; the reply goes by product type to FeatureProductObserver (1) and
+     * StaffPicksObserver (2) when asked whole, AddOnProductsObserver (4) or ProductSearchObserver
+     * (any other) (ProductGetListResponse).
      */
     public static void makeGetSearchRequest(Context context, ProductSearchModel productSearchModel) {
         LoginRequest request = getLoginRequest(context);
@@ -549,12 +549,15 @@ public class APICallSingleton {
         // Screens that list plain search results (the wine club, its suggestions, the favourites)
         // set no type.
         final int productType = productSearchModel.getProductType() == null ? 0 : productSearchModel.getProductType();
+        // The home's featured and staff rows ask for the whole list (page size 0); their "View more"
+        // list pages it and listens on ProductSearchObserver.
+        final boolean homeRow = Integer.valueOf(0).equals(productSearchModel.getPageSize());
         final ProductSearchModel requestedModel = new Gson().fromJson(new Gson().toJson(productSearchModel), ProductSearchModel.class);
         enqueue(api().getProductList(request), (ProductGetListResponse body) -> {
             body.setProductSearchModel(requestedModel);
-            if (productType == 1) {
+            if (productType == 1 && homeRow) {
                 FeatureProductObserver.getSharedInstance().raiseNotification(body);
-            } else if (productType == 2) {
+            } else if (productType == 2 && homeRow) {
                 StaffPicksObserver.getSharedInstance().raiseNotification(body);
             } else if (productType == 4) {
                 AddOnProductsObserver.getSharedInstance().raiseNotification(body);

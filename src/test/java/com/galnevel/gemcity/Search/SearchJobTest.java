@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Screens;
@@ -179,6 +181,20 @@ public class SearchJobTest {
             assertTrue(Screens.waitFor(() -> picks.searchRecyclerView.getAdapter() != null));
             assertEquals(Arrays.asList("Hillcrest Cabernet Sauvignon", "Sunvale Chardonnay", "Etoile Brut Champagne", "Coastline Pinot Noir"),
                     rowTexts(picks.searchRecyclerView, R.id.txt_prod_name));
+        }
+    }
+
+    @Test
+    public void theHomesFeaturedRowAndItsViewMoreListTheFeaturedProducts() throws Exception {
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            RecyclerView featured = home.get().findViewById(R.id.featuredRecyclerView);
+            assertTrue(Screens.waitFor(() -> featured.getAdapter() != null));
+            assertEquals(4, featured.getAdapter().getItemCount());
+            home.get().findViewById(R.id.txt_feature_view_more).performClick();
+            SearchResultActivity results = open(SearchResultActivity.class);
+            waitForResults(results);
+            assertEquals(Arrays.asList("North Star Vodka", "Hop Harbor IPA", "Crisp Meadow Sauvignon Blanc", "Maison Claire Bordeaux"),
+                    rowTexts(results.searchRecyclerView, R.id.txt_prod_name));
         }
     }
 }
