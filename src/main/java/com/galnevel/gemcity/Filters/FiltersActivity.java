@@ -582,9 +582,13 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear_filter:
-                // Clears stored filters for the category at the passed index, even in search mode.
-                // The model is reset to in stock on and club off.
-                Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
+                // Clears stored filters for the category at the passed index, or in search mode
+                // those of every category. The model is reset to in stock on and club off.
+                if (fromSearch) {
+                    Utility.clearAllSavedFilters(activityContext);
+                } else {
+                    Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
+                }
 
                 resetFilters();
                 reviewFilterNo = 0;

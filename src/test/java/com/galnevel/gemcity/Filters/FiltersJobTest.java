@@ -172,4 +172,22 @@ public class FiltersJobTest {
         assertEquals(Arrays.asList("North Star Vodka"), shownProducts());
         assertEquals("1", filterBadge());
     }
+
+    @Test
+    public void clearingAKeywordSearchsFiltersShowsAllItsMatchesAgain() {
+        EditText box = searchTab.findViewById(R.id.edt_search);
+        box.setText("ohio");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        openResults();
+        FiltersActivity filters = openFilters();
+        row(filters.catRecyclerView, R.id.tv_sub_category_name, "Liquor").performClick();
+        filters.imgApplyFilter.performClick();
+        returnToList(filters);
+        assertEquals(1, shownProducts().size());
+
+        filters = openFilters();
+        filters.btnClearFilter.performClick();
+        returnToList(filters);
+        assertEquals(Arrays.asList("Riverbend Lager", "North Star Vodka"), shownProducts());
+    }
 }
