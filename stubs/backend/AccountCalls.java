@@ -154,6 +154,7 @@ final class AccountCalls {
                 String sid = shop.newSession(0);
                 Shop.Cart old = shop.carts.remove(guestKey);
                 if (old != null) { old.key = "S" + sid; shop.carts.put(old.key, old); }
+                if (shop.guestFavourites.containsKey(guestKey)) shop.guestFavourites.put("S" + sid, shop.guestFavourites.remove(guestKey));
                 return loginReply(r, null, sid, "Welcome", "You are browsing as a guest.");
             }
             case "S":

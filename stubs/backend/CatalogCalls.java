@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.Req.money;
 import static backend.Req.o;
@@ -359,7 +360,7 @@ final class CatalogCalls {
             if (minRating > 0 && p.rating() < minRating) continue;
             if (inStock && p.stock <= 0) continue;
             if (club && p.clubPrice <= 0) continue;
-            if (favs && (w.user == null || !w.user.favourites.contains(p.pid))) continue;
+            if (favs && !shop.favourites(w).contains(p.pid)) continue;
             if (type == 1 && !p.featured) continue;
             if (type == 2 && !p.staffPick) continue;
             if (type == 4 && (p.stock <= 0 || (cart != null && cart.lines.containsKey(p.pid)))) continue;
@@ -660,16 +661,17 @@ final class CatalogCalls {
 
     Object favourite(Req r) {
         Shop.Who w = shop.who(r);
-        if (w.refused || w.user == null) return fail("Please sign in to save favourites.");
+        if (w.refused) return fail("Please sign in to save favourites.");
         Shop.Product p = product(r);
         if (p == null) return fail("This product is no longer available.");
+        Set<Integer> favs = shop.favourites(w);
         boolean on = r.has("IsFavorite", "Favorite", "FavoriteStatus", "IsFavourite", "Status")
                 ? r.bool("IsFavorite", "Favorite", "FavoriteStatus", "IsFavourite", "Status")
-                : !w.user.favourites.contains(p.pid);
-        if (on) w.user.favourites.add(p.pid);
-        else w.user.favourites.remove(p.pid);
+                : !favs.contains(p.pid);
+        if (on) favs.add(p.pid);
+        else favs.remove(p.pid);
         JsonObject res = o("PID", p.pid, "PId", p.pid, "Pid", p.pid, "RatingAverage", p.rating(), "ReviewTotalCount", p.reviews.size(),
-                "CartItemCount", shop.cartCount(w), "FavoriteCount", w.user.favourites.size());
+                "CartItemCount", shop.cartCount(w), "FavoriteCount", favs.size());
         res.addProperty("FavoriteStatus", on);
         res.addProperty("IsFavorite", on);
         return ok(res, on ? "Added to favourites." : "Removed from favourites.");
@@ -686,7 +688,7 @@ final class CatalogCalls {
             if (p == null) continue;
             Shop.Line l = c == null ? null : c.lines.get(pid);
             JsonObject row = o("PID", pid, "Pid", pid, "InCart", l == null ? 0 : l.qty, "Inventory", p.stock);
-            flag(row, "Favorite", w.user != null && w.user.favourites.contains(pid));
+            flag(row, "Favorite", shop.favourites(w).contains(pid));
             rows.add(row);
         }
         JsonObject res = o("ListProduct", rows, "CartItemCount", shop.cartCount(w));

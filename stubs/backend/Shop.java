@@ -138,6 +138,8 @@ public final class Shop {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, Cart> carts = new HashMap<>();
+    /** A guest's favourites, by session or device, as the app lets a guest keep them. */
+    final Map<String, Set<Integer>> guestFavourites = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<Integer, Integer> recipeLikes = new HashMap<>();
     final Map<String, Integer> promotionViews = new HashMap<>();
@@ -404,6 +406,10 @@ public final class Shop {
         return c;
     }
 
+    Set<Integer> favourites(Who w) {
+        return w.user != null ? w.user.favourites : guestFavourites.computeIfAbsent(w.key, k -> new HashSet<>());
+    }
+
     /** A guest's cart moves to the account that signs in on the same session. */
     void adoptCart(String guestKey, User u) {
         Cart g = carts.remove(guestKey);
@@ -473,7 +479,7 @@ public final class Shop {
     JsonObject productJson(Req r, Product p, Who w) {
         Cart c = w == null ? null : carts.get(w.key);
         Line inCart = c == null ? null : c.lines.get(p.pid);
-        boolean fav = w != null && w.user != null && w.user.favourites.contains(p.pid);
+        boolean fav = w != null && favourites(w).contains(p.pid);
         double unit = p.unitPrice();
         boolean sale = unit < p.price;
         JsonObject deal = dealOf(p.pid);

@@ -4,6 +4,7 @@ import static com.galnevel.gemcity.AccountTestSupport.ask;
 import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
+import static com.galnevel.gemcity.MenuScreensTestSupport.browseAsGuest;
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.layOut;
 import static org.junit.Assert.assertEquals;
@@ -92,6 +93,23 @@ public class FavouritesJobTest {
             // A list laid out (or scrolled) while more favourites remain asks for the next page.
             layOut(tab.favoritesRecyclerView);
             waitFor("the second page", () -> tab.favoritesRecyclerView.getAdapter().getItemCount() == total);
+        }
+    }
+
+    @Test
+    public void aGuestsFavouriteIsKeptAndShowsOnTheTab() {
+        browseAsGuest();
+        Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, 103);
+        try (ActivityController<ProductDetailActivity> product = Robolectric.buildActivity(ProductDetailActivity.class, page).setup()) {
+            ImageView heart = product.get().findViewById(R.id.img_favour);
+            waitFor("the product", () -> "un_favour".equals(heart.getTag()));
+            heart.performClick();
+            waitFor("the favourite", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorites_filled_icon);
+        }
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            waitFor("the favourite on the tab", () -> tab.favoritesRecyclerView.getAdapter() != null
+                    && tab.favoritesRecyclerView.getAdapter().getItemCount() == 1);
         }
     }
 }
