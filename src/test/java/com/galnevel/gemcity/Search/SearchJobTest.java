@@ -34,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * J5: searching the catalogue from the search tab (typed keyword with predictive suggestions, a
@@ -193,8 +195,9 @@ public class SearchJobTest {
             home.get().findViewById(R.id.txt_feature_view_more).performClick();
             SearchResultActivity results = open(SearchResultActivity.class);
             waitForResults(results);
-            assertEquals(Arrays.asList("North Star Vodka", "Hop Harbor IPA", "Crisp Meadow Sauvignon Blanc", "Maison Claire Bordeaux"),
-                    rowTexts(results.searchRecyclerView, R.id.txt_prod_name));
+            // In order of popularity, which other tests' orders change.
+            assertEquals(Set.of("North Star Vodka", "Hop Harbor IPA", "Crisp Meadow Sauvignon Blanc", "Maison Claire Bordeaux"),
+                    new HashSet<>(rowTexts(results.searchRecyclerView, R.id.txt_prod_name)));
         }
     }
 }
