@@ -5,13 +5,17 @@ import static com.galnevel.gemcity.Part1TestSupport.layOut;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnevel.gemcity.Pojo.Response.Cart.CartResponse;
@@ -81,13 +85,19 @@ public class CartJobTest {
     public void aPickupOrderIsPlacedWithASavedCard() {
         Shopper shopper = Shopper.signIn("9375550111");
         shopper.addCard("4111111111111111");
+        shopper.addCard("5555555555554444");
         shopper.add(103, 1);
         try (ActivityController<ActivityCartDetail> controller = open(1)) {
             ActivityCartDetail screen = controller.get();
+            assertEquals("Please bring a valid photo ID when you pick up your order.", screen.tv_pickup_remark.getText().toString());
             pickFirstSlot(screen);
             String slot = screen.spinnerTimeSlots.getSelectedItem().toString();
             assertEquals(slot, shopper.cart().get("DoPTimeSlot").getAsString());
             enterCvv(screen, "123");
+            // What is not picked (a mode's tile, the other card) still shows on the white screen.
+            assertNotEquals(Color.WHITE, ((BitmapDrawable) screen.delivery_tile.getBackground()).getBitmap().getPixel(4, 4));
+            ImageView otherCard = screen.paymentsRecylerVIew.getChildAt(1).findViewById(R.id.img_card_selected);
+            assertNotEquals(Color.WHITE, ((BitmapDrawable) otherCard.getDrawable()).getBitmap().getPixel(4, 4));
 
             screen.btnCheckOut.performClick();
             waitFor("the order confirmation", () -> screen.getSupportFragmentManager().findFragmentByTag("fragment_edit_ratng")
@@ -141,6 +151,7 @@ public class CartJobTest {
         try (ActivityController<ActivityCartDetail> controller = open(1)) {
             ActivityCartDetail screen = controller.get();
             assertEquals(View.VISIBLE, screen.storeCreditLayout.getVisibility());
+            assertEquals(View.GONE, screen.storecredit_applied_layout.getVisibility());
             pickFirstSlot(screen);
             screen.cbUseStoreCredit.performClick();
             waitFor("the credit on the server", () -> alex.cart().get("StoreCreditUtilize").getAsBoolean());

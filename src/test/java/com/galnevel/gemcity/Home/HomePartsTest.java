@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -188,6 +195,34 @@ public class HomePartsTest {
             drawer.getChildAt(menuIndex("orders")).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(homeActivity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentOrders);
+        }
+    }
+
+    private static void assertReadable(TextView text, int background) {
+        assertTrue(text.getText().toString(), ColorUtils.calculateContrast(text.getCurrentTextColor(), background) >= 3);
+    }
+
+    /** Drawn as StartApp draws it, with real fonts on a 720x1280 screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theHomesLabelsFitAndCanBeRead() {
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeActivity homeActivity = controller.get();
+            FragmentHome tab = (FragmentHome) homeActivity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            // The sections: the banner, then each list's title, "View All" and cards.
+            waitFor("the first list section", () -> tab.sections_ll.getChildCount() > 3
+                    && ((RecyclerView) tab.sections_ll.getChildAt(3)).getAdapter().getItemCount() > 0);
+            assertEquals(1, homeActivity.tvFavourite.getLineCount());
+            assertReadable(homeActivity.tvNavUserName, ((ColorDrawable) homeActivity.profileShortLayout.getBackground()).getColor());
+            TextView bannerTitle = (TextView) ((ViewGroup) tab.sections_ll.getChildAt(0)).getChildAt(1);
+            assertReadable(bannerTitle, ((BitmapDrawable) bannerTitle.getBackground()).getBitmap().getPixel(4, 4));
+            RecyclerView cards = (RecyclerView) tab.sections_ll.getChildAt(3);
+            layOut(cards);
+            TextView badge = cards.getChildAt(0).findViewById(R.id.isTop_tv);
+            assertReadable(badge, ((ColorDrawable) badge.getBackground()).getColor());
+            RatingBar star = cards.getChildAt(0).findViewById(R.id.rtbProductRating);
+            assertEquals(star.getMax(), star.getProgress());
         }
     }
 }

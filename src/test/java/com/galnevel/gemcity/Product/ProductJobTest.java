@@ -11,18 +11,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.galnevel.gemcity.Part1TestSupport;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.Utility.SignInAskActivity;
+import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.galnevel.shoreview.R;
 import com.google.gson.JsonObject;
 
@@ -172,6 +176,22 @@ public class ProductJobTest {
         assertTrue(Screens.waitFor(() -> reviews.reviewList.size() == count));
         assertEquals("Old Ridge Bourbon", reviews.tvToolbarTitle.getText().toString());
         assertTrue(rowTexts(reviews.reviewsRecyclerView, R.id.tv_user_name).contains("Dana K."));
+    }
+
+    @Test
+    public void thePageShowsOnlyWhatItFillsAndCanBeRead() throws Exception {
+        freshShopperAtStore1("badge");
+        // The theme colour the home screen takes from the store.
+        AppConstants.themeColor = RealmUitlity.getSavedStoreHomeResponse().getMainColor();
+        ProductDetailActivity page = openProduct(103);
+        assertEquals(View.VISIBLE, page.tv_top_seller.getVisibility());
+        assertTrue(ColorUtils.calculateContrast(page.tv_top_seller.getCurrentTextColor(),
+                ((ColorDrawable) page.tv_top_seller.getBackground()).getColor()) >= 3);
+        // The average (4.5) is written beside a single star, which is filled.
+        assertEquals(page.rtbProductRating.getMax(), page.rtbProductRating.getProgress());
+        // No code answers the subscribe button or fills the not-available text.
+        assertEquals(View.GONE, page.btn_subscribe.getVisibility());
+        assertEquals(View.GONE, page.tv_no_product_text.getVisibility());
     }
 
     @Test

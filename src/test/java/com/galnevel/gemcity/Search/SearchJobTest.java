@@ -12,10 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
@@ -97,6 +101,12 @@ public class SearchJobTest {
             // Most popular first, as the server sorts by default.
             assertEquals(Arrays.asList("Old Ridge Bourbon", "Glen Corrie 12 Year Scotch"),
                     rowTexts(results.searchRecyclerView, R.id.txt_prod_name));
+            // A top seller's badge reads on the theme colour; its 4.5 stands beside one filled star.
+            View bourbon = row(results.searchRecyclerView, R.id.txt_prod_name, "Old Ridge Bourbon");
+            TextView badge = bourbon.findViewById(R.id.isTop_tv);
+            assertTrue(ColorUtils.calculateContrast(badge.getCurrentTextColor(), ((ColorDrawable) badge.getBackground()).getColor()) >= 3);
+            RatingBar star = bourbon.findViewById(R.id.rtbProductRating);
+            assertEquals(star.getMax(), star.getProgress());
 
             // A row opens that product's page.
             row(results.searchRecyclerView, R.id.txt_prod_name, "Glen Corrie 12 Year Scotch").findViewById(R.id.layout_featured).performClick();

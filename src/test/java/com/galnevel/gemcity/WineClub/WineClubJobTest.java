@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Screens;
@@ -77,6 +80,13 @@ public class WineClubJobTest {
             assertEquals(View.VISIBLE, subscribed.layoutSubsEmpty.getVisibility());
             assertEquals(View.GONE, subscribed.layoutSubsciptions.getVisibility());
             assertEquals(View.VISIBLE, subscribed.llViewAll.getVisibility());
+            // A suggestion's name and price read on its card.
+            layOut(subscribed.featuredRecyclerView);
+            View card = subscribed.featuredRecyclerView.getChildAt(0);
+            int cardColour = ((BitmapDrawable) card.findViewById(R.id.layout_featured).getBackground()).getBitmap().getPixel(4, 4);
+            for (int id : new int[]{R.id.txt_prod_name, R.id.txt_regular_price}) {
+                assertTrue(ColorUtils.calculateContrast(((TextView) card.findViewById(id)).getCurrentTextColor(), cardColour) >= 3);
+            }
         }
     }
 }
