@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,19 @@ public final class Screens {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Whether a laid-out text splits a word over two lines, as a view too narrow for it does. */
+    public static boolean breaksAWord(TextView view) {
+        Layout layout = view.getLayout();
+        CharSequence text = view.getText();
+        for (int i = 0; i + 1 < layout.getLineCount(); i++) {
+            int end = layout.getLineEnd(i);
+            if (Character.isLetterOrDigit(text.charAt(end - 1)) && Character.isLetterOrDigit(text.charAt(end))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> out) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnevel.gemcity.Pojo.Response.Cart.CartResponse;
+import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Shopper;
 import com.galnevel.gemcity.Utility.MessageInfoDialogue;
 import com.galnevel.shoreview.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,6 +80,7 @@ public class CartJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickupOrderIsPlacedWithASavedCard() {
         Shopper shopper = Shopper.signIn("9375550111");
         shopper.addCard("4111111111111111");
@@ -92,6 +95,9 @@ public class CartJobTest {
             screen.btnCheckOut.performClick();
             waitFor("the order confirmation", () -> screen.getSupportFragmentManager().findFragmentByTag("fragment_edit_ratng")
                     instanceof OrderSuccessDialogue);
+            View confirmation = screen.getSupportFragmentManager().findFragmentByTag("fragment_edit_ratng").getView();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(Screens.breaksAWord(confirmation.findViewById(R.id.tv_success_message)));
             JsonObject order = shopper.orders().get(0).getAsJsonObject();
             assertEquals(1, order.get("OrderTypeId").getAsInt());
             assertEquals("Visa ending in 1111", order.getAsJsonObject("PaymentInfo").get("PaymentType").getAsString());

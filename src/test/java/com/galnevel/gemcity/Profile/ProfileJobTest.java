@@ -10,10 +10,14 @@ import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
 import static com.galnevel.gemcity.Part1TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import com.galnevel.gemcity.Address.AddressEditActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.Payment.PaymentMethodActivity;
 import com.galnevel.gemcity.Rewards.RewardsActivity;
+import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.shoreview.R;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +74,7 @@ public class ProfileJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserSeesAndEditsTheProfileThenLogsOut() throws Exception {
         String email = signedInUser("pat");
         SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(app());
@@ -77,6 +84,13 @@ public class ProfileJobTest {
             ProfileActivity profile = controller.get();
             assertEquals("Ann Taylor", profile.tvProfileName.getText().toString());
             assertEquals(email, profile.tvProfileEmail.getText().toString());
+            // As the screen lays them out: the name beside the picture has room, the menu shows its rows.
+            assertTrue(profile.tvProfileName.getWidth() > 0 && profile.profileRecyclerView.getChildCount() > 0);
+            // The code tints the placeholder picture white: it shows only on a backdrop that is not.
+            Bitmap picture = Bitmap.createBitmap(profile.imgProfile.getWidth(), profile.imgProfile.getHeight(), Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.WHITE);
+            profile.imgProfile.draw(new Canvas(picture));
+            assertNotEquals(Color.WHITE, picture.getPixel(0, 0));
             assertEquals(List.of("Addresses", "Payment Methods", "Rewards", "Loyalty Card", "Key Club", "ABC Access Rewards", "Remove Profile"),
                     menuTitles(profile));
 
@@ -89,6 +103,7 @@ public class ProfileJobTest {
                 waitFor("the saved profile", () -> dialogView(edit, "fragment_edit_ratng") != null);
                 View saved = dialogView(edit, "fragment_edit_ratng");
                 assertEquals("Your profile has been updated.", ((TextView) saved.findViewById(R.id.tv_success)).getText().toString());
+                assertFalse(Screens.breaksAWord(saved.findViewById(R.id.tv_success)));
                 saved.findViewById(R.id.btn_ok).performClick();
                 assertTrue(edit.isFinishing());
             }
