@@ -139,6 +139,8 @@ public class AddToCartJobTest {
     @Test
     public void thePageAddsAQuantityChangesItAndRemovesIt() throws Exception {
         ProductDetailActivity page = openProduct(105);
+        // The button has room on the screen beside the quantity.
+        assertTrue(page.btn_add_to_cart.getWidth() > 0);
         pickQuantity(page, "3");
         page.btn_add_to_cart.performClick();
         assertTrue(Screens.waitFor(() -> page.btn_remove_from_cart.getVisibility() == View.VISIBLE));
