@@ -84,6 +84,7 @@ public class ShoppingCartJobTest {
             ShoppingCartActivity cart = controller.get();
             waitFor("the cart lines", () -> rows(cart) == 2);
             View lager = row(cart, "Riverbend Lager");
+            assertTrue(lager.findViewById(R.id.tv_product_name).getWidth() > 0);
             assertEquals("2", ((TextView) lager.findViewById(R.id.btn_drop_down)).getText().toString());
             assertTrue(Screens.texts(cart).contains("Sunvale Chardonnay"));
 
