@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -158,6 +161,31 @@ public class HomePartsTest {
             assertEquals(tips[tips.length - 1], tour.tvTutorialText.getText().toString());
             tour.btnTutorialNext.performClick();
             assertTrue(tour.isFinishing());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachSectionCardFitsTheHeightItsListIsGiven() {
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            ViewGroup sections = controller.get().findViewById(R.id.sections_ll);
+            List<RecyclerView> lists = new ArrayList<>();
+            waitFor("the sections' cards", () -> {
+                lists.clear();
+                for (int i = 0; i < sections.getChildCount(); i++) {
+                    if (sections.getChildAt(i) instanceof RecyclerView && ((RecyclerView) sections.getChildAt(i)).getChildCount() > 0) {
+                        lists.add((RecyclerView) sections.getChildAt(i));
+                    }
+                }
+                return lists.size() == 2;
+            });
+            for (RecyclerView list : lists) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View card = list.getChildAt(i);
+                    card.measure(View.MeasureSpec.makeMeasureSpec(card.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                    assertTrue(card.getMeasuredHeight() + " px", card.getMeasuredHeight() <= list.getHeight());
+                }
+            }
         }
     }
 
