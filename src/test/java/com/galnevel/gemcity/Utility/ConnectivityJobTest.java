@@ -3,13 +3,21 @@ package com.galnevel.gemcity.Utility;
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.galnevel.gemcity.Screens;
+import com.galnevel.gemcity.ShopperTestSupport;
+import com.galnevel.gemcity.SplashScreen.SplashActivity;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.shoreview.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +83,18 @@ public class ConnectivityJobTest {
             waitFor("no connection", () -> logged("hasNoInternetConnection"));
         } finally {
             service.destroy();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offlineTheSplashSaysSoReadably() throws Exception {
+        ShopperTestSupport.rememberSignIn("alex@example.com", "secret123");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            TextView message = controller.get().findViewById(R.id.tv_loading_text);
+            waitFor("the message", () -> message.getText().toString().startsWith("No internet") && message.getLayout() != null);
+            assertFalse(Screens.breaksAWord(message));
         }
     }
 
