@@ -3,6 +3,7 @@ package com.galnevel.gemcity.WineClub;
 import static com.galnevel.gemcity.Part1TestSupport.layOut;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J19: the wine club lists the store's products, opens one as a wine club product, and its
@@ -35,6 +37,7 @@ public class WineClubJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theClubListOpensAProductAndTheSubscriptions() throws Exception {
         Shopper shopper = Shopper.signIn("9375550141");
         shopper.add(109, 2);
@@ -46,6 +49,10 @@ public class WineClubJobTest {
             WineClubListActivity club = controller.get();
             waitFor("the club's products", () -> count(club.searchRecyclerView) > 0);
             assertEquals(View.VISIBLE, club.searchRecyclerView.getVisibility());
+            waitFor("the rows on the screen", () -> club.searchRecyclerView.getChildCount() > 0);
+            for (int i = 0; i < club.searchRecyclerView.getChildCount(); i++) {
+                assertFalse(Screens.breaksAWord(club.searchRecyclerView.getChildAt(i).findViewById(R.id.txt_prod_name)));
+            }
             layOut(club.searchRecyclerView);
             View row = club.searchRecyclerView.getChildAt(0);
             assertEquals(first, ((TextView) row.findViewById(R.id.txt_prod_name)).getText().toString());
