@@ -79,7 +79,7 @@ public final class Shop {
         long sourceId;
         int storeId;
         double storeCredit;
-        int points, orders, reviews, invites, storeRatings;
+        int points, orders, reviews, invites;
         boolean notificationsOn = true, adsOn = true, appReviewed, removed;
         final Set<Integer> favourites = new HashSet<>();
         final Set<Integer> likedRecipes = new HashSet<>();
@@ -704,8 +704,7 @@ public final class Shop {
         switch (kind) {
             case "orders": return u.orders;
             case "reviews": return u.reviews;
-            case "invites": return u.invites;
-            default: return u.storeRatings;
+            default: return u.invites;
         }
     }
 

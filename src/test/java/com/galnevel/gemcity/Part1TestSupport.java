@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.galnevel.gemcity.APIManager.APICallSingleton;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
-import com.galnevel.gemcity.Utility.GetApi;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.google.gson.JsonObject;
@@ -28,7 +27,7 @@ import backend.BackendServer;
 
 /**
  * What the tests of the intro, sign-in, store selection, home parts, events and ads screens share:
- * the backend stand-in on a free port with the app pointed at it, waiting for its replies, and
+ * the backend stand-in's calls, waiting for its replies, and
  * reading what the screens started or showed.
  */
 public final class Part1TestSupport {
@@ -38,17 +37,6 @@ public final class Part1TestSupport {
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /**
-     * Starts the backend stand-in, points the app's base URLs at it and forgets any saved user.
-     */
-    public static BackendServer startBackend() {
-        BackendServer backend = BackendServer.start(0);
-        GetApi.BASE_URL = backend.baseUrl();
-        GetApi.SPECS_BASE_URL = backend.specsUrl();
-        SharedPrefencesSingleton.getInstance(app()).clear();
-        return backend;
     }
 
     /**

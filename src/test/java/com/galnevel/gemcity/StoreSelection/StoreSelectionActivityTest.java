@@ -2,7 +2,6 @@ package com.galnevel.gemcity.StoreSelection;
 
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.layOut;
-import static com.galnevel.gemcity.Part1TestSupport.startBackend;
 import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -18,15 +17,12 @@ import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.galnevel.shoreview.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import backend.BackendServer;
 
 /**
  * A user without a store sees the stores of the stand-in and picks one; its home is loaded and
@@ -35,16 +31,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreSelectionActivityTest {
 
-    private BackendServer backend;
-
     @Before
     public void setUp() {
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        SharedPrefencesSingleton.getInstance(app()).clear();
     }
 
     @Test
