@@ -710,18 +710,13 @@ final class AccountCalls {
         Shop.User u = user(r);
         if (u == null) return needSignIn();
         u.adsOn = r.has("IsShowAd", "ShowAd", "AdStatus", "Status", "IsEnable") ? r.bool("IsShowAd", "ShowAd", "AdStatus", "Status", "IsEnable") : !u.adsOn;
-        JsonObject res = o("Status", u.adsOn);
-        flag(res, "ShowAd", u.adsOn);
-        flag(res, "NotificationEnable", u.notificationsOn);
-        return ok(res, u.adsOn ? "Personalised ads are on." : "Personalised ads are off.");
+        return ok(new JsonObject(), u.adsOn ? "Personalised ads are on." : "Personalised ads are off.");
     }
 
     Object adStatus(Req r) {
         Shop.User u = user(r);
-        JsonObject res = o("AdUrl", r.origin() + "/images/ads-info.png", "AdsInfoHtml", "<p>We show offers from " + s(shop.store, "StoreName") + " based on what you browse.</p>");
+        JsonObject res = o("AdsInfoHtml", "<p>We show offers from " + s(shop.store, "StoreName") + " based on what you browse.</p>");
         flag(res, "ShowAd", u == null || u.adsOn);
-        flag(res, "NotificationEnable", u == null || u.notificationsOn);
-        res.addProperty("Status", u == null || u.adsOn);
         return ok(res, "");
     }
 

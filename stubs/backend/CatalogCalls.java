@@ -225,8 +225,7 @@ final class CatalogCalls {
                 {"ABC Deals", "abcdeals"}, {"Rewards", "rewards"}, {"Loyalty Card", "loyaltycard"}, {"Invite Friends", "invite"},
                 {"Notifications", "notification"}, {"Store Info", "storeinfo"}, {"Switch Store", "switchstore"}, {"Profile", "profile"}};
         JsonArray out = new JsonArray();
-        int unread = 0;
-        if (w.user != null) for (JsonObject nt : shop.seedList("Notifications")) if (!w.user.readNotifications.contains(i(nt, "NotificationId"))) unread++;
+        int unread = w.user == null ? 0 : shop.seedList("Notifications").size();
         for (int k = 0; k < items.length; k++) {
             out.add(o("MenuItemId", k + 1, "MenuItemTitle", items[k][0], "MenuItemName", items[k][0], "MenuItemIcon", "",
                     "MenuItemTarget", items[k][1], "MenuItemTargetType", "screen", "MenuItemType", "M",

@@ -80,12 +80,11 @@ public final class Shop {
         int storeId;
         double storeCredit;
         int points, orders, reviews, invites;
-        boolean notificationsOn = true, adsOn = true, appReviewed, removed;
+        boolean adsOn = true, appReviewed, removed;
         final Set<Integer> favourites = new HashSet<>();
         final Set<Integer> likedRecipes = new HashSet<>();
         final List<Address> addresses = new ArrayList<>();
         final List<Card> cards = new ArrayList<>();
-        final Set<Integer> readNotifications = new HashSet<>();
         final List<JsonObject> feed = new ArrayList<>();
         final List<JsonObject> invitesSent = new ArrayList<>();
         final Set<Integer> completedChallenges = new HashSet<>();
