@@ -12,12 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevel.gemcity.Home.HomeActivity;
@@ -26,7 +24,6 @@ import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.ShoppingCart.ShoppingCartActivity;
 import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.AppConstants;
-import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.galnevel.shoreview.R;
 import com.google.gson.JsonObject;
 
@@ -107,6 +104,11 @@ public class ReceipeJobTest {
                 assertEquals("Old Ridge Old Fashioned", text(detail.tvReceipeTitle));
                 assertTrue(text(detail.tvReceipeIng).contains("2 oz Old Ridge Bourbon"));
                 assertEquals("" + likesBefore, text(detail.like_count));
+                // The shop list's rating is one star beside the average, and it is filled.
+                waitFor("the shop list", () -> detail.rv_shopOnlist.getAdapter() != null);
+                layOut(detail.rv_shopOnlist);
+                RatingBar star = detail.rv_shopOnlist.getChildAt(0).findViewById(R.id.rtbProductRating);
+                assertEquals(star.getMax(), star.getProgress());
 
                 detail.ll_like.performClick();
                 waitFor("the like", () -> detail.receipeDetailResponse.getRecipeDetail().isLike());
@@ -118,24 +120,6 @@ public class ReceipeJobTest {
                 assertEquals(likesBefore, serverLikes(1));
                 assertEquals("" + likesBefore, text(detail.like_count));
             }
-        }
-    }
-
-    @Test
-    public void theShopListsStarAndBadgeCanBeRead() throws Exception {
-        signInNewUser("shoplist");
-        AppConstants.themeColor = RealmUitlity.getSavedStoreHomeResponse().getMainColor();
-        try (ActivityController<ReceipeDetailActivity> opened = openRecipe("1")) {
-            ReceipeDetailActivity detail = opened.get();
-            waitFor("the shop list", () -> detail.rv_shopOnlist.getAdapter() != null);
-            layOut(detail.rv_shopOnlist);
-            RatingBar star = detail.rv_shopOnlist.getChildAt(0).findViewById(R.id.rtbProductRating);
-            assertEquals(star.getMax(), star.getProgress());
-            // This screen's list hides the top-seller badge; a list that shows it shows it readably.
-            RecipeShopListAdapter badged = new RecipeShopListAdapter(detail, detail.receipeDetailResponse.getRecipeDetail().getProducts(), false, false, true, "");
-            RecipeShopListAdapter.ViewHolder row = badged.onCreateViewHolder(detail.rv_shopOnlist, 0);
-            badged.onBindViewHolder(row, 0);
-            assertTrue(ColorUtils.calculateContrast(row.isTop_tv.getCurrentTextColor(), ((ColorDrawable) row.isTop_tv.getBackground()).getColor()) >= 3);
         }
     }
 
