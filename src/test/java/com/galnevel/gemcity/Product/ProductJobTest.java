@@ -192,6 +192,13 @@ public class ProductJobTest {
         // No code answers the subscribe button or fills the not-available text.
         assertEquals(View.GONE, page.btn_subscribe.getVisibility());
         assertEquals(View.GONE, page.tv_no_product_text.getVisibility());
+
+        // A sale's struck list price: the top margin the screen gives it lands on the category line.
+        ProductDetailActivity sale = openProduct(105);
+        int[] category = new int[2], listPrice = new int[2];
+        sale.tvItemCategory.getLocationInWindow(category);
+        sale.tv_retail_price_text.getLocationInWindow(listPrice);
+        assertTrue(category[0] + sale.tvItemCategory.getTotalPaddingLeft() + sale.tvItemCategory.getLayout().getLineWidth(0) < listPrice[0]);
     }
 
     @Test
