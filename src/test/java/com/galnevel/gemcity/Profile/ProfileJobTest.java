@@ -84,6 +84,8 @@ public class ProfileJobTest {
             ProfileActivity profile = controller.get();
             assertEquals("Ann Taylor", profile.tvProfileName.getText().toString());
             assertEquals(email, profile.tvProfileEmail.getText().toString());
+            // No number given yet: no word stands in for it.
+            assertEquals("", profile.tvPhoneNo.getText().toString());
             // As the screen lays them out: the name beside the picture has room, the menu shows its rows.
             assertTrue(profile.tvProfileName.getWidth() > 0 && profile.profileRecyclerView.getChildCount() > 0);
             // The code tints the placeholder picture white: it shows only on a backdrop that is not.
