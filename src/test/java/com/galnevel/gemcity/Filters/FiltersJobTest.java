@@ -157,7 +157,7 @@ public class FiltersJobTest {
     }
 
     @Test
-    public void aKeywordSearchIsNarrowedToACategory() {
+    public void aKeywordSearchIsNarrowedToACategoryAndClearedAgain() {
         EditText box = searchTab.findViewById(R.id.edt_search);
         box.setText("ohio");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -171,20 +171,8 @@ public class FiltersJobTest {
         returnToList(filters);
         assertEquals(Arrays.asList("North Star Vodka"), shownProducts());
         assertEquals("1", filterBadge());
-    }
 
-    @Test
-    public void clearingAKeywordSearchsFiltersShowsAllItsMatchesAgain() {
-        EditText box = searchTab.findViewById(R.id.edt_search);
-        box.setText("ohio");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        openResults();
-        FiltersActivity filters = openFilters();
-        row(filters.catRecyclerView, R.id.tv_sub_category_name, "Liquor").performClick();
-        filters.imgApplyFilter.performClick();
-        returnToList(filters);
-        assertEquals(1, shownProducts().size());
-
+        // Clear in search mode clears what search mode offers: every category.
         filters = openFilters();
         filters.btnClearFilter.performClick();
         returnToList(filters);
