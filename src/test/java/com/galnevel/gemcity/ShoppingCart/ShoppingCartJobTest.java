@@ -88,8 +88,11 @@ public class ShoppingCartJobTest {
             assertEquals("2", ((TextView) lager.findViewById(R.id.btn_drop_down)).getText().toString());
             assertTrue(Screens.texts(cart).contains("Sunvale Chardonnay"));
 
+            // The pick shows "4" at once; the row's total (4 x $9.99 less the beer bundle's 15%) comes
+            // with the reply, which must be in before the removal is sent.
             pickQuantity(lager, "4");
-            waitFor("the new quantity on the server", () -> shopper.qty(101) == 4);
+            waitFor("the row's total for 4", () -> "$33.97".equals(((TextView) row(cart, "Riverbend Lager")
+                    .findViewById(R.id.tv_price)).getText().toString()));
 
             row(cart, "Sunvale Chardonnay").findViewById(R.id.img_cancel).performClick();
             waitFor("the removal on the server", () -> shopper.qty(110) == 0);
