@@ -178,7 +178,8 @@ public class PaymentJobTest {
         Intent fromCheckout = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodActivity.class).putExtra("from_cart_checkout", true);
         try (ActivityController<PaymentMethodActivity> controller = Robolectric.buildActivity(PaymentMethodActivity.class, fromCheckout).setup()) {
             PaymentMethodActivity cards = controller.get();
-            waitFor("the card", () -> cards.tvNoCards.getVisibility() == View.GONE);
+            // The layout starts with the no-cards text gone; the list's adapter comes with the reply.
+            waitFor("the card", () -> cards.paymentsRecyclerView.getAdapter() != null && cards.tvNoCards.getVisibility() == View.GONE);
             View card = row(cards.paymentsRecyclerView, R.id.tv_card_number, "**** **** **** 4444");
             assertEquals(View.GONE, card.findViewById(R.id.img_delete).getVisibility());
             card.performClick();
