@@ -172,7 +172,8 @@ public class CartJobTest {
             assertEquals(View.GONE, screen.storecredit_applied_layout.getVisibility());
             pickFirstSlot(screen);
             screen.cbUseStoreCredit.performClick();
-            waitFor("the credit on the server", () -> alex.cart().get("StoreCreditUtilize").getAsBoolean());
+            waitFor("the credit's reply", () -> screen.storecreditutilizeResponse != null);
+            assertTrue(alex.cart().get("StoreCreditUtilize").getAsBoolean());
             assertEquals(screen.cartResponse.getOrderTotalWithCreditDisplay(), screen.tvTotalAmt.getText().toString());
             String offered = screen.tv_store_credit_amt.getText().toString();
 
@@ -205,6 +206,8 @@ public class CartJobTest {
 
             assertTrue(checkout(screen, "Select pickup slots"));
             pickFirstSlot(screen);
+            // The CVV is asked for on the saved cards, which come in a reply of their own.
+            waitFor("the saved cards", () -> screen.selectPaymentAdapter != null);
             assertTrue(checkout(screen, "Please enter CVV"));
             assertFalse(ShadowToast.showedToast("Select pickup slots"));
 
