@@ -41,8 +41,12 @@ public class LoyaltyCardAbcJobTest {
         View view = dialogue.getView() != null ? dialogue.getView() : dialogue.getDialog().getWindow().getDecorView();
         assertEquals(message, text((TextView) view.findViewById(R.id.tv_success)));
         view.findViewById(R.id.btn_ok).performClick();
-        waitFor("the card", () -> screen.tvCardNumber.getText().length() > 0
-                && screen.cardLayout.getVisibility() == View.VISIBLE);
+        waitFor("the card", () -> savedCardShown(screen) && screen.cardLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** The card's number from the server in place of the layout's "Card number". */
+    private static boolean savedCardShown(LoyaltyCardAbc screen) {
+        return text(screen.tvCardNumber).equals(SharedPrefencesSingleton.getInstance(app()).getABCLoyalityNo());
     }
 
     @Test
@@ -73,7 +77,7 @@ public class LoyaltyCardAbcJobTest {
         try (ActivityController<LoyaltyCardAbc> controller = Robolectric.buildActivity(LoyaltyCardAbc.class).setup()) {
             LoyaltyCardAbc abc = controller.get();
             assertEquals(View.VISIBLE, abc.cardLayout.getVisibility());
-            waitFor("the card", () -> abc.tvCardNumber.getText().length() > 0);
+            waitFor("the card", () -> savedCardShown(abc));
         }
     }
 
