@@ -45,7 +45,8 @@ public class RewardsJobTest {
         JsonArray challenges = ask("Reward/RewardChallengeGetList").getAsJsonArray("Challenges");
         try (ActivityController<RewardsActivity> controller = Robolectric.buildActivity(RewardsActivity.class).setup()) {
             RewardsActivity rewards = controller.get();
-            waitFor("the points", () -> shown(rewards) instanceof FragmentPoints && ((FragmentPoints) shown(rewards)).tv_total_points.length() > 0);
+            // The tab opens on the user's rewards; the challenges tab also takes the dashboard, a reply of its own.
+            waitFor("the points", () -> shown(rewards) instanceof FragmentPoints && rewards.rewardsDashboardResponse != null);
             FragmentPoints points = (FragmentPoints) shown(rewards);
             assertEquals(mine.get("TotalPointsDisplay").getAsString(), points.tv_total_points.getText().toString());
             assertEquals(mine.get("CurrentClubName").getAsString(), points.tv_current_club.getText().toString());
