@@ -53,7 +53,8 @@ public class ProfileJobTest {
 
     private static ActivityController<ProfileActivity> openProfile() {
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
-        waitFor("the profile", () -> controller.get().profileAdapter != null);
+        // Both replies the screen asks for on resume, so none is still on its way to the server.
+        waitFor("the profile", () -> controller.get().profileAdapter != null && controller.get().addressListResponse != null);
         return controller;
     }
 
@@ -132,7 +133,6 @@ public class ProfileJobTest {
         signedInUser("menu");
         try (ActivityController<ProfileActivity> controller = openProfile()) {
             ProfileActivity profile = controller.get();
-            waitFor("the address list", () -> profile.addressListResponse != null);
             row(profile.profileRecyclerView, R.id.tv_profile_menu_title, "Addresses").performClick();
             Intent first = shadowOf(profile).getNextStartedActivity();
             assertEquals(AddressEditActivity.class.getName(), first.getComponent().getClassName());
