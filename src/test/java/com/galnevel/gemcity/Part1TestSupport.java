@@ -126,12 +126,15 @@ public final class Part1TestSupport {
     }
 
     /**
-     * Loads the home of the stand-in's store as a guest into Realm, as the store pick does.
+     * Loads the home of the stand-in's store as a guest into Realm, as the store pick does. A home
+     * saved before (another user's, earlier in the test) is not this request's reply.
      */
     public static StoreGetHomeResponse loadStoreHome(int storeId) {
         SharedPrefencesSingleton.getInstance(app()).saveStoreId(storeId);
+        StoreGetHomeResponse before = RealmUitlity.getSavedStoreHomeResponse();
         APICallSingleton.getInstance(app()).makeStoreGetHomeRequest(app());
         waitFor("the store home", () -> RealmUitlity.getSavedStoreHomeResponse() != null
+                && RealmUitlity.getSavedStoreHomeResponse() != before
                 && RealmUitlity.getSavedStoreHomeResponse().getStoreId() == storeId);
         return RealmUitlity.getSavedStoreHomeResponse();
     }
