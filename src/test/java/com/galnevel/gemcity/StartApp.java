@@ -1,9 +1,12 @@
 package com.galnevel.gemcity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.galnevel.gemcity.APIManager.RetrofitConfig.APIClient;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.Login.LoginActivity;
 import com.galnevel.gemcity.SplashScreen.SplashActivity;
@@ -26,6 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The start command (README): starts the app's launcher under Robolectric, against the backend
@@ -49,6 +56,8 @@ public class StartApp {
             if (Screens.peekStarted() == null && actAsUser(screen)) {
                 Screens.waitFor(() -> screen.isFinishing() || Screens.peekStarted() != null);
             }
+            // A screen can open the next one before its own replies are in (the home's first-run tour).
+            Screens.waitFor(StartApp::repliesHandled);
             System.out.println("== screen " + n + ": " + screen.getClass().getName());
             for (String text : Screens.texts(screen)) {
                 System.out.println("   " + text);
@@ -56,6 +65,17 @@ public class StartApp {
             save(screen, new File("target/screens", n + "-" + screen.getClass().getSimpleName() + ".png"));
             next = Screens.nextStarted();
         }
+    }
+
+    /** Whether no call of the app to the server is in flight and the replies have been handled. */
+    private static boolean repliesHandled() {
+        Dispatcher calls = ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        if (calls.runningCallsCount() > 0) {
+            return false;
+        }
+        // A call ends after its reply is posted to the main looper, where a reply can make the next call.
+        shadowOf(Looper.getMainLooper()).idle();
+        return calls.runningCallsCount() == 0;
     }
 
     private static boolean actAsUser(Activity screen) {
