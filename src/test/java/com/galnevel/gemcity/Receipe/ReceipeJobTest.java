@@ -74,15 +74,16 @@ public class ReceipeJobTest {
         return tab;
     }
 
-    private static ActivityController<ReceipeDetailActivity> openRecipe(String recipeId) {
+    private static ActivityController<ReceipeDetailActivity> openRecipe(String recipeId, String title) {
         Intent intent = new Intent(app(), ReceipeDetailActivity.class);
         intent.putExtra("ReceipeID", recipeId);
-        return openRecipe(intent);
+        return openRecipe(intent, title);
     }
 
-    private static ActivityController<ReceipeDetailActivity> openRecipe(Intent intent) {
+    /** Opens the recipe and waits for its own title from the detail reply (the layout's is "Recipe"). */
+    private static ActivityController<ReceipeDetailActivity> openRecipe(Intent intent, String title) {
         ActivityController<ReceipeDetailActivity> controller = Robolectric.buildActivity(ReceipeDetailActivity.class, intent).setup();
-        waitFor("the recipe", () -> controller.get().tvReceipeTitle.getText().length() > 0);
+        waitFor("the recipe", () -> title.equals(text(controller.get().tvReceipeTitle)));
         return controller;
     }
 
@@ -99,7 +100,7 @@ public class ReceipeJobTest {
             assertEquals(ReceipeDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("1", next.getStringExtra("ReceipeID"));
 
-            try (ActivityController<ReceipeDetailActivity> opened = openRecipe(next)) {
+            try (ActivityController<ReceipeDetailActivity> opened = openRecipe(next, "Old Ridge Old Fashioned")) {
                 ReceipeDetailActivity detail = opened.get();
                 assertEquals("Old Ridge Old Fashioned", text(detail.tvReceipeTitle));
                 assertTrue(text(detail.tvReceipeIng).contains("2 oz Old Ridge Bourbon"));
@@ -163,7 +164,7 @@ public class ReceipeJobTest {
     @Test
     public void aRecipeLeftThroughTheCartNoLongerCountsTheNextRecipesLikes() throws Exception {
         signInNewUser("recipecart");
-        try (ActivityController<ReceipeDetailActivity> first = openRecipe("3")) {
+        try (ActivityController<ReceipeDetailActivity> first = openRecipe("3", "Sunvale Sangria")) {
             first.get().imgCart.performClick();
             assertEquals(ShoppingCartActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
             assertTrue(first.get().isFinishing());
@@ -171,7 +172,7 @@ public class ReceipeJobTest {
             first.pause().stop().destroy();
         }
         int likesBefore = serverLikes(3);
-        try (ActivityController<ReceipeDetailActivity> controller = openRecipe("3")) {
+        try (ActivityController<ReceipeDetailActivity> controller = openRecipe("3", "Sunvale Sangria")) {
             ReceipeDetailActivity detail = controller.get();
             detail.ll_like.performClick();
             waitFor("the like", () -> detail.receipeDetailResponse.getRecipeDetail().isLike());
