@@ -25,6 +25,7 @@ import androidx.core.graphics.ColorUtils;
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Screens;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.shoreview.R;
 
 import org.junit.After;
@@ -197,6 +198,9 @@ public class SearchJobTest {
 
     @Test
     public void theHomesFeaturedRowAndItsViewMoreListTheFeaturedProducts() throws Exception {
+        // As after a sign-in: this home asks for its featured row itself, not relying on an earlier
+        // test's home (a static flag) having had the reply before it closed.
+        AppConstants.FIRST_HOME_SCREEN_API_CALLED = false;
         try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
             RecyclerView featured = home.get().findViewById(R.id.featuredRecyclerView);
             assertTrue(Screens.waitFor(() -> featured.getAdapter() != null));
