@@ -339,9 +339,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
                 // An empty field shows a toast and makes no request. A non-empty field is trimmed
                 // and sent with the current tip, address, slot and provider. This path
-                // dereferences cartResponse, so it relies on the cart detail response having
+                // sends nothing until the cart detail response has
                 // arrived.
                 if (!TextUtils.isEmpty(ActivityCartDetail.this.edt_coupon_code.getText().toString())) {
+                    if (ActivityCartDetail.this.cartResponse == null) {
+                        return true;
+                    }
                     ActivityCartDetail activityCartDetail = ActivityCartDetail.this;
                     activityCartDetail.callCartUpdateApi(activityCartDetail.edt_coupon_code.getText().toString().trim(), ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
                 } else {
@@ -385,9 +388,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     List listTimeSlot = null;
                     // Uses the FedEx slot list only when the order type id is 2, the provider is
                     // "fedex" and that list is non-empty; every other case falls back to the
-                    // general slot list. getCustomerDeliveryProvider() is called without a null
-                    // check here, unlike in the time spinner listener.
-                    if (ActivityCartDetail.this.cartResponse.getOrderTypeId().intValue() != 2 || !ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") || ActivityCartDetail.this.cartResponse.getListFedexDopTimeSlot().size() <= 0) {
+                    // general slot list. A null provider also falls back to the general slot
+                    // list.
+                    if (ActivityCartDetail.this.cartResponse.getOrderTypeId().intValue() != 2 || !"fedex".equalsIgnoreCase(ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider()) || ActivityCartDetail.this.cartResponse.getListFedexDopTimeSlot().size() <= 0) {
                         listTimeSlot = Utility.getTimeSlotsList(ActivityCartDetail.this.spinnerDateSlots.getSelectedItem().toString(), ActivityCartDetail.this.cartResponse.getListDoPTimeSlot());
                     } else {
                         listTimeSlot = Utility.getTimeSlotsList(ActivityCartDetail.this.spinnerDateSlots.getSelectedItem().toString(), ActivityCartDetail.this.cartResponse.getListFedexDopTimeSlot());
