@@ -225,13 +225,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             if (getIntent().getExtras().containsKey("payment_type")) {
                                 int paytypeid = getIntent().getExtras().getInt("payment_type");
                                 cartResponse.setPaymentTypeId(paytypeid);
-                                // Each pass overwrites the driver tip. So the final value comes
-                                // from the last charge in the list: that charge's amount if its id
-                                // is 7, otherwise -1.
+                                // The driver tip is the amount of the charge whose id is 7, or -1
+                                // when the list has no such charge.
+                                cartResponse.setTipForDriver(-1);
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
                                     if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
-                                    } else cartResponse.setTipForDriver(-1);
+                                    }
                                 }
                             }
                             if (cartResponse.getAddress() != null && cartResponse.getAddress().getAddressId() != null)
@@ -404,7 +404,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     } else {
                         // When the server sends no error text, the generic order-failed message is
                         // shown instead.
-                        if (!TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
+                        if (insertOrderResponse != null && !TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
                             showMessageInfoDialogue("" + insertOrderResponse.getErrorMessage());
                         } else {
                             showMessageInfoDialogue("" + getString(R.string.orderfailed));
