@@ -82,8 +82,13 @@ public class DialogueDeliverySolutions extends DialogFragment {
                 // ClassCastException.
                 DeliverySelctListner deliverySelctListner = (DeliverySelctListner) getActivity();
 
-                // getSelectedItem() is null when a spinner is empty, and then toString() throws.
-                deliverySelctListner.onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+                // getSelectedItem() is null when a spinner is empty, so a choice is reported only
+                // when both spinners have one.
+                Object selectedDate = spinnerDateSlots.getSelectedItem();
+                Object selectedTime = spinnerTimeSlots.getSelectedItem();
+                if (selectedDate != null && selectedTime != null) {
+                    deliverySelctListner.onDeliverySelected(selectedDate.toString(), selectedTime.toString());
+                }
 
                 dismiss();
             }
