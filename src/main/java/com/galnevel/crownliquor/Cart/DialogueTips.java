@@ -77,7 +77,13 @@ public class DialogueTips extends DialogFragment {
             public void onClick(View v) {
                 // An empty field is ignored and the dialog stays open.
                 if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())) {
-                    ((TipsSelectedListner) getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                    float tipAmount;
+                    try {
+                        tipAmount = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    ((TipsSelectedListner) getActivity()).onTipSelected(tipAmount);
                     dismiss();
                 }
 
