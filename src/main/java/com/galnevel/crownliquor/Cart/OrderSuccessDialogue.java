@@ -101,7 +101,7 @@ public class OrderSuccessDialogue extends DialogFragment {
 
 
         // Back press and outside touch cannot close the dialog, so OK is the only way out.
-        getDialog().setCancelable(false);
+        setCancelable(false);
 
         return view;
     }
