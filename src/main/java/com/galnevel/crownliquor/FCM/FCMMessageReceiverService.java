@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Shows push messages as system notifications and stores each refreshed FCM token. The data
- * payload is preferred, and the notification payload is used only when getData() returns null.
+ * payload is preferred, and the notification payload is used only when the data payload is empty.
  */
 public class FCMMessageReceiverService extends FirebaseMessagingService {
 
@@ -61,7 +61,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // With FLAG_IMMUTABLE the system gets the intent exactly as built here and cannot fill in
         // extras. Extras are not part of a PendingIntent's identity, unlike the request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // This channel id must match the channel created below; on Android 8+ a notification on a
         // channel that does not exist is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"Default") //Set the Channel ID
@@ -71,7 +71,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // here, and no notification is shown.
         builder.setColor(Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor()));
 
-        if (remoteMessage.getData() != null){
+        if (!remoteMessage.getData().isEmpty()){
             Log.e("devlog","getData");
             try {
                 builder.setContentTitle(remoteMessage.getData().get("title"));
@@ -113,8 +113,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     builder.setContentTitle(remoteMessage.getNotification().getTitle());
                     builder.setContentText(remoteMessage.getNotification().getBody()).setAutoCancel(true)
                             .setContentIntent(pendingIntent);
-                    // Here the image URL is opened through the ContentResolver, not over HTTP, so
-                    // only URIs a content resolver can open give a picture.
+                    // A web image URL is downloaded; any other URI is opened through the
+                    // ContentResolver.
                     builder.setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(uriToBitmap(remoteMessage.getNotification().getImageUrl()))
                             .bigLargeIcon(uriToBitmap(remoteMessage.getNotification().getImageUrl())));
@@ -140,12 +140,19 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
 
     /**
-     * Returns null when the URI cannot be opened or decoded. Only IOException is caught here;
+     * Downloads a web URL, or opens any other URI through the ContentResolver. Returns null for a
+     * null URI and when the URI cannot be opened or decoded. Only IOException is caught here;
      * anything else reaches the caller's catch.
      */
     private Bitmap uriToBitmap( Uri selectedFileUri) {
         Log.e("devlog","uri:"+selectedFileUri);
         Bitmap image = null;
+        if (selectedFileUri == null) {
+            return null;
+        }
+        if ("http".equalsIgnoreCase(selectedFileUri.getScheme()) || "https".equalsIgnoreCase(selectedFileUri.getScheme())) {
+            return getBitmapFromURL(selectedFileUri.toString());
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor =
                     getContentResolver().openFileDescriptor(selectedFileUri, "r");
@@ -206,9 +213,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // IDs differ per millisecond, so these notifications stack rather than replace each other.
         int NOTIFICATION_ID = (int) System.currentTimeMillis();
         NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(title)
+                .setContentText(message)
                 .setLargeIcon(FCMMessageReceiverService.getBitmapFromURL(imgUrl))
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(FCMMessageReceiverService.getBitmapFromURL(imgUrl)))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
@@ -225,7 +236,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Using NOTIFICATION_ID as the request code gives each notification its own PendingIntent,
         // and so its own "notification" extra.
-        contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, 0);
+        contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification notification1 = mBuilder.build();
         // These are set on the built Notification, after build(), so the builder's own settings
         // are not used for them.
