@@ -67,6 +67,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     boolean isLoading = false;
     private RealmList<Product> totalFavourList = new RealmList<>();
     SearchResultAdapter searchResultAdapter;
+    private int favouritesTotalCount;
 
     public static FragmentFavourites newInstance() {
         FragmentFavourites fragment = new FragmentFavourites();
@@ -100,6 +101,9 @@ public class FragmentFavourites extends Fragment implements Observer {
         productSearchModel.setCategoryId("");
         Utility.customDialogConfig(getActivity());
         Utility.setAppFontWithType(rootLayout,AppConstants.AppFont_Semi_Bold);
+        // A new view needs its own adapter and layout manager, so the list is built again.
+        searchResultAdapter = null;
+        totalFavourList.clear();
         loadFavorites();
 
         return fragmentsFavorites;
@@ -275,6 +279,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.notifyDataSetChanged();
+                    }
                     loadFavorites();
                 } else {
 
@@ -310,7 +317,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if (totalFavourList != null) {
 
                     for (int i = 0; i < totalFavourList.size(); i++) {
-                        if (productRatingResponse.getpId() == totalFavourList.get(i).getPid()) {
+                        if (productRatingResponse.getpId().equals(totalFavourList.get(i).getPid())) {
                             totalFavourList.get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             totalFavourList.get(i).setRating(productRatingResponse.getRatingAverage());
                             searchResultAdapter.notifyDataSetChanged();
@@ -349,6 +356,7 @@ public class FragmentFavourites extends Fragment implements Observer {
 
         // Clearing the flag lets the scroll listener ask for the next page.
         isLoading = false;
+        favouritesTotalCount = productGetListResponse.getTotalCount();
 
         if (searchResultAdapter == null) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
@@ -360,8 +368,8 @@ public class FragmentFavourites extends Fragment implements Observer {
             searchResultAdapter.setHasStableIds(true);
             favoritesRecyclerView.setAdapter(searchResultAdapter);
 
-            // The listener keeps the first response, so totalCount and isFeatureProduct always
-            // come from page 1. With a total of 25: 10 rows loaded asks for page 2, 20 asks for
+            // The listener keeps the first response, so isFeatureProduct always comes from page 1,
+            // while the total comes from the latest response. With a total of 25: 10 rows loaded asks for page 2, 20 asks for
             // page 3, and at 25 it stops. Any scroll asks for a page while fewer rows than the
             // total are loaded.
             favoritesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -379,7 +387,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                     int totalRowsCount = gridLayoutManager.getItemCount();
                     int firstVisibleRowPosition = gridLayoutManager.findFirstVisibleItemPosition();
 
-                    if (!isLoading && productGetListResponse.getTotalCount() > totalRowsCount) {
+                    if (!isLoading && favouritesTotalCount > totalRowsCount) {
                         if (firstVisibleRowPosition >= 0 && !productGetListResponse.isFeatureProduct()) {
                             Log.d("SCROLL", productSearchModel.getPageNumber() + "");
                             isLoading = true;
