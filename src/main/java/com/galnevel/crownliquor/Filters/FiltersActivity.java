@@ -268,9 +268,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     }
 
     /**
-     * Runs on every onStart, so coming back to the screen rebuilds the lists. sizeArrayList,
-     * priceArrayList, productFeaturesList and countryArrayList are not reset here and keep growing
-     * on each restart. Any exception is logged, and the review marks are still initialised.
+     * Runs on every onStart, so coming back to the screen rebuilds the lists and tab titles from
+     * empty. Any exception is logged, and the review marks are still initialised.
      */
     public void init() {
         try {
@@ -290,6 +289,10 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
             varietalArrayList = new ArrayList<>();
             regionArrayList = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
 
 
             // A sort id of 0 in the model means none, and sort id 1 is used as the default.
@@ -315,8 +318,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             varietalArrayList2 = new ArrayList<>();
             int tempType = 0;
 
+            subCatTitles = new ArrayList<>();
             if (fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
 
@@ -369,6 +372,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 }
 
 
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int k = 0; k < typeArrayList.size(); k++) {
                     if (typeArrayList.get(k).isSelected()) {
                         selectedtypeID.add(typeArrayList.get(k).getTypeId());
@@ -447,9 +452,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 priceLayout.setVisibility(View.GONE);
             }
 
-            // Price, Food Pairing and Reviews are appended after the data-driven tabs. On a
-            // restart, since subCatTitles is only reset in search mode, these may be appended
-            // again.
+            // Price, Food Pairing and Reviews are appended after the data-driven tabs. Since
+            // subCatTitles is rebuilt on each init, they appear only once.
             if (priceArrayList != null && priceArrayList.size() > 0)
                 subCatTitles.add("Price");
 
@@ -602,6 +606,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                      // then returned at once with in-stock on and club off.
                      Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
                     resetFilters();
+                    reviewFilterNo = 0;
 
                     //set default stock settings also
                     productSearchModel.setIsStock(true);
