@@ -274,8 +274,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     public void onDestroy() {
         super.onDestroy();
         // Detaches from the shared observers so later events do not touch the views of a destroyed
-        // fragment. TopPicksObserver is not removed here, because its handler removes this
-        // observer itself once the response arrives.
+        // fragment, including TopPicksObserver and FeatureProductObserver while a response is pending.
         deleteObservers();
         featuredRecyclerView.setAdapter(null);
         viewPager.setAdapter(null);
@@ -356,12 +355,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         }
         store_address_tv.setText(address);
         // listAppMenus keeps its earlier value when the response has no app menu. The loop that
-        // follows needs it to have been set at least once.
+        // follows is skipped while it has never been set.
         if (storeGetHomeResponse.getAppMenu() != null) {
             listAppMenus = storeGetHomeResponse.getAppMenu().getListAppMenu();
         }
         // The switch-store link is shown only when some menu item targets "switchstore".
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -704,10 +703,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     rv.setAdapter(sectionsAdapter);
                     adaptersList.add(sectionsAdapter);
                     SectionsProductsList sectionsProductsList1 = RealmUitlity.getSavedSections();
-                    // When the saved sections exist, the views are added only for a section whose
-                    // id is found in the cache. A product section that is missing from the cache
-                    // gets no views and no request.
-                    if (sectionsProductsList1 != null && sectionsProductsList1.getList() != null && sectionsProductsList1.getList().size() > 0) {
+                    // A section whose id is found in the saved sections is added from the cache.
+                    // A product section that is missing from the cache is fetched.
+                    if (sectionsProductsList1 != null && sectionsProductsList1.getList() != null && hasSavedSection(sectionsProductsList1, loginRequest.getSectionId())) {
                         Log.e("appdebug", "sections there" + storeGetHomeResponse.getListSection().get(i).getSectionTypeId());
                         for (int j = 0; j < sectionsProductsList1.getList().size(); j++) {
                             if (sectionsProductsList1.getList().get(j).getSectionId() == loginRequest.getSectionId()) {
@@ -735,6 +733,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
 
+                                if (response.body() == null) return;
                                 realmList.clear();
                                 realmList.addAll(response.body().getListProduct());
                                 sectionsAdapter.notifyDataSetChanged();
@@ -1058,6 +1057,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
         // The pager is rebuilt only when the stored promotions differ from the ones already shown.
         // Otherwise the existing adapter is just refreshed, which keeps the current page and dots.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if (promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size() && comparePromotionsList()) {
 
             Log.e("appdebug", "same List");
@@ -1403,6 +1403,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -1419,6 +1421,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 // there.
                 if (observable instanceof CartAddObserver || observable instanceof CartRemoveObserver) {
                     CartResponse cartResponse = (CartResponse) data;
+                    if (cartResponse.getpID() == null) return;
                     if (cartResponse.getpID() != null && productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (cartResponse.getpID().equals(productGetListResponse.getListProduct().get(i).getPid())) {
@@ -1619,7 +1622,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     ProductRatingResponse ratingResponse = (ProductRatingResponse) data;
                     if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                            if (ratingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                            if (ratingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                 productGetListResponse.getListProduct().get(i).setReviewCount(ratingResponse.getReviewTotalCount());
                                 productGetListResponse.getListProduct().get(i).setRating(ratingResponse.getRatingAverage());
                                 RealmUitlity.updateRatingsValueInProducts(productGetListResponse.getListProduct().get(i).getPid(), ratingResponse.getRatingAverage());
@@ -1813,7 +1816,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     } else {
                         staff_picks_ll.setVisibility(View.GONE);
                     }
-                    APICallSingleton.setSavedStaffTopList(null, recentViewListResponse.getListProduct(), null);
+                    if (recentViewListResponse != null)
+                        APICallSingleton.setSavedStaffTopList(null, recentViewListResponse.getListProduct(), null);
 
 
                 }
@@ -2101,6 +2105,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             }
         });
 
+    }
+
+    private boolean hasSavedSection(SectionsProductsList savedSections, Integer sectionId) {
+        for (int j = 0; j < savedSections.getList().size(); j++) {
+            if (savedSections.getList().get(j).getSectionId() == sectionId)
+                return true;
+        }
+        return false;
     }
 
     /**
