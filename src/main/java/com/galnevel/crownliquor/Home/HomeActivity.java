@@ -193,7 +193,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // SERVICE is set before the login service starts below.
         AppConstants.SERVICE = true;
         // The store-home response must already be saved in Realm before this screen opens.
-        // initData reads it directly, and the menu setup below calls it without a null check.
+        // initData reads it directly, and the menu setup below rebuilds from it inside a try/catch.
         mRealm = Realm.getDefaultInstance();
         storeGetHomeResponse = RealmUitlity.getSavedStoreHomeResponse();
 
@@ -232,9 +232,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         addObservers();
         Utility.addBlueconicScreenName(this, AppConstants.BL_HOME_DUMMY);
         navRecyclerView = (RecyclerView) findViewById(R.id.navRecyclerView);
-        // This rebuilds the side menu adapter that initData already set, but without its
-        // try/catch, so missing menu data throws here.
-        navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // This rebuilds the side menu adapter that initData already set. Missing menu data is
+        // left to the re-login that initData has already raised.
+        try {
+            navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception ex) {
+        }
         layoutManager = new LinearLayoutManager(this);
 
         navRecyclerView.setLayoutManager(layoutManager);
@@ -435,9 +438,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception ex) {
         }
 
-        // This dereferences storeGetHomeResponse outside any try, so a null response crashes here
-        // even though the blocks above swallow their errors.
-        if (storeGetHomeResponse.isRecipeAvailable()) {
+        // A null storeGetHomeResponse hides the recipes tab, as the blocks above swallow their
+        // errors.
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()) {
             RecipesFragment.setVisibility(View.VISIBLE);
         } else {
             RecipesFragment.setVisibility(View.GONE);
@@ -1053,14 +1056,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // added elsewhere under the first tag.
                         Fragment currentFragment = manager.findFragmentByTag("fragment_edit_name");
                         if (currentFragment != null) {
-                            manager.beginTransaction().remove(currentFragment).commit();
+                            manager.beginTransaction().remove(currentFragment).commitAllowingStateLoss();
                         }
                         Bundle b = new Bundle();
                         b.putParcelable("Curb_Orders", response);
                         CurbsideImherePopup fragment = new CurbsideImherePopup();
                         fragment.setArguments(b);
                         fragment.setCancelable(false);
-                        fragment.show(manager, "fragment_edit_ratng");
+                        manager.beginTransaction().add(fragment, "fragment_edit_ratng").commitAllowingStateLoss();
                     }
                 } else if (o instanceof ImHereResponseInHomeObserver) {
 
