@@ -65,6 +65,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
     private RealmList<ListOrder> listOrders = new RealmList<>();
     int totalOrdersCount;
     private boolean isDateReloaded = false;
+    private boolean isLoadingMore = false;
 
     public static FragmentOrders newInstance() {
         return new FragmentOrders();
@@ -127,8 +128,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 int currentlyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 if (currentlyVisibleItemPosition == visibleItemCount - 1) {
-                    if (listOrders.size() < totalOrdersCount) {
-                        PAGE_NUMBER = PAGE_NUMBER + 1;
+                    if (!isLoadingMore && listOrders.size() < totalOrdersCount) {
+                        PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                         callOrderDetailApi(PAGE_NUMBER);
                     }
                 }
@@ -167,6 +168,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
     private void callOrderDetailApi(int pageNumber) {
         if (isDateReloaded || listOrders.size()==0)
             Utility.showORHideDialog(true, "");
+        isLoadingMore = true;
         OrdersRequest ordersRequest = new OrdersRequest();
         ordersRequest.setPageNumber(pageNumber);
         ordersRequest.setPageSize(DEFAULT_PAGE_SIZE);
@@ -179,7 +181,11 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (observable instanceof ErrorObserver) {
+                    isLoadingMore = false;
+                }
                 if (observable instanceof OrdersListObserver) {
+                    isLoadingMore = false;
                     OrdersResponse ordersResponse = (OrdersResponse) data;
                     isDateReloaded = true;
                     if (ordersResponse.getListOrder().size() > 0) {
@@ -228,7 +234,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                         }
 
                     }
-                    ordersAdapter.notifyDataSetChanged();
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     RealmUitlity.updateOrdersSaved(listOrders);
 
                 }
