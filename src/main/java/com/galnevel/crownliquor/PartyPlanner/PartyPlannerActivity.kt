@@ -302,6 +302,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                 // drink gets no suggestions.
                 observable is PartyPlannerObserver -> {
                     partyPlannerResponse = arg as PartyPlannerResponse
+                    Utility.showORHideDialog(false, "")
                     ll_drinksNeeded.visibility = View.VISIBLE
                     if (partyPlannerResponse.getAlcohal().getBeer() != null) {
                         rl_beers.visibility = View.VISIBLE
@@ -728,7 +729,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
         bundle.putBoolean("isTopShlef", isTopShlef)
         // Passes the index of the store filter whose category id equals cat. If none matches,
         // "SelectedCategory" is not put in the bundle.
-        var size1 = RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size
+        var size1 = RealmUitlity.getSavedStoreHomeResponse()?.getStoreFilters()?.size ?: 0
         var i = 0
         while (i < size1) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters()
