@@ -128,7 +128,7 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("tester", "override url:" + url);
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
