@@ -1123,6 +1123,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 tv_see_all_reviews.setVisibility(View.GONE);
             else
                 tv_see_all_reviews.setVisibility(View.VISIBLE);
+        } else {
+            other_rating_layout.setVisibility(View.GONE);
         }
 
     }
@@ -1238,7 +1240,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     successDialogue.setCancelable(false);
                     successDialogue.show(fragmentManager, "report_abuce_review");
                 }
-                if (observable instanceof ProductDetailObserver) {
+                if (observable instanceof ProductDetailObserver && ((ProductResponseModel) data).getProduct().getPid() == pid) {
                     productResponse = ((ProductResponseModel) data);
                     // The fresh response is cached under its own pid so the next open shows it
                     // immediately.
