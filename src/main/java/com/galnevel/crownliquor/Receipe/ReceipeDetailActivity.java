@@ -241,7 +241,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     protected void onStop() {
         super.onStop();
         try{
-            // Pausing only. The player is stopped in onDestroy, and any failure while pausing is
+            // Pausing only. The player is stopped and released in onDestroy, and any failure while pausing is
             // ignored so the activity can still stop.
             if (simpleExoPlayer!=null) {
                 simpleExoPlayer.pause();
@@ -292,9 +292,11 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     protected void onDestroy() {
         super.onDestroy();
         Utility.destroyPlugins();
+        deleteObservers();
         if (playerView != null) {
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.stop();
+                simpleExoPlayer.release();
             }
         }
     }
@@ -355,6 +357,9 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         }else {
             // A player is built only for a non-empty video URI. It is prepared but kept paused
             // with play-when-ready off, so playback waits for the play button.
+            if (simpleExoPlayer != null) {
+                simpleExoPlayer.release();
+            }
             simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
             // Bind the player to the view.
             playerView.setPlayer(simpleExoPlayer);
@@ -554,9 +559,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
                 setDetails();
             }
             if(o instanceof RecipeLikeObserver){
-                // The dialog is shown here rather than hidden, and this branch never calls hide,
-                // so it stays shown after a like reply unless something else hides it.
-                Utility.showORHideDialog(true, "");
+                // The loading dialog shown by the like tap is hidden once the reply arrives.
+                Utility.showORHideDialog(false, "");
                 RecipesLikeResponse recipesLikeResponse= (RecipesLikeResponse)arg;
                 // The server's like value is applied, and the count is then moved by one in that
                 // direction. Repeated replies keep shifting the count, and it is clamped only for
@@ -658,7 +662,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * Observers are removed here rather than in onDestroy, so this activity stops receiving shared
+     * Observers are removed here as well as in onDestroy, so this activity stops receiving shared
      * observer callbacks as soon as it leaves by back navigation. The method assumes the intent
      * carries extras; without them getExtras returns null and this throws.
      */
