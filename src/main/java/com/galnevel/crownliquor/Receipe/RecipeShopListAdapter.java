@@ -183,6 +183,7 @@ public class RecipeShopListAdapter
 		// A null or empty size hides the quantity label.
 		if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
 			viewHolder.txt_quantity.setText(product.getSize());
+			viewHolder.txt_quantity.setVisibility(View.VISIBLE);
 
 		} else {
 			viewHolder.txt_quantity.setVisibility(View.GONE);
@@ -355,8 +356,9 @@ public class RecipeShopListAdapter
 					}
 
 					Utility.showORHideDialog(true, "");
-					// cartDetailRequest is one shared field reused for every row and tap; only
-					// pid, cart id and quantity are set on each tap.
+					// cartDetailRequest is one shared field renewed on every tap; only pid, cart
+					// id and quantity are set on each tap.
+					cartDetailRequest = new CartDetailRequest();
 					cartDetailRequest.setpId(productList.get(position).getPid());
 					cartDetailRequest.setCartId(customerInfo.getCartId());
 					// Each add is always a single unit, matching the QUANTITY of 1 logged below.
@@ -488,9 +490,9 @@ public class RecipeShopListAdapter
 			}
 		});
 
-		// An empty offer type hides the offer icon but keeps its space. Otherwise the regular
-		// price is struck through and the offer icon is loaded.
-		if (product.getOfferType().equalsIgnoreCase("")) {
+		// A null or empty offer type hides the offer icon but keeps its space. Otherwise the
+		// regular price is struck through and the offer icon is loaded.
+		if (TextUtils.isEmpty(product.getOfferType())) {
 			viewHolder.img_product_status.setVisibility(View.INVISIBLE);
 		} else {
 			viewHolder.img_product_status.setVisibility(View.VISIBLE);
@@ -540,7 +542,7 @@ public class RecipeShopListAdapter
 				// Clearing all paint flags undoes a strike-through left by a recycled row.
 				viewHolder.txt_regular_price.setPaintFlags(0);
 				viewHolder.txt_sale_price.setVisibility(View.GONE);
-				salePrice = viewHolder.txt_sale_price.getText().toString();
+				salePrice = viewHolder.txt_regular_price.getText().toString();
 			} catch (Exception e) {
 			}
 		}
