@@ -178,7 +178,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         // use the generic id unless the screen is a TopStorePicks view, which sets its own id
         // later.
         if (seletedCategory >= 0) {
-            if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+            if (storeFilter != null) {
                 if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                   Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
                 } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -221,8 +221,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if ((event != null && (actionId == EditorInfo
-                        .IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                if ((actionId == EditorInfo
+                        .IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 
                     // Search needs at least 3 characters; shorter input shows an error and keeps
                     // focus in the field.
@@ -397,9 +397,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             search_layout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                // Reads storeFilter, which is null if the category lookup above failed. The title
-                // is overwritten on the next line.
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                // Reads storeFilter only when the category lookup above succeeded. The title
+                // is overwritten right after.
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -511,21 +512,20 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
     /**
      * Any observer added in addObservers but not removed here keeps calling this activity. The
-     * Login and Error observers have all of their observers cleared, including those of other
-     * screens.
+     * Login and Error observers have only this activity removed, like the others.
      */
     private void deleteObservers() {
         CateogoryPopUpObserver.getSharedInstance().deleteObserver(this);
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
 
@@ -566,7 +566,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                             // load the next page shortly before the end of the list is reached
-                            if (((lastVisibleItem + 4) == totalItemCount - 11)) {
+                            if (((lastVisibleItem + 4) >= totalItemCount - 11)) {
                                 // getListResponse is the first response object, whose product list
                                 // later pages are appended to, so its size counts all products
                                 // loaded so far against the server total.
@@ -756,14 +756,14 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                         // store. If there are no hits, the fuzzy suggestions are reduced the same
                         // way and marked as price-matched for this store.
                         if (getListResponse.getHits() != null && getListResponse.getHits().getHits() != null && getListResponse.getHits().getHits().size() > 0) {
-                            for (int i = 0; i < getListResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                                if (getListResponse.getHits().getHits().get(0).getFields().getSproduct() != null && getListResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < getListResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (getListResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct product = getListResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                            for (int i = 0; i < getListResponse.getHits().getHits().size(); i++) {
+                                if (getListResponse.getHits().getHits().get(i).getFields().getSproduct() != null && getListResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < getListResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (getListResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct product = getListResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> list = new ArrayList<>();
                                             list.add(product);
-                                            getListResponse.getHits().getHits().get(0).getFields().setSproduct(list);
+                                            getListResponse.getHits().getHits().get(i).getFields().setSproduct(list);
                                             break;
                                         }
                                     }
@@ -845,9 +845,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
 
-                        // Compares pIds with ==, which matches only if both getters return the
-                        // same primitive type, or the same boxed instance.
-                        if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        // Compares pIds by value.
+                        if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -933,6 +932,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     protected void onDestroy() {
         super.onDestroy();
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
