@@ -127,6 +127,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.isViewAll = isViewAll;
         this.addOnTitle=addOnTitle;
         this.sectionName = sectionName;
+        this.isAddonProducts = isAddonProducts;
 
     }
 
@@ -403,8 +404,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     }
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
-                    // cartDetailRequest is shared across rows. pId, cartId and quantity are
-                    // rewritten on each tap before it is sent.
+                    // cartDetailRequest is replaced on each tap, and pId, cartId and quantity
+                    // are set before it is sent.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position1).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
