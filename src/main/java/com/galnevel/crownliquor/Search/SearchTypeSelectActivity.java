@@ -439,25 +439,23 @@ public class SearchTypeSelectActivity extends AppCompatActivity implements SubCa
             if (arg != null) {
                 try {
                     ProductSearchResponse productSearchResponse = (ProductSearchResponse) arg;
-                    // When there are direct hits, only the first hit's products are cut down to
-                    // the entry for the current store. Other hits are shown unchanged.
+                    // When there are direct hits, each hit's products are cut down to the entry
+                    // for the current store.
                     if (productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                        // The outer loop repeats the same work. After the first match the list
-                        // holds one item and matches again, so the result is the same, but an
-                        // empty product list gives no passes at all.
-                        for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                            if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
+                        // The outer loop visits each hit once.
+                        for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
+                            if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
                                     // The store id is compared with equals, so a null storeid
                                     // throws. The catch below then swallows it and no suggestions
                                     // appear.
-                                    if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
+                                    if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
                                         Sproduct sproduct;
 
                                         List<Sproduct> list = new ArrayList<>();
-                                        sproduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                        sproduct = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                         list.add(sproduct);
-                                        productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(list);
+                                        productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(list);
                                         // The list is replaced while it is being iterated, so the
                                         // break is required. Keeping the first match means
                                         // duplicate store entries reduce to one.
