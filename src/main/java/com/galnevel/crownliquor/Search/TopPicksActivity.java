@@ -143,7 +143,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         searchRecyclerView.setVisibility(View.GONE);
         Utility.setAppFontWithType(layoutParent, AppConstants.AppFont_Semi_Bold);
         search_layout.setVisibility(View.GONE);
-        btnCart.setVisibility(View.VISIBLE);
+        if (!AppConstants.InStoreOnly)
+            btnCart.setVisibility(View.VISIBLE);
         btnCart.setOnClickListener(this);
 
         tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
@@ -153,9 +154,9 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // A null event is ignored even for IME_ACTION_SEARCH. This covers keyboards that
-                // send the action without a KeyEvent, and they get no response.
-                if (event != null) {
+                // A null event is accepted for IME_ACTION_SEARCH and IME_ACTION_DONE. This covers
+                // keyboards that send the action without a KeyEvent.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
                             || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         // At least 3 characters are needed to start a full search. Shorter input
@@ -252,15 +253,14 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // This and the ErrorObserver call remove every observer of that subject, not just this
-        // activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        // This and the ErrorObserver call remove only this activity from that subject.
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
 
@@ -322,12 +322,10 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         if (topPicksRequest.getPageNumber() == productSearchResponse.getProductSearchModel().getPageNumber()) {
                             int visibleItemCount = layoutManager.getItemCount();
                             int lastvisibleItem = layoutManager.findLastVisibleItemPosition();
-                            // Loads the next page only when the last visible position is exactly
+                            // Loads the next page once the last visible position is at or past
                             // 15 below the item count. With 40 items loaded, that is position 25.
-                            // Because the test is equality, a fast fling that skips past position
-                            // 25 requests nothing. The next page loads only if a later scroll
-                            // lands on that exact position.
-                            if ((lastvisibleItem + 4) == visibleItemCount - 11) {
+                            // A fast fling that skips past position 25 still requests the page.
+                            if ((lastvisibleItem + 4) >= visibleItemCount - 11) {
                                 // This compares against the list captured by the first response.
                                 // On later pages that list is the accumulated list, because later
                                 // pages are appended into the same object. Once it reaches the
@@ -497,19 +495,18 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         Content content = new Content();
                         List<Item> items = new ArrayList<>();
                         if (productSearchSugessionList.getHits() != null && productSearchSugessionList.getHits().getHits() != null && productSearchSugessionList.getHits().getHits().size() > 0) {
-                            // This loops once per store entry of the first hit, repeating the
-                            // inner store match. After the first match, the first hit's store list
-                            // is cut down to a single entry.
-                            for (int i = 0; i < productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                                if (productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
+                            // This loops once per hit; each hit's store list is cut down to the
+                            // single entry for the saved store.
+                            for (int i = 0; i < productSearchSugessionList.getHits().getHits().size(); i++) {
+                                if (productSearchSugessionList.getHits().getHits().get(i).getFields().getSproduct() != null && productSearchSugessionList.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchSugessionList.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
                                         // Keeps only the entry for the saved store. Hits without a
                                         // match keep every store entry, and index 0 is read below.
-                                        if (productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = productSearchSugessionList.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                        if (productSearchSugessionList.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct sproduct = productSearchSugessionList.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> listSortedLocationInfo = new ArrayList<>();
                                             listSortedLocationInfo.add(sproduct);
-                                            productSearchSugessionList.getHits().getHits().get(0).getFields().setSproduct(listSortedLocationInfo);
+                                            productSearchSugessionList.getHits().getHits().get(i).getFields().setSproduct(listSortedLocationInfo);
                                             break;
                                         }
                                     }
@@ -621,9 +618,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) arg;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                        // The ids are compared with ==. If getPid returns a boxed value, this
-                        // compares references, not values.
-                        if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        // The boxed ids are compared by value.
+                        if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -666,6 +662,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
     }
@@ -691,7 +688,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
 
     private void closeActivity() {
         // Clears the shared scan query set by a search from this screen. Observers are removed
-        // here, not in onDestroy.
+        // here and again in onDestroy.
         AppConstants.SCAN_RESULTS = null;
         deleteObservers();
         // Opened from splash, going back goes to home instead of finishing into nothing. getExtras
