@@ -61,13 +61,24 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     CartResponse cartResponse;
     CartUpdateListner cartUpdateListner;
     private PopupWindow pw;
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
+        }
+    };
 
     public CartAdapter(Context context, List<Item> list, CartResponse cartDetailChangeREquest, CartUpdateListner cartUpdateListner) {
         CartAdapter.context = context;
         this.cartResponse = cartDetailChangeREquest;
         this.cartUpdateListner = cartUpdateListner;
-        // Registers with the shared observer and is never removed here, so the observer keeps this
-        // adapter alive.
+        // Registers with the shared observer; it is removed when the list leaves the window or the
+        // adapter is detached from it.
         CartUpdateObserver.getSharedInstance().addObserver(this);
         this.arrayList = list;
     }
@@ -204,6 +215,20 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     @Override
     public int getItemCount() {
         return arrayList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().addObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
