@@ -102,9 +102,10 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         addObservers();
 
         // Reads the list shared through AppConstants rather than the intent; if no list was stored
-        // there, the next line throws.
+        // there, the list stays empty.
         storeListResponse = AppConstants.listResponse;
-        listStores = storeListResponse.getListStore();
+        if (storeListResponse != null)
+            listStores = storeListResponse.getListStore();
         // Search origin built from intent extras; a missing extra becomes 0.0, so distances are
         // then measured from latitude 0, longitude 0.
         mLastLocation = new Location("Location Service");
@@ -141,9 +142,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
 
 
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // An empty field resets through setListLocation with an empty list, which ends
-                    // in the no-stores view.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<ListStore>());
+                    // An empty field resets through setListLocation with the full store list, which
+                    // falls back to the nearby stores.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
 
             }
@@ -158,7 +159,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 // neither SEARCH nor DONE; event may be null for some IME actions.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
 
@@ -240,7 +241,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 break;
             case R.id.img_edt_search_clear:
                 edtStoreSearch.setText("");
-                setListLocation("", storeName, mLastLocation, new ArrayList<ListStore>());
+                setListLocation("", storeName, mLastLocation, listStores);
 
                 break;
         }
@@ -305,7 +306,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     AppConstants.viewedPromotions = new ArrayList<>();
 
                     StoreGetHomeResponse response = (StoreGetHomeResponse) data;
-                    String error_detail = response.getResponseStatus().getErrorDetail();
+                    String error_detail = response != null ? response.getResponseStatus().getErrorDetail() : null;
                     // An empty, non-null error detail means success; a null detail counts as
                     // neither success nor error, so the dialog just closes.
                     if (response != null && error_detail != null && TextUtils.isEmpty(error_detail)) {
