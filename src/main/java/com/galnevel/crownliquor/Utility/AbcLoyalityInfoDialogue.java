@@ -69,7 +69,7 @@ public class AbcLoyalityInfoDialogue extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The user can only leave through the OK button, so the listener is always called before
         // dismissal.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return view;
     }
 
