@@ -107,6 +107,7 @@ public class LoginService extends Service implements Observer {
      * through update() from LoginObserver.
      */
     private void makeLoginCall( String loginType ) {
+        loginCalled = false;
         this.loginType = loginType;
         Utility.showToast("Refreshing", this);
         LoginModel objLoginModel = new LoginModel();
@@ -126,7 +127,6 @@ public class LoginService extends Service implements Observer {
         // only sets it to true without logging in.
         if ( observable instanceof SessionExpiryObserver ) {
             if ( loginCalled ) {
-                loginCalled = false;
                 if ( o.toString().equalsIgnoreCase( "ReLogin" ) ) {
                     if (AppConstants.SERVICE) {
                         makeCallToLogin();
@@ -144,7 +144,7 @@ public class LoginService extends Service implements Observer {
             loginCalled = true;
             LoginResponse objLoginObserver = (LoginResponse) o;
             // An empty loginType means this service has not started a login, so responses coming
-            // from other screens fall to the error branch.
+            // from other screens are ignored here.
             if(objLoginObserver != null && !loginType.equalsIgnoreCase("")) {
                 if ( objLoginObserver.getMessageTitle() != null && !objLoginObserver.getMessageTitle().equalsIgnoreCase( "Sign up" ) )
                 {//Sign up responses are skipped here
@@ -170,6 +170,7 @@ public class LoginService extends Service implements Observer {
                             // Service context.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
+                            this.loginType = "";
                         }
                     }
                     else {//Login Fails
@@ -182,10 +183,11 @@ public class LoginService extends Service implements Observer {
                         Intent intent = new Intent(this,IntroScreenActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK );
                         startActivity(intent);
+                        this.loginType = "";
                     }
                 }
 
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
                 //Error occurred
                 Utility.showStatusAlert( this , "E", "Unknown Error", "Something went wrong please try again later!!", false );
             }
@@ -196,6 +198,7 @@ public class LoginService extends Service implements Observer {
         // hides the progress dialog.
         if(observable instanceof StoreGetHomeObserver && !loginType.equalsIgnoreCase("")){
             StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse)o;
+            loginType = "";
             Utility.showORHideDialog(false,"");
             if(storeGetHomeResponse != null) {
                 Intent intent = new Intent(this,HomeActivity.class);
