@@ -68,7 +68,7 @@ public class MessageInfoDialogue extends DialogFragment   {
         // requestFeature must be called before the dialog content is shown, which is why it is
         // done here in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return rootView;
     }
 }
