@@ -122,8 +122,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
     private void setProductsList(ProductGetListResponse productGetListResponse1){
 
-        // Cleared on each response but never set elsewhere, so it does not currently throttle
-        // paging.
+        // Cleared on each response; set when a further page is requested while scrolling.
         isLoading = false;
 
         // A null list marks a first page: the adapter, grid manager and scroll listener are
@@ -150,14 +149,11 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     int visibleItemCount = layoutManager.getItemCount();
                     int pastVisiblesItems = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
-                    // Requests the next page once the last item is visible. The count check reads
-                    // the first-page response captured by this closure; with 20 of 45 items it
-                    // stays true for every later page, so paging depends on the server returning
-                    // empty pages at the end.
-                    if (pastVisiblesItems == visibleItemCount-1 && productGetListResponse1.getListProduct().size() < productGetListResponse1.getTotalCount()){
+                    // Requests the next page once the last item is visible, unless a request is
+                    // in flight or the accumulated list already holds every item.
+                    if (!isLoading && productGetListResponse != null && pastVisiblesItems == visibleItemCount-1 && productGetListResponse.getListProduct().size() < productGetListResponse.getTotalCount()){
+                        isLoading = true;
                         productSearchModel.setPageNumber(productSearchModel.getPageNumber()+1);
-                        // Each scroll event at the bottom can trigger another request; nothing
-                        // here stops repeats while one is in flight.
                         Utility.showORHideDialog(true, "");
                         makeSearchCall(WineClubListActivity.this, productSearchModel);
                     }
@@ -240,6 +236,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     }
                 }
 
+                if (observable instanceof ErrorObserver) {
+                    isLoading = false;
+                }
+
                 if (observable instanceof RatingGivenObserver) {
                     ProductRatingResponse ratingResponse = (ProductRatingResponse) object;
 
@@ -248,8 +248,8 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     if (productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             // Only the first product with a matching id is updated; the ids are
-                            // compared as primitives.
-                            if (ratingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                            // compared by value.
+                            if (ratingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                 productGetListResponse.getListProduct().get(i).setReviewCount(ratingResponse.getReviewTotalCount());
                                 productGetListResponse.getListProduct().get(i).setRating(ratingResponse.getRatingAverage());
                                 wineListAdapter.notifyDataSetChanged();
@@ -283,6 +283,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
         // Detaching the adapter releases its reference to this activity's views.
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
