@@ -372,6 +372,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 // The empty check runs on the untrimmed text, while the trimmed code is what gets
                 // sent, so input made only of spaces is submitted as an empty code.
                 if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
+                    if (cartResponse == null) {
+                        return true;
+                    }
                     callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
                 } else {
                     Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
@@ -419,7 +422,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // For order type 2 with the "fedex" provider the FedEx slot list is used, but
                     // only when it has entries; an empty FedEx list falls back to the general slot
                     // list so the spinner is never left empty by that branch.
-                    if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")) {
+                    if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())) {
                         if (cartResponse.getListFedexDopTimeSlot().size() > 0)
                             timeslots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(),
                                     cartResponse.getListFedexDopTimeSlot());
