@@ -780,7 +780,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         // Fedex delivery uses its own slot list when that list has entries. Otherwise it falls
         // back to the general slot list, and the time list below makes the same choice.
-        if(cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")){
+        if(cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())){
             if(cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
             } else {
@@ -812,7 +812,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // The times are taken from whatever date the spinner now holds. If the saved date was
             // not in the list, this is the spinner's current or default date.
             List<String> listTime;
-            if(cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")) {
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                listTime = new ArrayList<>();
+            } else if(cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())) {
                 if(cartResponse.getListFedexDopTimeSlot().size() > 0) {
                     listTime = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                 } else {
@@ -822,8 +824,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 listTime = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
             }
 
+            isTimeExist = false;
             for (int i = 0; i < listTime.size(); i++) {
-                if (dopTime.equalsIgnoreCase(listTime.get(i))){
+                if (listTime.get(i).equalsIgnoreCase(dopTime)){
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;
