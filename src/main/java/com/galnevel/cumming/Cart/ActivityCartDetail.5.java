@@ -296,26 +296,6 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         } else if (cardsList.size() == 0 && (cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 1 || cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 7)) {
             Utility.showToast("Add card to place order", activityContext);
             return false;
-        } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
-            CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
-            cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
-            cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
-            cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
-            cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
-            if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
-                Utility.showToast("Please enter First name of the person", activityContext);
-                return false;
-            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
-                Utility.showToast("Please enter last name of the person", activityContext);
-                return false;
-            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
-                Utility.showToast("Please enter phone number of the person", activityContext);
-                return false;
-            } else {
-                // This branch ends the chain, so for a type-1 order picked up by someone else,
-                // none of the card checks below run.
-                return validatedtaken;
-            }
         } else if (cartResponse.getPaymentTypeId() == 7 && selectPaymentAdapter == null) {
             return false;
         } else if (cartResponse.getPaymentTypeId() == 1 && selectPaymentAdapter == null) {
@@ -333,6 +313,25 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         } else if (cartResponse.getPaymentTypeId() == 1 && selectPaymentAdapter.getSelectedCardData(true) != null && TextUtils.isEmpty(selectPaymentAdapter.getSelectedCardData(true).getCVVNo())) {
             Utility.showToast("Please enter CVV", activityContext);
             return false;
+        } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
+            CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
+            cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
+            cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
+            cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
+            cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
+            if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
+                Utility.showToast("Please enter First name of the person", activityContext);
+                return false;
+            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
+                Utility.showToast("Please enter last name of the person", activityContext);
+                return false;
+            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
+                Utility.showToast("Please enter phone number of the person", activityContext);
+                return false;
+            } else {
+                // The card checks above have already passed when this branch is reached.
+                return validatedtaken;
+            }
         } else {
             return validatedtaken;
         }
