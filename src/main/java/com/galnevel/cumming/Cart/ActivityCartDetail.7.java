@@ -237,19 +237,17 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         // For order type 2 with the fedex provider and a non-empty fedex slot list, the chosen
-        // date and slot are matched by index across the fedex list and the general slot list; both
-        // lists are read at the same index i, so the general list must be at least as long as the
-        // fedex list.
-        if(cartResponse.getOrderTypeId()==2 &&  cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")
+        // date and slot are matched against the fedex slot list.
+        if(cartResponse.getOrderTypeId()==2 &&  "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())
                 && cartResponse.getListFedexDopTimeSlot().size()>0){
             for(int i=0;i<cartResponse.getListFedexDopTimeSlot().size();i++){
                 // doPDate and doPTimeSlot are dereferenced here, so callers reaching this loop
                 // with a non-empty list must pass non-null values.
                 if(doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPDate())
-                        && doPTimeSlot.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())){
+                        && doPTimeSlot.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPSlot())){
                     cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopEndDate());
-                    cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getService_optionId());
+                    cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getService_optionId());
                 }
             }
 
@@ -258,7 +256,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // several entries match, the last one wins. With no match, the values already on the
             // cart stay as they are.
             for(int i=0;i<cartResponse.getListDoPTimeSlot().size();i++){
-                if(doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate())
+                if(doPDate != null && doPTimeSlot != null
+                        && doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate())
                         && doPTimeSlot.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())){
                     cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopEndDate());
@@ -270,15 +269,16 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         Utility.customDialogConfig(activityContext);
         Utility.showORHideDialog(true, "");
 
-        // For payment type 7 the selected card is read without a null check, unlike type 1, so a
-        // selection must exist on that path.
+        // For payment types 1 and 7 the selected card is read only when a selection exists.
         if (selectPaymentAdapter != null) {
             if (cartResponse.getPaymentTypeId() == 1) {
                 if (selectPaymentAdapter.getSelectedCardData(false) != null) {
                     selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
                 }
             } else if (cartResponse.getPaymentTypeId() == 7) {
-                selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                if (selectPaymentAdapter.getSelectedCardData(false) != null) {
+                    selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                }
             }
         }
         if (isShipping) {
