@@ -488,7 +488,7 @@ List<com.galnevel.impressions.Item> cartItems =new ArrayList<>();
                         // order.
                         AppConstants.FIRST_HOME_SCREEN_API_CALLED = false;
 
-                    } else if (!TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
+                    } else if (insertOrderResponse != null && !TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
                        showMessageInfoDialogue(insertOrderResponse.getErrorMessage() + "");
                     } else {
                         showMessageInfoDialogue(getString(R.string.orderfailed) + "");
