@@ -87,6 +87,8 @@ public class DialogueDeliverySolutions extends DialogFragment {
            @Override
            public void onClick(View v) {
 
+               if (spinnerDateSlots.getSelectedItem() == null || spinnerTimeSlots.getSelectedItem() == null)
+                   return;
                ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
                dismiss();
            }
