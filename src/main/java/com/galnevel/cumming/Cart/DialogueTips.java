@@ -80,10 +80,16 @@ public class DialogueTips extends DialogFragment {
             public void onClick(View v) {
 
                 // An empty field does nothing and the dialog stays open; text that is not a number
-                // makes parseFloat throw NumberFormatException.
+                // is ignored the same way.
                 if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString()))
                 {
-                    ((TipsSelectedListner) getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                    float tipAmount;
+                    try {
+                        tipAmount = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    ((TipsSelectedListner) getActivity()).onTipSelected(tipAmount);
                     dismiss();
                 }
 
