@@ -60,10 +60,10 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         // setFlags replaces the flags added above, so CLEAR_TOP has to be repeated here alongside
         // NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Android 12 and later require a mutability flag on every PendingIntent. The extras are
-        // fixed when the intent is created.
+        // Android 12 and later require a mutability flag on every PendingIntent. The extras of an
+        // existing PendingIntent are replaced with the latest ones.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_IMMUTABLE);
+                intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // This channel id must match the channel created below on API 26 and later. Otherwise the
         // notification is not shown there.
@@ -72,7 +72,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         // The stored theme color must be a string that Color.parseColor accepts, such as
         // "#1A2B3C". This line sits outside the try, so a bad value throws out of the method.
         notification.setColor(Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor()));
-        if (remoteMessage.getData() != null) {
+        if (!remoteMessage.getData().isEmpty()) {
             Log.e("fcm_debug", "getData");
             try {
                 notification.setContentTitle(remoteMessage.getData().get("title"));
@@ -141,12 +141,19 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         }
     }
     /**
-     * Returns null when opening the descriptor throws IOException. Decoding runs synchronously on
+     * Downloads a web URL, or opens any other URI through the ContentResolver. Returns null for a
+     * null URI and when opening the descriptor throws IOException. Decoding runs synchronously on
      * the caller's thread.
      */
     private Bitmap uriToBitmap(Uri uri)   {
         Log.e("fcm_debug", "uri:"+uri);
         Bitmap bitmap = null;
+        if (uri == null) {
+            return null;
+        }
+        if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+            return getBitmapFromURL(uri.toString());
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor;
             parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
@@ -207,10 +214,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(msgText)
+                .setContentText(body)
                 .setLargeIcon(getBitmapFromURL(url))
                 .setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(getBitmapFromURL(url)))
@@ -231,7 +242,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NOTIFY_ID is also the request code, so each notification gets its own PendingIntent and
         // extras.
-        PendingIntent activity = PendingIntent.getActivity(context, NOTIFY_ID, intent, 0);
+        PendingIntent activity = PendingIntent.getActivity(context, NOTIFY_ID, intent, PendingIntent.FLAG_IMMUTABLE);
 
         final Notification notificationaaa = builder.build();
 
