@@ -75,6 +75,10 @@ public class FragmentFavourites extends Fragment implements Observer {
      * reassigned.
      */
     private RealmList<Product> totalFavourList = new RealmList<Product>();
+    /**
+     * The latest favourites response; the scroll listener pages against its total count.
+     */
+    private ProductGetListResponse latestFavouritesResponse;
 
 
     public FragmentFavourites() {
@@ -101,6 +105,9 @@ public class FragmentFavourites extends Fragment implements Observer {
         addObservers();
         // Binding must come before rootLayout is used for the font.
         ButterKnife.bind(FragmentFavourites.this, fragmentsFavorites);
+        // A recreated view needs its own adapter, so the list is rebuilt from the first page.
+        searchResultAdapter = null;
+        totalFavourList.clear();
         productSearchModel = new ProductSearchModel();
         productSearchModel.setFavorite(true);
         // An empty category id is how update() recognizes responses to this screen's own requests.
@@ -290,6 +297,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if(favoriteProductUpdateResponse.getFavoriteStatus()){
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.notifyDataSetChanged();
+                    }
                     loadFavorites();
                 }
                 else {
@@ -321,7 +331,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                         (ProductRatingResponse) o;
                 if (totalFavourList != null) {
                     for (int i = 0; i < totalFavourList.size(); i++) {
-                        if (productRatingResponse.getpId() == totalFavourList.get(i).getPid()) {
+                        if (productRatingResponse.getpId().equals(totalFavourList.get(i).getPid())) {
                             totalFavourList.get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             totalFavourList.get(i).setRating(productRatingResponse.getRatingAverage());
                             searchResultAdapter.notifyDataSetChanged();
@@ -354,6 +364,7 @@ public class FragmentFavourites extends Fragment implements Observer {
      */
     private void setFavoritesListAdapter(final ProductGetListResponse productGetListResponse) {
         isLoading = false;
+        latestFavouritesResponse = productGetListResponse;
         if (searchResultAdapter == null) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
             searchResultAdapter = new SearchResultAdapter
@@ -366,8 +377,7 @@ public class FragmentFavourites extends Fragment implements Observer {
             // after that throws IllegalStateException.
             searchResultAdapter.setHasStableIds(true);
             favoritesRecyclerView.setAdapter(searchResultAdapter);
-            // The listener keeps the first response, so its total count is used for every later
-            // page.
+            // The total count comes from the latest response, not the first one.
             favoritesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -381,7 +391,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                     int totalItemCount = gridLayoutManager.getItemCount();
                     int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                     // Load the next page once the list holds fewer items than the server reports
-                    if (!isLoading && (productGetListResponse.getTotalCount() > totalItemCount) && firstVisibleItemPosition >= 0 && !productGetListResponse.isFeatureProduct()) {
+                    if (!isLoading && (latestFavouritesResponse.getTotalCount() > totalItemCount) && firstVisibleItemPosition >= 0 && !productGetListResponse.isFeatureProduct()) {
                         Log.d("SCROLL", productSearchModel.getPageNumber() +"");
                         isLoading = true;
                         productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
