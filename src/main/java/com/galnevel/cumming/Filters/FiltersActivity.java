@@ -299,6 +299,10 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
             typeArrayList = new ArrayList<>();
             varietalArrayList = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
             // In search mode the side list starts with "Category". Outside search, subCatTitles
@@ -360,6 +364,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                     varietalArrayList = s.stream().collect(Collectors.toList());
                 }
 
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int i = 0; i < typeArrayList.size(); i++) {
                     if (typeArrayList.get(i).isSelected()) {
                         selectedtypeID.add(typeArrayList.get(i).getTypeId());
@@ -438,15 +444,17 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 catRecyclerView.setVisibility(View.VISIBLE);
                 priceLayout.setVisibility(View.GONE);
             }
-            // Price and Food Pairing are added without a contains check, then Reviews last.
+            // Price and Food Pairing are added once each, then Reviews last.
             // Reviews is always present, while the other two appear only when they have entries.
-            if (priceArrayList != null && priceArrayList.size() > 0) {
+            if (priceArrayList != null && priceArrayList.size() > 0 && !subCatTitles.contains("Price")) {
                 subCatTitles.add("Price");
             }
-            if (productFeaturesList != null && productFeaturesList.size() > 0) {
+            if (productFeaturesList != null && productFeaturesList.size() > 0 && !subCatTitles.contains("Food Pairing")) {
                 subCatTitles.add("Food Pairing");
             }
-            subCatTitles.add("Reviews");
+            if (!subCatTitles.contains("Reviews")) {
+                subCatTitles.add("Reviews");
+            }
             categoryAdapter = new CategoryAdapter(FiltersActivity.this, subCatTitles, FiltersActivity.this);
             layoutManager = new LinearLayoutManager(FiltersActivity.this);
             typeRecyclerView.setLayoutManager(layoutManager);
@@ -572,6 +580,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters()
                         .get(seletedCategory).getCategoryId());
                 resetFilters();
+                reviewFilterNo = 0;
                 productSearchModel.setIsStock(true);
 
                 productSearchModel.setIsClub(false);
