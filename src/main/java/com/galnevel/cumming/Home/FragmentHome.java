@@ -354,7 +354,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         }
         // The switch-store link is shown only if the app menu has an item with target
         // "switchstore" (case ignored). Otherwise it keeps its layout visibility.
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -667,10 +667,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     rv.setAdapter(searchResultAdapter);
                     adaptersList.add(searchResultAdapter);
                     SectionsProductsList savedSections = RealmUitlity.getSavedSections();
-                    // If sections are saved in Realm, rows are filled from the saved list with the
+                    // If the section is saved in Realm, rows are filled from the saved list with the
                     // matching section id and no request is made. A section with no saved match
-                    // adds no views at all.
-                    if (savedSections != null && savedSections.getList() != null && savedSections.getList().size() > 0) {
+                    // is fetched.
+                    if (savedSections != null && savedSections.getList() != null && hasSavedSection(savedSections, topBrandsRequest.getSectionId())) {
                         Log.e("HomeLog", "sections there" + storeGetHomeResponse.getListSection().get(si).getSectionTypeId());
 
                         for (int secSize = 0; secSize < savedSections.getList().size(); secSize++) {
@@ -699,7 +699,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                                 // place instead of being replaced. This keeps the adapter and the
                                 // loaded-sections entry pointing at the same data.
                                 productRealmList.clear();
-                                productRealmList.addAll(response.body().getListProduct());
+                                if (response.body() != null)
+                                    productRealmList.addAll(response.body().getListProduct());
                                 searchResultAdapter.notifyDataSetChanged();
                                 Log.e("HomeLog", "sections response");
                                 // A section that comes back empty removes its title, link and row
@@ -995,6 +996,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     private void setViewPagerAdapter(boolean clearData) {
         // When the saved promotions match the current ones by count and content, the pager keeps
         // its adapter and only refreshes it. This avoids resetting the position and the dots.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if (promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size() && comparePromotionsList()) {
             Log.e("HomeLog", "same List");
             if (pagerAdapter != null) {
@@ -1317,6 +1319,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
     }
 
     boolean homeObserverCalled = false;
@@ -1352,6 +1356,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                         }
                     }
 
+                    if (cartResponse.getpID() == null)
+                        return;
                     // Cart state is mirrored into every cached list by product id. Only the first
                     // match in each list is updated.
                     for (int i = 0; i < staffList.size(); i++) {
@@ -1433,7 +1439,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 }
                 if (o instanceof FavoriteProductUpdateObserver) {
                     FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) arg;
-                    for (int pos = 0; pos < productGetListResponse.getListProduct().size(); pos++) {
+                    for (int pos = 0; productGetListResponse != null && pos < productGetListResponse.getListProduct().size(); pos++) {
                         if (favoriteProductUpdateResponse.getpId().equals(productGetListResponse.getListProduct().get(pos).getPid())) {
                             productGetListResponse.getListProduct().get(pos).setIsFavorite(favoriteProductUpdateResponse.getFavoriteStatus());
                             featuredAdapter.notifyDataSetChanged();
@@ -1498,9 +1504,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 }
                 if (o instanceof RatingGivenObserver) {
                     ProductRatingResponse productRatingResponse = (ProductRatingResponse) arg;
-                    if (productGetListResponse != null & productGetListResponse.getListProduct() != null) {
+                    if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int pos = 0; pos < productGetListResponse.getListProduct().size(); pos++) {
-                            if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(pos).getPid()) {
+                            if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(pos).getPid())) {
                                 productGetListResponse.getListProduct().get(pos).setReviewCount(productRatingResponse.getReviewTotalCount());
                                 productGetListResponse.getListProduct().get(pos).setRating(productRatingResponse.getRatingAverage());
                                 RealmUitlity.updateRatingsValueInProducts(productGetListResponse.getListProduct().get(pos).getPid(), productRatingResponse.getRatingAverage());
@@ -1683,7 +1689,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     }
                     // The staff list is cached whether or not it is empty, so later rebuilds know
                     // the response has arrived.
-                    APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
+                    if (productGetListResponse != null)
+                        APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
                 }
 
                 if (o instanceof TopPicksObserver) {
@@ -1929,6 +1936,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 }
             }
         });
+    }
+
+    private boolean hasSavedSection(SectionsProductsList savedSections, Integer sectionId) {
+        for (int j = 0; j < savedSections.getList().size(); j++) {
+            if (savedSections.getList().get(j).getSectionId() == sectionId)
+                return true;
+        }
+        return false;
     }
 
     /**
