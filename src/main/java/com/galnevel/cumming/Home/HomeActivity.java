@@ -313,9 +313,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         navRecyclerView = findViewById(R.id.navRecyclerView);
 
-        // Throws if the cached response or its app menu is null, which ends onCreate. initData
-        // already set this adapter inside a try; this call repeats it without one.
-        navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // A missing cached response or app menu leaves the adapter unset here; initData already
+        // raised the re-login for that case.
+        try {
+            navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+        }
         layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
@@ -512,8 +515,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
         }
 
-        // Throws if storeGetHomeResponse is null; there is no guard around this call.
-        if (storeGetHomeResponse.isRecipeAvailable()) {
+        // A null storeGetHomeResponse hides the recipes tab.
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()) {
             RecipesFragment.setVisibility(View.VISIBLE);
         } else {
             RecipesFragment.setVisibility(View.GONE);
@@ -1093,7 +1096,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         AppConstants.FETCHED_CURBSIDE_READY_ORDERS = true;
                         Fragment frag = manager.findFragmentByTag("fragment_edit_name");
                         if (frag != null) {
-                            manager.beginTransaction().remove(frag).commit();
+                            manager.beginTransaction().remove(frag).commitAllowingStateLoss();
                         }
 
                         Bundle bundle = new Bundle();
@@ -1101,7 +1104,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         CurbsideImherePopup curbsideImherePopup = new CurbsideImherePopup();
                         curbsideImherePopup.setArguments(bundle);
                         curbsideImherePopup.setCancelable(false);
-                        curbsideImherePopup.show(manager, "fragment_edit_ratng");
+                        manager.beginTransaction().add(curbsideImherePopup, "fragment_edit_ratng").commitAllowingStateLoss();
                     }
                 } else if (o instanceof ImHereResponseInHomeObserver) {
                 }
