@@ -81,6 +81,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
      * shown only after that point or when nothing is loaded.
      */
     private boolean isDateReloaded = false;
+    /**
+     * True while an orders list request is pending; scroll paging waits until it is cleared.
+     */
+    private boolean isPageLoading = false;
 
     public FragmentOrders() {
         // Required empty public constructor
@@ -154,12 +158,12 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 // fires when the last row comes on screen.
                 int visibleItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                // Fires on every scroll event while the last row is visible, so the same page may
-                // be requested more than once before its response arrives.
+                // Fires on every scroll event while the last row is visible; the page after the
+                // loaded rows is requested only when no list request is pending.
                 if (lastVisibleItem == visibleItemCount - 1)
-                    if (listOrders.size() < totalOrdersCount) {
+                    if (!isPageLoading && listOrders.size() < totalOrdersCount) {
 
-                        PAGE_NUMBER += 1;
+                        PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                         callOrderDetailApi(PAGE_NUMBER);
 
                     }
@@ -181,8 +185,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
             }
             askSigninLayout.setVisibility(View.GONE);
-            // Always fetches page 1 directly, even if PAGE_NUMBER is higher from earlier
-            // scrolling.
+            // Always fetches page 1 and restarts the page counter from earlier scrolling.
+            PAGE_NUMBER = 1;
             callOrderDetailApi(1);
         } else {
             askSigninLayout.setVisibility(View.VISIBLE);
@@ -204,6 +208,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         // cache stays visible during the refresh.
         if (isDateReloaded || listOrders.size() == 0)
             Utility.showORHideDialog(true, "");
+        isPageLoading = true;
         OrdersRequest ordersRequest = new OrdersRequest();
         ordersRequest.setPageNumber(pageNumber);
         ordersRequest.setPageSize(DEFAULT_PAGE_SIZE);
@@ -220,6 +225,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     // would throw on the size check.
                     OrdersResponse ordersResponse = ((OrdersResponse) data);
                     isDateReloaded = true;
+                    isPageLoading = false;
                     if (ordersResponse.getListOrder().size() > 0) {
                         totalOrdersCount = ordersResponse.getOrderCount();
                         // Only the new page is sorted, ascending by sort number, before it is
@@ -265,6 +271,9 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     Utility.showORHideDialog(false, "");
 
                 }
+                if (observable instanceof ErrorObserver) {
+                    isPageLoading = false;
+                }
                 if (observable instanceof OrderReorderObserver) {
                     Utility.showORHideDialog(false, "");
                     Utility.gotoActivity(getActivity(), ShoppingCartActivity.class, false, new Bundle());
@@ -285,9 +294,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                             break;
                         }
                     }
-                    // Needs an adapter to exist; if no list was ever loaded, this call has nothing
-                    // to notify.
-                    ordersAdapter.notifyDataSetChanged();
+                    // Needs an adapter to exist; if no list was ever loaded, there is nothing to
+                    // notify.
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     RealmUitlity.updateOrdersSaved(listOrders);
                 }
 
