@@ -429,6 +429,8 @@ class PartyPlannerActivity : AppCompatActivity(), View.OnClickListener, Observer
                 // from it.
                 partyPlannerResponse = arg as PartyPlannerResponse
                 ll_drinksNeeded.visibility = View.VISIBLE
+                // Hides the dialog opened by calculateParty(); each product search below opens it again.
+                Utility.showORHideDialog(false, "")
                 // A category is shown only when it is present and its count is above zero;
                 // otherwise its row is hidden and no product search is made for it.
                 if (partyPlannerResponse.getAlcohal().getBeer() != null) {
@@ -703,7 +705,7 @@ class PartyPlannerActivity : AppCompatActivity(), View.OnClickListener, Observer
         bundle.putBoolean("isTopShlef", isTopShlef)
         // Passes the index of the store filter whose category matches cat; if no filter matches,
         // the key is left out.
-        for (x in 0 until RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size) {
+        for (x in 0 until (RealmUitlity.getSavedStoreHomeResponse()?.getStoreFilters()?.size ?: 0)) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(x)?.getCategoryId() == Integer.parseInt(
                     cat
                 )
