@@ -32,8 +32,8 @@ class PartyPlannerTypesAdapter(val mContext: Context, private var itemsList: Lis
 
     @SuppressLint("ResourceAsColor")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // These companion fields are shared by every adapter instance, so each bind points clicks
-        // at the most recently bound adapter's listener.
+        // These companion fields are shared by every adapter instance; row clicks use this
+        // adapter's own listener.
         mClickListener = partyPlannerInterface
         context = mContext
         val category = itemsList[position]
@@ -67,9 +67,9 @@ class PartyPlannerTypesAdapter(val mContext: Context, private var itemsList: Lis
             // The state sent is the opposite of the one captured at bind time, so the list must be
             // updated and rebound before a second tap toggles back.
             if (category.isSelected == 0)
-                mClickListener?.onTypeSelectedListner(category.itemid, 1)
+                partyPlannerInterface.onTypeSelectedListner(category.itemid, 1)
             else{
-                mClickListener?.onTypeSelectedListner(category.itemid, 0)
+                partyPlannerInterface.onTypeSelectedListner(category.itemid, 0)
             }
         }
 
