@@ -168,7 +168,7 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Log.e("webpay", "override url:"+url);
             webView.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
