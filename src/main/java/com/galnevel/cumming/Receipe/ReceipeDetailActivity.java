@@ -311,11 +311,14 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         Utility.destroyPlugins();
-        // Stops playback, but the player is not released here.
+        // Stops playback and releases the player.
         if (playerView != null)
-            if (simpleExoPlayer != null)
+            if (simpleExoPlayer != null) {
                 simpleExoPlayer.stop();
+                simpleExoPlayer.release();
+            }
     }
 
     /**
@@ -574,9 +577,9 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
             }
 
             if (observable instanceof RecipeLikeObserver) {
-                // This passes true, the same value used when the dialog was opened on tap. The
-                // hide value false, used after the detail load, is not passed here.
-                Utility.showORHideDialog(true, "");
+                // This passes false, the same hide value used after the detail load, so the
+                // dialog opened on tap is closed.
+                Utility.showORHideDialog(false, "");
                 RecipesLikeResponse recipesLikeResponse = (RecipesLikeResponse) o;
                 // Saves the server's like state and then moves the stored count by one in that
                 // direction. For example, a stored 10 and a server answer of liked give a stored
@@ -690,8 +693,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * Observers are removed here and nowhere else, including not in onDestroy. If the activity
-     * ends by another path, the shared singletons still hold it.
+     * Observers are removed here and again in onDestroy, so the shared singletons release the
+     * activity however it ends.
      */
     private void finishActivity() {
         deleteObservers();
