@@ -208,6 +208,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         //set Size
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -286,6 +287,12 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // and the icon are updated before the server call, so the row already shows the
                 // new state while the request is in flight.
                 if (mProduct.getIsFavorite()) {
+                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
+                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
+                    singleItemTrackRequest.setEventName("RemoveFavorite");
+                    singleItemTrackRequest.setControllerName("RemoveFavorite");
+                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, mProduct.getPid(), false);
+                } else {
                     Bundle first_favorite = new Bundle(itemJeggings);
                     first_favorite.putLong(FirebaseAnalytics.Param.QUANTITY, 1); // optional
                     Bundle first_favorite_Params = new Bundle();
@@ -293,12 +300,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     first_favorite_Params.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1.00);
                     first_favorite_Params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{first_favorite});
                     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, first_favorite_Params);
-                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
-                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
-                    singleItemTrackRequest.setEventName("RemoveFavorite");
-                    singleItemTrackRequest.setControllerName("RemoveFavorite");
-                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, mProduct.getPid(), false);
-                } else {
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
                     singleItemTrackRequest.setEventName("AddToFavorite");
@@ -364,8 +365,10 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 } else {
                     Utility.showORHideDialog(true, "");
 
-                    // cartDetailRequest is one shared instance reused for every row and every tap.
-                    // Its fields are overwritten here before each add or remove.
+                    // cartDetailRequest is renewed on every tap, so no value set for an earlier
+                    // product, such as its deal id, carries over. Its fields are set here before
+                    // each add or remove.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     // A cart tap always adds or removes a quantity of exactly 1.
@@ -489,9 +492,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         });
 
         // An empty offer type hides the offer badge but keeps its space. Otherwise the regular
-        // price is struck through and the offer icon is loaded. getOfferType must not be null, or
-        // this throws NullPointerException.
-        if (product.getOfferType().equalsIgnoreCase("")) {
+        // price is struck through and the offer icon is loaded. A null offer type counts as
+        // empty.
+        if (TextUtils.isEmpty(product.getOfferType())) {
             holder.img_product_status.setVisibility(View.INVISIBLE);
         } else {
             holder.img_product_status.setVisibility(View.VISIBLE);
@@ -558,13 +561,13 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // discounted row.
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                referencePriceStr = holder.txt_sale_price.getText().toString();
+                referencePriceStr = holder.txt_regular_price.getText().toString();
 
             } catch (Exception e) {
             }
         }
 
-        // One spoken label for the whole row: name, sale price text, size and rating.
+        // One spoken label for the whole row: name, displayed price text, size and rating.
         holder.layoutFeatured.setContentDescription(product.getProductName()+" "+referencePriceStr+" "+product.getSize()+" " +product.getRating()+" Rating");
 
         Utility.setFont(context,holder.txt_quantity,null,AppConstants.AppFont_Regular);
