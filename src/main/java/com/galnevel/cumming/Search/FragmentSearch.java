@@ -149,7 +149,7 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
 
                 // Reacts to the keyboard's search or done action, or to Enter on key down.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) ||
-                        ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                        ((event != null) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 
                     // Same three-character minimum as the predictive search; shorter input keeps
                     // focus and shows an error instead of leaving the screen.
@@ -253,20 +253,20 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
                     ProductSearchResponse productSearchResponse = ((ProductSearchResponse) data);
 
 
-                    // With direct hits, the first hit's product list is cut down to the single
+                    // With direct hits, each hit's product list is cut down to the single
                     // entry for the current store; the break stops after that swap. With no match
                     // the list stays as it came.
                     if (productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                        for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                            if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0)
-                                for (int sp = 0; sp < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); sp++) {
-                                    if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(sp).getStoreid().equals(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId())) {
-                                        Fields_ fields_ = productSearchResponse.getHits().getHits().get(0).getFields();
+                        for (int j = 0; j < productSearchResponse.getHits().getHits().size(); j++) {
+                            if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size() > 0)
+                                for (int sp = 0; sp < productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size(); sp++) {
+                                    if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().get(sp).getStoreid().equals(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId())) {
+                                        Fields_ fields_ = productSearchResponse.getHits().getHits().get(j).getFields();
                                         Sproduct sproduct = fields_.getSproduct().get(sp);
                                         List<Sproduct> productList = new ArrayList<>();
                                         productList.add(sproduct);
 
-                                        productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(productList);
+                                        productSearchResponse.getHits().getHits().get(j).getFields().setSproduct(productList);
                                         break;
                                     }
                                 }
