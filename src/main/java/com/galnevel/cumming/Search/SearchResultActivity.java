@@ -182,7 +182,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         // The page-view value is chosen from the category id, where 1 to 4 each have their own id.
         // Top store picks screens get no generic value here, because they set their own value
         // further down.
-        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+        if (storeFilter != null && seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -217,10 +217,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v2, int actionId, KeyEvent event) {
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
-                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // A search needs at least 3 characters. Shorter input shows an error on the
                     // field and starts nothing.
                     if (editSearch.getText().toString() == null || editSearch.getText().toString().length() < 3) {
@@ -389,7 +389,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             search_layout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -495,8 +496,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
      * this method add all observer to this class
      */
     private void addObservers() {
-        // Every shared observer below delivers to update(). They are removed only through
-        // closeActivity.
+        // Every shared observer below delivers to update(). They are removed through
+        // closeActivity and onDestroy.
         ShoppingCartObserver.getSharedInstance().addObserver(this);
         ProductSearchObserver.getSharedInstance().addObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().addObserver(this);
@@ -518,13 +519,13 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -570,7 +571,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                             final int itemThresold = 4;
                             // compute the last item in last row
-                            if (lastVisibleItem + itemThresold == (visibleItemCount - 11)) {
+                            if (lastVisibleItem + itemThresold >= (visibleItemCount - 11)) {
                                 // Once every product the server counts is held in the list, no
                                 // further page is requested.
                                 if (productgetlistresponse.getListProduct().size() >= productgetlistresponse.getTotalCount()) {
@@ -759,15 +760,15 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                     ProductSearchResponse productSearchResponseText = (ProductSearchResponse) o;
                     if (productSearchResponseText.getHits() != null && productSearchResponseText.getHits().getHits() != null && productSearchResponseText.getHits().getHits().size() > 0) {
                         // Check if product present for selected venue
-                        for (int i = 0; i < productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                            if (productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int j = 0; j < productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
+                        for (int i = 0; i < productSearchResponseText.getHits().getHits().size(); i++) {
+                            if (productSearchResponseText.getHits().getHits().get(i).getFields().getSproduct() != null && productSearchResponseText.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int j = 0; j < productSearchResponseText.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
                                     // check for Store id matching
-                                    if (productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                        Sproduct sproduct = productSearchResponseText.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                    if (productSearchResponseText.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                        Sproduct sproduct = productSearchResponseText.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                         List<Sproduct> sProductListtemp = new ArrayList<>();
                                         sProductListtemp.add(sproduct);
-                                        productSearchResponseText.getHits().getHits().get(0).getFields().setSproduct(sProductListtemp);
+                                        productSearchResponseText.getHits().getHits().get(i).getFields().setSproduct(sProductListtemp);
                                         break;
                                     }
                                 }
@@ -857,7 +858,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) o;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                        if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -950,6 +951,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         // The adapter is detached so that the list no longer references it after the screen is
         // destroyed.
         searchRecyclerView.setAdapter(null);
