@@ -99,6 +99,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.favListener = favListener;
         this.cartListener = cartListener;
         this.productListner = productList1;
+        this.isAddonProducts = isAdd;
         Utility.customDialogConfig(context);
         this.isHomeScreen = isHomeScreen;
         this.isFavorite = isFavorite;
@@ -390,8 +391,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // dialog helper is used across screens.
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
-                    // cartDetailRequest is a field shared by all rows, so each tap overwrites its
-                    // product id, cart id and quantity.
+                    // cartDetailRequest is a field shared by all rows; each tap replaces it with a
+                    // fresh request and sets its product id, cart id and quantity.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
