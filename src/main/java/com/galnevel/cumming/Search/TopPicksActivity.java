@@ -121,15 +121,16 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         imgFilter.setVisibility(View.GONE);
         //Hide cart if instore only
         if (AppConstants.InStoreOnly) {
-            // In in-store-only mode the cart is hidden here, but it is made visible again a few
-            // lines below.
+            // In in-store-only mode the cart is hidden here, and it stays hidden below.
             btnCart.setVisibility(View.GONE);
             tvCartCount.setVisibility(View.GONE);
         }
         searchRecyclerView.setVisibility(View.GONE);
         Utility.setAppFontWithType(layoutParent, AppConstants.AppFont_Semi_Bold);
         search_layout.setVisibility(View.GONE);
-        btnCart.setVisibility(View.VISIBLE);
+        if (!AppConstants.InStoreOnly) {
+            btnCart.setVisibility(View.VISIBLE);
+        }
         btnCart.setOnClickListener(this);
         tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
         //Search edittext config
@@ -137,10 +138,10 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // The action is handled only when a key event is supplied. Then either a search or
-                // done action, or an Enter key-down, counts as submitting.
-                if (event != null && ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) ||
-                        (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                // Either a search or done action, or an Enter key-down when a key event is
+                // supplied, counts as submitting.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) ||
+                        (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // At least 3 characters are required; shorter input keeps focus and shows an
                     // error instead of opening results.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -225,15 +226,14 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // LoginObserver and ErrorObserver drop every registered observer here, not only this
-        // activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        // Only this activity is removed from LoginObserver and ErrorObserver.
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -366,18 +366,18 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     Content content = new Content();
                     List<Item> searchItemModels = new ArrayList<>();
                     if (searchResponse.getHits() != null && searchResponse.getHits().getHits() != null && searchResponse.getHits().getHits().size() > 0) {
-                        // For the first hit, the product entries are narrowed to the one matching
-                        // the saved store id. Once narrowed, later passes see a single entry.
-                        for (int i = 0; i < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                            if (searchResponse.getHits().getHits().get(0).getFields().getSproduct() != null &&
-                                    searchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int k = 0; k < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); k++) {
-                                    if (searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k).getStoreid()
+                        // For each hit, the product entries are narrowed to the one matching the
+                        // saved store id.
+                        for (int i = 0; i < searchResponse.getHits().getHits().size(); i++) {
+                            if (searchResponse.getHits().getHits().get(i).getFields().getSproduct() != null &&
+                                    searchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int k = 0; k < searchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); k++) {
+                                    if (searchResponse.getHits().getHits().get(i).getFields().getSproduct().get(k).getStoreid()
                                             .equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                        Sproduct sproductObj = searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k);
+                                        Sproduct sproductObj = searchResponse.getHits().getHits().get(i).getFields().getSproduct().get(k);
                                         List<Sproduct> sorpoductList = new ArrayList<>();
                                         sorpoductList.add(sproductObj);
-                                        searchResponse.getHits().getHits().get(0).getFields().setSproduct(sorpoductList);
+                                        searchResponse.getHits().getHits().get(i).getFields().setSproduct(sorpoductList);
                                         break;
                                     }
                                 }
@@ -472,7 +472,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                         // The rating count and average are copied onto the first product with the
                         // same id.
-                        if (ratingResponse.getpId() == (productGetListResponse.getListProduct().get(i).getPid())) {
+                        if (ratingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(ratingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(ratingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -514,6 +514,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         // The adapter is detached so the RecyclerView releases it when the activity is destroyed.
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
@@ -597,11 +598,10 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         if (topPicksRequest.getPageNumber() == params.getProductSearchModel().getPageNumber()) {
                             int totalItemCount = layoutManager.getItemCount();
                             int transactionCount = 11;
-                            // The next page is asked for only when the last visible position
-                            // exactly equals total - 4 - 11, which is total - 15. With 20 items
-                            // loaded, that means position 5; with 40, position 25. A fling that
-                            // skips over that exact position does not trigger a load.
-                            if (((layoutManager.findLastVisibleItemPosition() + (pageSize / 5)) == (totalItemCount - transactionCount)) && params.getListProduct().size() < params.getTotalCount()) {
+                            // The next page is asked for once the last visible position reaches
+                            // total - 4 - 11, which is total - 15. With 20 items loaded, that
+                            // means position 5; with 40, position 25.
+                            if (((layoutManager.findLastVisibleItemPosition() + (pageSize / 5)) >= (totalItemCount - transactionCount)) && params.getListProduct().size() < params.getTotalCount()) {
                                 topPicksRequest.setPageNumber(topPicksRequest.getPageNumber() + 1);
                                 makeSearchCall(TopPicksActivity.this, topPicksRequest);
                             }
