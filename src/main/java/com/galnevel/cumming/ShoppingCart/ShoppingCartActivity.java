@@ -241,6 +241,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         cartItemsDifferentsModel = new CartItemsDifferentsModel();
         List<Item> items = new ArrayList<>();
         List<Item> finalItems = new ArrayList<>();
+        boolean hasUnavailableItems = false;
         // Items with quantity 0 are dropped from the cart and announced as removed; items whose
         // ordered quantity exceeds the available quantity are kept but also collected for the
         // difference popup. Everything else is kept unchanged.
@@ -253,6 +254,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 com.galnevel.cumming.Pojo.Response.Cart.CartResponse response = new com.galnevel.cumming.Pojo.Response.Cart.CartResponse();
                 response.setpID(itemCart.getpID());
                 response.setCartItemCount(cartResponse.getCartItemCount());
+                response.setDontCallCartDetail(true);
+                hasUnavailableItems = true;
                 CartRemoveObserver.getSharedInstance().raiseNotification(response);
                 items.add(itemCart);
             } else if (itemCart.getQuantityOrdered() > itemCart.getQuantity()) {
@@ -276,6 +279,13 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         // Replaces the response's list, so callers that copy getListCartItem() afterwards see only
         // the kept items, not the zero-quantity ones.
         cartResponse.setListCartItem(finalItems);
+        if (hasUnavailableItems) {
+            cartResponse.setToCallDSP(false);
+            cartResponse.setCartDsp("Y");
+            cartResponse.setIsCheckOutCalculate("No");
+            cartResponse.setGetAbcInventory(true);
+            APICallSingleton.getInstance(this).makeUpdateCartRequest(this, cartResponse, false);
+        }
     }
 
     private void showQuantityDifferencePopUp(CartItemsDifferentsModel cartItemsDifferentsModel) {
@@ -508,12 +518,12 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                         catId = "";
                         subCatId = "";
                         // Builds comma-joined id lists such as "12,15," with a trailing comma that
-                        // removeLastChar strips later. The contains check is a substring test, so
-                        // an id of 2 is skipped once "12," is present.
+                        // removeLastChar strips later. The contains check matches whole
+                        // comma-delimited ids, so an id of 2 is still added when "12," is present.
                         for (int j = 0; j < cartItemsList.size(); j++) {
-                            if (!catId.contains("" + cartItemsList.get(j).getCategoryId()))
+                            if (!("," + catId).contains("," + cartItemsList.get(j).getCategoryId() + ","))
                                 catId = catId + cartItemsList.get(j).getCategoryId() + ",";
-                            if (!subCatId.contains("" + cartItemsList.get(j).getTypeId()))
+                            if (!("," + subCatId).contains("," + cartItemsList.get(j).getTypeId() + ","))
                                 subCatId = subCatId + cartItemsList.get(j).getTypeId() + ",";
                         }
                         // An empty cart makes no add-on call, so the dialog is closed here
