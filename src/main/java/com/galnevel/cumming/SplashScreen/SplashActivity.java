@@ -91,6 +91,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     
     String videoPath;
     int stopPosition;
+    boolean videoCompleted;
     @BindView(R.id.splash_video)
     VideoView splash_video;
     StoreGetHomeResponse realmStoreGetHomeResponse;
@@ -256,6 +257,8 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                         } else {
                             if (!SharedPrefencesSingleton.getInstance(activityContext).getUserLoggedIn() || loginResponse != null) {
                                 navigateAutologin();
+                            } else {
+                                videoCompleted = true;
                             }
                         }
                     }
@@ -539,7 +542,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     
                 }
                 if (observer instanceof GcpkeyObserver) {
-                    if(!AppConstants.ISSPlashVideo) {
+                    if(!AppConstants.ISSPlashVideo || videoCompleted) {
                         navigateAutologin();
                     }
                 }
