@@ -101,9 +101,10 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         Utility.customDialogConfig(activityContext);
         addObservers();
         // The list is not passed in the intent; AppConstants.listResponse must be set before this
-        // screen starts, or getListStore() throws.
+        // screen starts, or (the process was recreated) the list stays empty.
         storeListResponse = AppConstants.listResponse;
-        listStores = storeListResponse.getListStore();
+        if (storeListResponse != null)
+            listStores = storeListResponse.getListStore();
         // Missing intent extras default to 0, so the user is then placed at latitude 0, longitude
         // 0 and every mile filter measures from there.
         mLastLocation = new Location("Location Service");
@@ -132,9 +133,8 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     List<ListStore> filteredList = getListByFilter(edtStoreSearch.getText().toString().toLowerCase(), listStores);
                     setStoresListAdapter(filteredList);
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // An empty list is passed, so setListLocation has nothing to filter and the
-                    // "no stores" layout is shown.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<ListStore>());
+                    // The whole list is passed, so setListLocation shows the nearby stores.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 break;
             case R.id.img_edt_search_clear:
                 edtStoreSearch.setText("");
-                setListLocation("", storeName, mLastLocation, new ArrayList<ListStore>());
+                setListLocation("", storeName, mLastLocation, listStores);
                 break;
         }
     }
@@ -266,9 +266,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     Utility.setIsAdViewed(false);
                     AppConstants.viewedPromotions = new ArrayList<>();
                     final StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) object;
-                    // Reading getResponseStatus() before the null check means a null response
-                    // throws here.
-                    String errorDetail = storeGetHomeResponse.getResponseStatus().getErrorDetail();
+                    // A null response or response status gives a null error detail.
+                    String errorDetail = storeGetHomeResponse != null && storeGetHomeResponse.getResponseStatus() != null
+                            ? storeGetHomeResponse.getResponseStatus().getErrorDetail() : null;
                     // Success means an empty, non-null error detail. A null detail shows nothing
                     // and leaves the dialog hidden.
                     if (storeGetHomeResponse != null && errorDetail != null && TextUtils.isEmpty(errorDetail)) {
@@ -288,6 +288,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                                 storeGetHomeResponse.getResponseStatus().getErrorMessage(),
                                 object.toString(), false
                         );
+                    } else if (storeGetHomeResponse == null || storeGetHomeResponse.getResponseStatus() == null) {
+                        Utility.showStatusAlert(activityContext, "E",
+                                "Unknown Error", getString(R.string.smthngwentwrong), false);
                     }
                 }
                 if (observable instanceof LoginObserver) {
