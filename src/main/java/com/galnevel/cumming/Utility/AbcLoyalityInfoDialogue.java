@@ -70,7 +70,7 @@ public class AbcLoyalityInfoDialogue extends DialogFragment {
   // Must run before the dialog's content is shown; requestFeature after that point throws.
   getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
   // The OK button is the only way out, so the listener always gets the result.
-  getDialog().setCancelable(false);
+  setCancelable(false);
 
   return v;
  }
