@@ -95,6 +95,7 @@ public class LoginService extends Service implements Observer {
     }
 
     private void makeLoginCall(String loginType) {
+        loginCalled = false;
         this.loginType = loginType;
         Utility.showToast("Refreshing", this);
         String emailId = SharedPrefencesSingleton.getInstance(this).getEmailId();
@@ -120,11 +121,9 @@ public class LoginService extends Service implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        // Only the first session-expiry notice after a login response is handled; loginCalled
-        // stays false until the next LoginObserver update, so repeated expiry notices cannot start
-        // overlapping logins.
+        // Once a session-expiry notice starts a login, loginCalled stays false until the next
+        // LoginObserver update, so repeated expiry notices cannot start overlapping logins.
         if (o instanceof SessionExpiryObserver && loginCalled) {
-            loginCalled = false;
             if (arg.toString().equalsIgnoreCase("ReLogin")) {
                 // When SERVICE is false, the first "ReLogin" notice only sets the flag and does
                 // not log in; makeCallToLogin itself also sets it to true.
@@ -140,7 +139,7 @@ public class LoginService extends Service implements Observer {
             loginCalled = true;
             LoginResponse loginResponse = (LoginResponse) arg;
             // An empty loginType means no login was started from this service, so the response is
-            // treated as an error here.
+            // ignored here.
             if (loginResponse != null && !loginType.equalsIgnoreCase("")) {
                 // A null title, or a title of "Sign up", skips all handling, including the error
                 // alert.
@@ -176,6 +175,7 @@ public class LoginService extends Service implements Observer {
                             // context rather than an Activity.
                             storeSelectionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(storeSelectionIntent);
+                            loginType = "";
                         }
                     } else {
 
@@ -189,9 +189,10 @@ public class LoginService extends Service implements Observer {
                         Intent introIntent = new Intent(this, IntroScreenActivity.class);
                         introIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(introIntent);
+                        loginType = "";
                     }
                 }
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
 
                 Utility.showStatusAlert(this, "E", "Unknown Error", "Something went wrong please try again later!!", false);
             }
@@ -203,6 +204,7 @@ public class LoginService extends Service implements Observer {
         if (o instanceof StoreGetHomeObserver && !loginType.equalsIgnoreCase("")) {
 
             StoreGetHomeResponse item = (StoreGetHomeResponse) arg;
+            loginType = "";
             // Hide Progress Dialog
             Utility.showORHideDialog(false, "");
             // A null response only hides the progress dialog and stays on the current screen.
