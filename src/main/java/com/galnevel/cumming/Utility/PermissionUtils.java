@@ -56,9 +56,17 @@ public class PermissionUtils {
      * @see ActivityCompat.OnRequestPermissionsResultCallback
      */
     public static boolean permissionGranted(int requestCode, int permissionRequestCode, int[] grantResults) {
-        // Only the first result is checked, so with several permissions requested, later denials
-        // go unnoticed. An empty result array, which is what a cancelled request returns, counts
+        // Every result is checked, so with several permissions requested, any denial counts
+        // as not granted. An empty result array, which is what a cancelled request returns, counts
         // as not granted.
-        return requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode != permissionRequestCode || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }
