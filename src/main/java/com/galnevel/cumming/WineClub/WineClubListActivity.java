@@ -184,15 +184,14 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     int lastItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
 
-                    // Fires each time the last item is visible, so repeated scroll events at the
-                    // bottom can request several pages before one returns; isLoading is reset but
-                    // never checked.
-                    if (lastItem == visibleItemCount - 1) {
+                    // Fires when the last item is visible and no page request is pending.
+                    if (!isLoading && lastItem == visibleItemCount - 1) {
                         // The list captured here is the first page's list, which later pages are
                         // appended into, so its size grows; with 20 of 45 loaded, more pages are
                         // asked for.
                         if (listResponse.getListProduct().size() < listResponse.getTotalCount()) {
 
+                            isLoading = true;
                             productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                             Utility.showORHideDialog(true, "");
 
@@ -283,6 +282,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
             }
 
+            if (o instanceof ErrorObserver) {
+                isLoading = false;
+            }
+
             if (o instanceof RatingGivenObserver) {
 
                 ProductRatingResponse productGetListResponse = (ProductRatingResponse) arg;
@@ -293,7 +296,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     for (int i = 0; i < this.productGetListResponse.getListProduct().size(); i++) {
                         // Stops at the first product with a matching id, so duplicates after it
                         // keep their old rating.
-                        if (productGetListResponse.getpId() == this.productGetListResponse.getListProduct().get(i).getPid()) {
+                        if (productGetListResponse.getpId().equals(this.productGetListResponse.getListProduct().get(i).getPid())) {
                             this.productGetListResponse.getListProduct().get(i).setReviewCount(productGetListResponse.getReviewTotalCount());
                             this.productGetListResponse.getListProduct().get(i).setRating(productGetListResponse.getRatingAverage());
                             wineListAdapter.notifyDataSetChanged();
@@ -330,6 +333,11 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
         // Detaches the adapter so the list view lets go of it when the screen is destroyed.
         searchRecyclerView.setAdapter(null);
+
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
 
         Utility.destroyPlugins();
     }
