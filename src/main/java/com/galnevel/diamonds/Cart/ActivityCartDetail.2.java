@@ -420,8 +420,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
                         // The coupon text is checked for emptiness before it is trimmed, so input
                         // made only of spaces passes the check and is sent as an empty code. This
-                        // call expects cartResponse to be loaded already.
-                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                        // call is made only once cartResponse is loaded.
+                        if (cartResponse != null)
+                            callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
 
                     } else {
                         Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
@@ -471,7 +472,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // The FedEx slot list is used only for order type 2 with provider "fedex" and
                     // a non-empty FedEx list. Every other case falls back to the general drop-off
                     // slot list.
-                    if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+                    if (cartResponse.getOrderTypeId() == 2 && ("fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                         slotList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                     } else {
                         slotList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
