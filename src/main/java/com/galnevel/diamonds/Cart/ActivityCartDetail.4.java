@@ -831,7 +831,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         //slots
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
         } else {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListDoPTimeSlot());
@@ -865,16 +865,19 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
             // Time slots are built for whatever date is selected now. If the saved date was not in
             // the list, that is the spinner's current item.
-            List<String> timeSlotsList;
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+            List<String> timeSlotsList = new ArrayList<>();
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                // No date slot is selected, so there are no time slots to build.
+            } else if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                  timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
             } else {
                  timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
             }
 
 
+            isTimeExist = false;
             for (int i = 0; i < timeSlotsList.size(); i++) {
-                if (dopTime.equalsIgnoreCase(timeSlotsList.get(i))) {
+                if (timeSlotsList.get(i).equalsIgnoreCase(dopTime)) {
 
                     isTimeExist = true;
 
