@@ -368,26 +368,24 @@ public class ActivityCartDetail extends AppCompatActivity
         }
 
         // Order type 2 with provider "fedex" takes its dates from the FedEx slot list. In this
-        // branch the slot time and the service option id are read from the regular list at the
-        // same index.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")
+        // branch the slot time and the service option id are read from the same FedEx list.
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())
                 && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 // Every matching slot overwrites the UTC start, end and service option, so the
                 // last match wins. With no match the previous values stay.
                 for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
                     if (doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPDate())
-                            && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())) {
+                            && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPSlot())) {
                         cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopStartDate());
                         cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopEndDate());
-                        cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getService_optionId());
+                        cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getService_optionId());
                     }
 
                 }
         } else {
-            // This loop calls equalsIgnoreCase on doPDate and doPTime, so they must not be null
-            // when the list is non-empty.
+            // A null doPDate or doPTime matches no slot.
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate()) && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())) {
+                if (doPDate != null && doPTime != null && doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate()) && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopEndDate());
                     cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getService_optionId());
@@ -401,8 +399,7 @@ public class ActivityCartDetail extends AppCompatActivity
         if (selectPaymentAdapter != null)
         {
 
-            // Payment type 1 reads the selected card only when one exists. Type 7 reads it without
-            // that check.
+            // Payment types 1 and 7 read the selected card only when one exists.
             if (cartResponse.getPaymentTypeId() == 1)
             {
                 if (selectPaymentAdapter.getSelectedCardData(false) != null)
@@ -415,6 +412,7 @@ public class ActivityCartDetail extends AppCompatActivity
 
             } else if (cartResponse.getPaymentTypeId() == 7)
             {
+                if (selectPaymentAdapter.getSelectedCardData(false) != null)
                 selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
 
             }
