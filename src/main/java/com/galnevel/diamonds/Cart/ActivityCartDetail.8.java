@@ -294,12 +294,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             // to have been started with extras.
                             if(getIntent().getExtras().containsKey("payment_type")) {
                                 cartResponse.setPaymentTypeId(getIntent().getExtras().getInt("payment_type"));
-                                // Each charge overwrites the driver tip, so only the last charge
-                                // in the list decides the final value. If that charge has id 7,
-                                // its amount is used; otherwise -1 is set.
+                                // The first charge with id 7 sets the driver tip and ends the
+                                // scan. If no charge has id 7, -1 is set.
                                 for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
                                     if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
+                                        break;
                                     } else {
                                         cartResponse.setTipForDriver(-1);
                                     }
@@ -438,7 +438,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         orderSuccessDialogue.show(fm, "fragment_edit_ratng");
                         AppConstants.FIRST_HOME_SCREEN_API_CALLED=false;
 
-                    } else if (!TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
+                    } else if (insertOrderResponse != null && !TextUtils.isEmpty(insertOrderResponse.getErrorMessage())) {
                         showMessageInfoDialogue("" + insertOrderResponse.getErrorMessage());
                     } else {
                         showMessageInfoDialogue("" + getString(R.string.orderfailed));
