@@ -73,7 +73,9 @@ public class DialogueDeliverySolutions extends DialogFragment {
         // The host activity is cast to DeliverySelctListner, so an activity that does not
         // implement it throws ClassCastException on tap.
         btn_done.setOnClickListener(v1 -> {
-            ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+            if (spinnerDateSlots.getSelectedItem() != null && spinnerTimeSlots.getSelectedItem() != null) {
+                ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+            }
             dismiss();
         });
 
