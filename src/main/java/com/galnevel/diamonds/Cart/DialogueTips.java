@@ -69,10 +69,16 @@ public class DialogueTips extends DialogFragment {
         ButterKnife.bind(this, v);
         Utility.setAppFont(root_layout);
         btn_submit.setOnClickListener(v1 -> {
-            // Empty input is ignored and the dialog stays open; non-numeric text such as "." makes
-            // parseFloat throw NumberFormatException.
+            // Empty input is ignored and the dialog stays open; non-numeric text such as "." is
+            // ignored the same way.
             if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())) {
-                ((TipsSelectedListner) getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                float value;
+                try {
+                    value = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                ((TipsSelectedListner) getActivity()).onTipSelected(value);
                 dismiss();
             }
         });
