@@ -67,7 +67,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // Extras are not compared when a PendingIntent is matched. With request code 0 and no
         // update flag, an existing PendingIntent for this same intent keeps the extras it was
         // first created with.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The channel id "Default" must match the channel created below, or the notification is
         // not tied to it.
@@ -78,7 +78,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // blocks below.
         int color = Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor());
         builder.setColor(color);
-        if (remoteMessage.getData() != null) {
+        if (!remoteMessage.getData().isEmpty()) {
             Log.e("jdoe", "getData");
             try {
                 builder.setContentTitle(remoteMessage.getData().get("title"));
@@ -112,8 +112,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             try {
                 builder.setContentTitle(remoteMessage.getNotification().getTitle());
                 builder.setContentText(remoteMessage.getNotification().getBody()).setAutoCancel(true).setContentIntent(resultPendingIntent);
-                // The image is read through ContentResolver, so only content, file and
-                // android.resource URIs open. Any other scheme throws FileNotFoundException and
+                // A web image URL is downloaded; content, file and android.resource URIs are
+                // read through ContentResolver. Any other scheme throws FileNotFoundException and
                 // yields null.
                 builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(uriToBitmap(remoteMessage.getNotification().getImageUrl())).
                         bigLargeIcon(uriToBitmap(remoteMessage.getNotification().getImageUrl())));
@@ -137,6 +137,12 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     private Bitmap uriToBitmap(Uri uriImage) {
         Log.e("jdoe", "uri:" + uriImage);
         Bitmap bmAppIcon = null;
+        if (uriImage == null) {
+            return null;
+        }
+        if ("http".equalsIgnoreCase(uriImage.getScheme()) || "https".equalsIgnoreCase(uriImage.getScheme())) {
+            return getBitmapFromURL(uriImage.toString());
+        }
         try {
 
             ParcelFileDescriptor parcelFileDescriptor = null;
@@ -198,9 +204,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         NotificationManager mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(title)
+                .setContentText(message)
                 .setLargeIcon(getBitmapFromURL(mediaUrl))
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(mediaUrl)))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
@@ -221,7 +232,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
-                notificationRequestCode, resultIntent, 0);
+                notificationRequestCode, resultIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = mBuilder.build();
 
