@@ -69,6 +69,7 @@ public class FragmentFavourites extends Fragment implements Observer {
 
     boolean isLoading = false;
     private RealmList<Product> totalFavourList = new RealmList<>();
+    private ProductGetListResponse latestListResponse;
 
     public static FragmentFavourites newInstance() {
         FragmentFavourites fragment = new FragmentFavourites();
@@ -99,6 +100,9 @@ public class FragmentFavourites extends Fragment implements Observer {
         Utility.customDialogConfig(getActivity());
         Utility.setAppFontWithType(rootLayout, AppConstants.AppFont_Semi_Bold);
 
+        // A recreated view needs its own layout manager and adapter, so the list is rebuilt.
+        searchResultAdapter = null;
+        totalFavourList.clear();
         loadFavorites();
 
         return fragmentsFavorites;
@@ -262,6 +266,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if(favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.notifyDataSetChanged();
+                    }
 
                     loadFavorites();
 
@@ -319,6 +326,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private void setFavoritesListAdapter(ProductGetListResponse productGetListResponse) {
         // Clearing the flag lets the scroll listener request the next page.
         isLoading = false;
+        latestListResponse = productGetListResponse;
         if (searchResultAdapter == null) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
             searchResultAdapter = new SearchResultAdapter(getActivity(), totalFavourList, false, true,
@@ -345,10 +353,10 @@ public class FragmentFavourites extends Fragment implements Observer {
 
                     // load the next page while more favourites remain on the server
                     if (!isLoading) {
-                        // The listener captures the first response, so the total always comes from
-                        // page one. Any scroll while idle fetches the next page. For example, with
+                        // The total comes from the latest response. Any scroll while idle fetches
+                        // the next page. For example, with
                         // 25 favourites the loads run 10 → 20 → 25, then stop.
-                        if (productGetListResponse.getTotalCount() > totalItemCount) {
+                        if (latestListResponse.getTotalCount() > totalItemCount) {
                             if (pastVisibleItems >= 0) {
                                 if (productGetListResponse.isFeatureProduct() == false) {
                                     Log.d("SCROLL", "" + productSearchModel.getPageNumber());
