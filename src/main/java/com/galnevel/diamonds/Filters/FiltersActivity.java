@@ -348,13 +348,17 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
             typeArrayList = new ArrayList<>();
             varietalArrayList = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
 
             // In search mode the first row is "Category". The order titles are added here fixes
             // the order rows appear in, and onClickAtCategoryButton maps taps by that position.
+            subCatTitles = new ArrayList<>();
             if(fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
 
@@ -407,6 +411,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                             .collect(Collectors.toList());
                 }
 
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int j = 0; j < typeArrayList.size(); j++) {
                     if (typeArrayList.get(j).isSelected()) {
                         selectedtypeID.add(typeArrayList.get(j).getTypeId());
@@ -671,6 +677,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);
                 swInStock.setChecked(true);
+                reviewFilterNo = 0;
                 // Skips parseSelectedValues, so every id field in the model is sent as an empty
                 // string. Stock is reset to on and club price to off, both in the model and on the
                 // switches.
