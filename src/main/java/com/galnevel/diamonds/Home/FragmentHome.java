@@ -394,7 +394,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
         // The switch store link is shown only when one app menu item has target "switchstore";
         // otherwise it keeps its layout visibility.
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -750,8 +750,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     adaptersList.add(searchResultAdapter);
                     SectionsProductsList sections = RealmUitlity.getSavedSections();
                     // Saved sections are shown without a request; a section whose id is not among
-                    // the saved ones adds no views at all.
-                    if (sections != null && sections.getList() != null && sections.getList().size() > 0) {
+                    // the saved ones is fetched.
+                    if (sections != null && sections.getList() != null && hasSavedSection(sections, authModel.getSectionId())) {
                         Log.e("HomeLog", "sections there" + storeGetHomeResponse.getListSection().get(i).getSectionTypeId());
                         for (int j = 0; j < sections.getList().size(); j++) {
                             if (sections.getList().get(j).getSectionId() == authModel.getSectionId()) {
@@ -779,6 +779,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                         apii.getProductList(authModel).enqueue(new Callback<ProductGetListResponse>() {
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 productRealmList.clear();
                                 productRealmList.addAll(response.body().getListProduct());
                                 searchResultAdapter.notifyDataSetChanged();
@@ -1112,6 +1115,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
      * ones already shown; for the same list it only refreshes the adapter.
      */
     private void setViewPagerAdapter(boolean isRefresh) {
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
 
 
         if ((promotionLists != null && assignedList != null) && promotionLists.size() == assignedList.size()
@@ -1367,6 +1371,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -1385,6 +1391,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 // refresh the adapters, save the sections and save the staff and top lists again.
                 if (observable instanceof CartAddObserver || observable instanceof CartRemoveObserver) {
                     CartResponse cartResponse = (CartResponse) data;
+                    if (cartResponse.getpID() == null) return;
                     if (cartResponse.getpID() != null && productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (cartResponse.getpID().equals(productGetListResponse.getListProduct().get(i).getPid())) {
@@ -1505,7 +1512,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) data;
 
-                    for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
+                    for (int i = 0; productGetListResponse != null && productGetListResponse.getListProduct() != null && i < productGetListResponse.getListProduct().size(); i++) {
                         if (favoriteProductUpdateResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setIsFavorite(favoriteProductUpdateResponse.getFavoriteStatus());
 
@@ -1586,11 +1593,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 if (observable instanceof RatingGivenObserver) {
                     ProductRatingResponse ratingResponse = (ProductRatingResponse) data;
 
-                    if (productGetListResponse != null & productGetListResponse.getListProduct() != null) {
+                    if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                            // The ids are compared with ==, the same way the rating response and
-                            // product ids are given.
-                            if (ratingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                            // The boxed ids are compared by value.
+                            if (ratingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                 productGetListResponse.getListProduct().get(i).setReviewCount(ratingResponse.getReviewTotalCount());
                                 productGetListResponse.getListProduct().get(i).setRating(ratingResponse.getRatingAverage());
 
@@ -1826,8 +1832,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     } else {
                         staff_picks_ll.setVisibility(View.GONE);
                     }
-                    // The answer is saved even when empty; staffPicksList must not be null here.
-                    APICallSingleton.setSavedStaffTopList(null, staffPicksList.getListProduct(), null);
+                    // The answer is saved even when empty; a null answer is not saved.
+                    if (staffPicksList != null)
+                        APICallSingleton.setSavedStaffTopList(null, staffPicksList.getListProduct(), null);
 
                 }
 
@@ -2154,6 +2161,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
             }
         });
+    }
+
+    private boolean hasSavedSection(SectionsProductsList sections, Integer sectionId) {
+        for (int j = 0; j < sections.getList().size(); j++) {
+            if (sections.getList().get(j).getSectionId() == sectionId)
+                return true;
+        }
+        return false;
     }
 
     /**
