@@ -242,8 +242,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         navRecyclerView = findViewById(R.id.navRecyclerView);
         // This second adapter replaces the one set in initData. It reads Realm directly, so a
-        // missing menu throws here instead of raising ReLogin.
-        navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // missing menu raises ReLogin here as well.
+        try {
+            navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+            AppConstants.SERVICE = true;
+            SessionExpiryObserver.getSharedInstance().raiseNotification("ReLogin");
+        }
         layoutManager = new LinearLayoutManager(HomeActivity.this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
@@ -437,8 +442,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
 
         }
-        // This line has no try guard, so a null storeGetHomeResponse throws here.
-        if (storeGetHomeResponse.isRecipeAvailable()) {
+        // A null storeGetHomeResponse hides the recipes tab.
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()) {
             RecipesFragment.setVisibility(View.VISIBLE);
         } else {
             RecipesFragment.setVisibility(View.GONE);
@@ -1057,7 +1062,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // popup shown earlier.
                         Fragment prev2 = fragmentManager.findFragmentByTag("fragment_edit_name");
                         if (prev2 != null) {
-                            fragmentManager.beginTransaction().remove(prev2).commit();
+                            fragmentManager.beginTransaction().remove(prev2).commitAllowingStateLoss();
                         }
 
                         Bundle args = new Bundle();
@@ -1065,7 +1070,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         CurbsideImherePopup fragment = new CurbsideImherePopup();
                         fragment.setArguments(args);
                         fragment.setCancelable(false);
-                        fragment.show(fragmentManager, "fragment_edit_ratng");
+                        fragmentManager.beginTransaction().add(fragment, "fragment_edit_ratng").commitAllowingStateLoss();
 
                     }
 
