@@ -68,6 +68,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
   int totalOrdersCount;
   private RealmList<ListOrder> listOrders = new RealmList<>();
   private boolean isDateReloaded = false;
+  private boolean isLoadingNextPage = false;
 
   public FragmentOrders() {
     // Required empty public constructor
@@ -143,8 +144,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
         // Load the next page once the last item is visible and more orders remain
         if ((pastVisibleItems) == total - 1 &&
-            listOrders.size() < totalOrdersCount) {
-          PAGE_NUMBER++;
+            listOrders.size() < totalOrdersCount && !isLoadingNextPage) {
+          PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
           callOrderDetailApi(PAGE_NUMBER);
         }
 
@@ -192,6 +193,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
       Utility.showORHideDialog(true, "");
     }
+    isLoadingNextPage = true;
 
     OrdersRequest request = new OrdersRequest();
     request.setPageNumber(pageNumber);
@@ -213,6 +215,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
           OrdersResponse response=(OrdersResponse)o;
 
       isDateReloaded = true;
+      isLoadingNextPage = false;
 
       if (response.getListOrder().size() > 0) {
         totalOrdersCount = response.getOrderCount();
@@ -253,6 +256,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
         }
 
+        if (observable instanceof ErrorObserver) {
+          isLoadingNextPage = false;
+        }
+
         if (observable instanceof OrderReorderObserver) {
           Utility.showORHideDialog(false, "");
 
@@ -276,7 +283,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
             }
           }
 
-          ordersAdapter.notifyDataSetChanged();
+          if (ordersAdapter != null)
+            ordersAdapter.notifyDataSetChanged();
           RealmUitlity.updateOrdersSaved(listOrders);
           return;
         }
