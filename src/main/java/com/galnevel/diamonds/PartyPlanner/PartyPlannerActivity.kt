@@ -512,6 +512,10 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
 
 
 
+                // With no search sent, no search result will close the dialog from calculateParty.
+                if (rl_beers.visibility == View.GONE && rl_wines.visibility == View.GONE && rl_liquor.visibility == View.GONE) {
+                    Utility.showORHideDialog(false, "")
+                }
             } else if (o is ReceipeObserver) {
                 val receipeListRes = arg as ReceipeResponse
                 val receipeList: List<ListRecipe>
@@ -755,7 +759,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
 
         // This passes the position of the matching store filter, not its id. When no filter
         // matches, SelectedCategory is left out of the bundle.
-        for (p in 0 until RealmUitlity.getSavedStoreHomeResponse().storeFilters.size) {
+        for (p in 0 until (RealmUitlity.getSavedStoreHomeResponse()?.storeFilters?.size ?: 0)) {
             if (RealmUitlity.getSavedStoreHomeResponse().storeFilters[p]?.categoryId == cat.toInt()) {
                 bundle.putInt("SelectedCategory", p)
                 break
