@@ -1148,6 +1148,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             } else {
                 tv_see_all_reviews.setVisibility(View.VISIBLE);
             }
+        } else {
+            other_rating_layout.setVisibility(View.GONE);
         }
     }
 
@@ -1269,7 +1271,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     dialogue.setCancelable(false);
                     dialogue.show(fm, "report_abuce_review");
                 }
-                if (observable instanceof ProductDetailObserver) {
+                if (observable instanceof ProductDetailObserver && ((ProductResponseModel) data).getProduct().getPid() == pid) {
                     // The server reply replaces the model and is cached in Realm under its own
                     // pid, so the next launch can show it at once.
                     productResponse = (ProductResponseModel) data;
