@@ -156,8 +156,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         Utility.setFont(activityContext, tv_ingredients, null, AppConstants.AppFont_Semi_Bold);
         Utility.setFont(activityContext, tv_instructions, null, AppConstants.AppFont_Semi_Bold);
         // Observers are registered on shared singletons before the detail request is made, so the
-        // response cannot arrive before this activity listens. They are removed only in
-        // finishActivity, which both back paths call.
+        // response cannot arrive before this activity listens. They are removed in
+        // finishActivity, which both back paths call, and again in onDestroy.
         addObservers();
         imgNavBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,9 +310,10 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     protected void onDestroy() {
         super.onDestroy();
         Utility.destroyPlugins();
-        // stop, not release, is called on the player here.
+        deleteObservers();
+        // The player is released here.
         if (playerView != null && simpleExoPlayer != null) {
-            simpleExoPlayer.stop();
+            simpleExoPlayer.release();
         }
     }
 
@@ -546,9 +547,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
                 setDetails();
             }
             if (observable instanceof RecipeLikeObserver) {
-                // This shows the dialog again rather than hiding it; nothing else in this handler
-                // hides it.
-                Utility.showORHideDialog(true, "");
+                // This hides the dialog shown when the like was tapped.
+                Utility.showORHideDialog(false, "");
                 RecipesLikeResponse companyResponse = (RecipesLikeResponse) o;
                 // The server's answer decides the final state. The count then moves by one in the
                 // matching direction, and anything at or below zero is shown as "0".
