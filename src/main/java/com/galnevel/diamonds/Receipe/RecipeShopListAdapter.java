@@ -168,6 +168,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // the layout.
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -249,14 +250,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // anything else is added.
                 if (selectedProduct.getIsFavorite()) {
 
-                    Bundle bundle = new Bundle(itemParams);
-                    bundle.putLong("quantity", (long) 1);
-                    Bundle eParams = new Bundle();
-                    eParams.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, ((double) product.getPrice()) * 1);
-                    eParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, eParams);
-
                     // The icon and the local Realm copy change before the server request is made.
                     // The list shows the new state without waiting for a response.
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
@@ -267,6 +260,14 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
                     APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context,selectedProduct.getPid(),false);
                 } else {
+
+                    Bundle bundle = new Bundle(itemParams);
+                    bundle.putLong("quantity", (long) 1);
+                    Bundle eParams = new Bundle();
+                    eParams.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, ((double) product.getPrice()) * 1);
+                    eParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, eParams);
 
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
 
@@ -345,8 +346,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
                     }
                     showORHideDialog(true, "");
-                    // The shared cart request is reused on every click, so each field is
-                    // overwritten here before the add or remove call.
+                    // A fresh cart request is built on every click, and its fields are set here
+                    // before the add or remove call.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
@@ -374,8 +376,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         inCart = 1;
                         RealmUitlity.updateCartValueInProducts(productList.get(position).getPid(),1);
 
-                        // A deal id is attached only when it is positive. An id already set by an
-                        // earlier click stays on the shared request.
+                        // A deal id is attached only when it is positive.
                         if (productList.get(position).getDealId() > 0) {
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
                         }
@@ -485,9 +486,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
             }
         });
 
-        // An empty offer type hides the status badge but keeps its space. Any other value shows
-        // the offer icon and strikes through the regular price.
-        if (product.getOfferType().equalsIgnoreCase("")) {
+        // A null or empty offer type hides the status badge but keeps its space. Any other value
+        // shows the offer icon and strikes through the regular price.
+        if (TextUtils.isEmpty(product.getOfferType())) {
             holder.img_product_status.setVisibility(View.INVISIBLE);
         } else {
             holder.img_product_status.setVisibility(View.VISIBLE);
@@ -549,11 +550,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // Clearing the paint flags removes any strike-through left by a recycled holder.
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                offerPrice = holder.txt_sale_price.getText().toString();
+                offerPrice = holder.txt_regular_price.getText().toString();
             } catch (Exception e) {
             }
         }
-        // This builds one spoken label for the whole card: name, displayed offer text, size and
+        // This builds one spoken label for the whole card: name, displayed price text, size and
         // rating.
         String description = product.getProductName() + " " + offerPrice + " " + product.getSize() + " " + product.getRating() + " Rating";
         holder.layoutFeatured.setContentDescription(description);
