@@ -168,7 +168,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         // Category ids 1 to 4 each map to their own page-view constant. Any other id, or no saved
         // filters, falls back to the generic search id, except for top-pick lists, which set their
         // own id further down.
-        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > seletedCategory) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -196,9 +196,9 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null key event is rejected even when the action is search or done, so the
-                // action is acted on only when the IME supplies an event.
-                if (event != null && ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))) {
+                // The search and done actions are acted on even with a null key event. The enter
+                // key is checked only when the IME supplies an event.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || (event != null && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     // Searches need at least 3 characters. Shorter input keeps focus and shows the
                     // error instead.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -356,7 +356,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             search_layout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -469,14 +470,13 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // Login and error observers are cleared of all subscribers, not only this screen.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -518,7 +518,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                             int visibleItemCount = layoutManager.getItemCount();
                             int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                             // Load the next page when the list nears its end
-                            if ((lastVisiblePos + 4) == (visibleItemCount - 11)) {
+                            if ((lastVisiblePos + 4) >= (visibleItemCount - 11)) {
                                 // productResponse is the first response, and later pages are
                                 // appended into its list. So this compares everything loaded so
                                 // far with the server's total. For example, 40 loaded out of 55
@@ -689,18 +689,18 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                 if (o != null) {
                     try {
                         ProductSearchResponse productSearchResponse = (ProductSearchResponse) o;
-                        // When there are direct hits, the first hit's store products are cut down
+                        // When there are direct hits, each hit's store products are cut down
                         // to the entry for the current store, so the dropdown shows this store's
                         // data.
                         if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                            for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++){
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                            for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++){
+                                if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> sproducts = new ArrayList<>();
                                             sproducts.add(sproduct);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(sproducts);
+                                            productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(sproducts);
                                             break;
                                         }
                                     }
@@ -864,6 +864,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         super.onDestroy();
         // Detaches the adapter so the recycler view releases it when the screen is destroyed.
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
