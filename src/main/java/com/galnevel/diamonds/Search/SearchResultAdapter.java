@@ -98,6 +98,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.pageNo = pageNo;
         this.keyWord = keyWord;
         this.isViewAll = isViewAll;
+        this.isAddonProducts = isAddonProducts;
         this.addOnTitle = addOnTitle;
         this.sectionName = sectionName;
 
@@ -205,6 +206,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // A row with no size hides the quantity label.
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -384,6 +386,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // constructor call may have been made for a different screen state.
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
@@ -407,7 +410,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                         inCart = 1;
                         RealmUitlity.updateCartValueInProducts(productList.get(position).getPid(), 1);
                         // A deal id is attached only for deal products, 0 is never sent.
-                        // cartDetailRequest is a field reused across clicks.
+                        // cartDetailRequest is created anew on each click.
                         if (productList.get(position).getDealId() > 0) {
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
                         }
