@@ -162,7 +162,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         Utility.setAppFontWithType(layoutParent, AppConstants.AppFont_Semi_Bold);
 
         search_layout.setVisibility(View.GONE);
-        btnCart.setVisibility(View.VISIBLE);
+        if (!AppConstants.InStoreOnly)
+            btnCart.setVisibility(View.VISIBLE);
         btnCart.setOnClickListener(this);
 
         tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
@@ -173,10 +174,10 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // The event is required to be non-null, so an editor action that arrives without a
-                // key event is not handled and falls back to the default behavior.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN &&
-                        event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The search and done actions are handled with or without a key event; the enter
+                // key is handled only when a key event is delivered.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // open the full search results once at least 3 characters are entered
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
                         getSearchQuery = editSearch.getText().toString();
@@ -288,15 +289,13 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // Login and error observers call deleteObservers(), which removes every observer of those
-        // shared instances, not only this activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     private void logProductImpressionEvent(List<Item> lstItems) {
@@ -350,12 +349,11 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         // requests for the same page.
                         if (topPicksRequest.getPageNumber() == listResponse.getProductSearchModel().getPageNumber()) {
                             int visibleItemCount = layoutManager.getItemCount();
-                            // The trigger is an exact match, not a threshold: with 40 items loaded
-                            // it fires only when the last visible position plus 4 equals 29, that
-                            // is at position 25. A fast fling that skips that position does not
-                            // load more.
+                            // The trigger is a threshold: with 40 items loaded it fires once the
+                            // last visible position plus 4 reaches 29, that is at position 25 or
+                            // later, so a fast fling past that position still loads more.
                             int lastItem = layoutManager.findLastVisibleItemPosition() + 4;
-                            if (lastItem == (visibleItemCount - 11)) {
+                            if (lastItem >= (visibleItemCount - 11)) {
                                 // This compares against the list captured in the first response,
                                 // which is the list that later pages are appended to, so loading
                                 // stops once every reported product is held.
@@ -527,20 +525,19 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     List<Item> mLstItems = new ArrayList<>();
 
                     if (responseList.getHits() != null && responseList.getHits().getHits() != null && responseList.getHits().getHits().size() > 0) {
-                        // For the first hit, the store products are cut down to the single entry
-                        // for the current store. The outer loop repeats the inner search, but
-                        // after the first match the list has one entry.
-                        for (int x = 0; x < responseList.getHits().getHits().get(0).getFields().getSproduct().size(); x++) {
-                            if ((responseList.getHits().getHits().get(0).getFields().getSproduct()) != null && responseList.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
+                        // For each hit, the store products are cut down to the single entry for
+                        // the current store.
+                        for (int x = 0; x < responseList.getHits().getHits().size(); x++) {
+                            if ((responseList.getHits().getHits().get(x).getFields().getSproduct()) != null && responseList.getHits().getHits().get(x).getFields().getSproduct().size() > 0) {
                                 {
-                                    for (int j = 0; j < responseList.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (responseList.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance
+                                    for (int j = 0; j < responseList.getHits().getHits().get(x).getFields().getSproduct().size(); j++) {
+                                        if (responseList.getHits().getHits().get(x).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance
                                                 (getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = responseList.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                            Sproduct sproduct = responseList.getHits().getHits().get(x).getFields().getSproduct().get(j);
 
                                             List<Sproduct> sproductList = new ArrayList<>();
                                             sproductList.add(sproduct);
-                                            responseList.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                            responseList.getHits().getHits().get(x).getFields().setSproduct(sproductList);
                                             break;
                                         }
                                     }
@@ -661,9 +658,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) arg;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                        // These ids are compared with ==, unlike the equals used for favorites and
-                        // cart. If getPid returns an object type, this compares references.
-                        if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        // These ids are compared with equals, like those for favorites and cart.
+                        if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -713,13 +709,14 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         // Detaching the adapter lets the RecyclerView release its reference to the adapter and its
         // items when the activity is destroyed.
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
     private void closeActivity() {
         AppConstants.SCAN_RESULTS = null;
-        // Observers are removed only here, on back navigation. An activity that is finished any
-        // other way stays registered with the shared observers.
+        // Observers are removed here on back navigation, and again in onDestroy for an activity
+        // that is finished any other way.
         deleteObservers();
         // A screen opened from the splash has no screen beneath it, so Home is opened rather than
         // just finishing. With no extras at all, getExtras returns null and this throws.
