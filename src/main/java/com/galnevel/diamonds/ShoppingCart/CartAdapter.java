@@ -67,11 +67,37 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
         this.context = context;
         this.cartResponse = cartResponse;
         this.cartUpdateListner = cartUpdateListner;
-        // Registers itself with the shared observer; nothing shown here removes it.
+        // Registers itself with the shared observer; it is removed when the list leaves the window.
         CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
         this.arrayList = arrayList;
 
 
+    }
+
+    private final View.OnAttachStateChangeListener windowAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowAttachListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
     }
 
     @NonNull
