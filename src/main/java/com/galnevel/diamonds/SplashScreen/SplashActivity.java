@@ -106,6 +106,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     int stopPosition;
     String videoPath;
     private boolean fromDeepLink;
+    private boolean videoCompleted;
 
 
     @BindView(R.id.tv_loading_text)
@@ -255,6 +256,8 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                         } else {
                             if (!SharedPrefencesSingleton.getInstance(activityContext).getUserLoggedIn() || loginResponse != null) {
                                 navigateAutologin();
+                            } else {
+                                videoCompleted = true;
                             }
                         }
 
@@ -502,7 +505,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                     }
                 }
                 if (observable instanceof GcpkeyObserver) {
-                    if (!AppConstants.ISSPlashVideo) {
+                    if (!AppConstants.ISSPlashVideo || videoCompleted) {
                         navigateAutologin();
                     }
 
