@@ -121,9 +121,10 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         Utility.customDialogConfig(activityContext);
         addObservers();
         // Needs AppConstants.listResponse to be set before this screen opens. Otherwise
-        // getListStore() throws on null.
+        // (the process was recreated) the list stays empty.
         storeListResponse = AppConstants.listResponse;
-        listStores = storeListResponse.getListStore();
+        if (storeListResponse != null)
+            listStores = storeListResponse.getListStore();
         mLastLocation = new Location("Location Service");
         // The coordinates come from intent extras and default to 0 when missing, so distances are
         // then measured from 0,0.
@@ -156,9 +157,8 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     setStoresListAdapter(listStores);
                 }
                 else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // Clearing the field passes an empty list, so the "no stores" layout is shown
-                    // rather than the full list.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                    // Clearing the field passes the full list, so the nearby stores are shown.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for plain IME actions. The action-id checks run first, so a null
                 // event is reached only for other action ids.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     Utility.HideKeyboard(StoreSearchActivity.this);
                     // Returning true consumes the action, so the keyboard just hides and no
                     // further editor handling runs.
@@ -227,7 +227,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         int id = view.getId();
         if (id == R.id.img_edt_search_clear) {
             edtStoreSearch.setText("");
-            setListLocation("", storeName, mLastLocation, new ArrayList<>());
+            setListLocation("", storeName, mLastLocation, listStores);
 
         } else if (id == R.id.img_nav_back) {
             gotoStoreList();
