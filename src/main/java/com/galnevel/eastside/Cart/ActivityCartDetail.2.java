@@ -483,8 +483,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // blank of spaces passes and an empty trimmed code is sent.
                     if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
                         // Reapplies the current tip, address, slot and provider so that only the
-                        // coupon changes. The cart must already be loaded, or cartResponse is
-                        // null.
+                        // coupon changes. Nothing is sent before the cart is loaded, while
+                        // cartResponse is still null.
+                        if (cartResponse != null)
                         callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer,cartResponse.getDoPDate(),cartResponse.getDoPTimeSlot(),cartResponse.getCustomerDeliveryProvider(),false);
                     } else {
                         Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
@@ -536,8 +537,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     List<String> list;
                     // For order type 2 with FedEx and a non-empty FedEx slot list, FedEx slots are
                     // used; otherwise the general pickup and delivery slots are. A null provider
-                    // throws at equalsIgnoreCase.
-                    if (cartResponse.getOrderTypeId()==2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size()>0) {
+                    // counts as not FedEx.
+                    if (cartResponse.getOrderTypeId()==2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size()>0) {
                         list = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                     }else{
                         list = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
