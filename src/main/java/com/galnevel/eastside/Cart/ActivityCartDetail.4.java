@@ -811,9 +811,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         // FedEx delivery uses its own slot list, but only when that list has entries. Any other
-        // case falls back to the general slots. This throws if the provider string or the FedEx
+        // case falls back to the general slots. This throws if the FedEx
         // list is null.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
         } else {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListDoPTimeSlot());
@@ -842,19 +842,21 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // timeslots
             List<String> timeslots;
 
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
-                // getSelectedItem() is null on an empty date list, so this needs at least one date
-                // slot.
+            // With no date slot nothing is selected and there are no time slots.
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                timeslots = new ArrayList<>();
+            } else if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 timeslots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
             } else {
                 timeslots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
             }
 
-            // isTimeExist is a field and is never reset in this method. Once it is true from an
-            // earlier bind, a saved time that is now missing will not reset the spinner.
+            // isTimeExist is a field, so it is reset here before each check. A saved time that is
+            // now missing resets the spinner.
+            isTimeExist = false;
             for (int i = 0; i < timeslots.size(); i++) {
-                // dopTime is read without a null check, so a date with no time would throw here.
-                if (dopTime.equalsIgnoreCase(timeslots.get(i))) {
+                // A date with no saved time matches no slot.
+                if (timeslots.get(i).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;
