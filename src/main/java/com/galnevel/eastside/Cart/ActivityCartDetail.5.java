@@ -328,7 +328,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     return false;
                 }
 
-            } else {
+            }
 
                 // The adapter checks come first so the later calls on selectPaymentAdapter do not
                 // run on null. Type 7 reads the selected card with false and type 1 with true.
@@ -357,8 +357,6 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     Utility.showToast("Please enter CVV", activityContext);
                     return false;
                 }
-
-            }
 
         }
 
