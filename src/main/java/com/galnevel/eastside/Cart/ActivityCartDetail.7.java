@@ -320,7 +320,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // FedEx delivery orders take their slot details from the FedEx slot list. All other cases
         // use the general slot list. If several entries match, the last one wins. If none match,
         // the UTC dates and service option already on the cart stay as they are.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
                 // Requires doPDate and doPTimeSlot to be non-null. When pickup slots are disabled
                 // for order type 1, the cart's slot is cleared above, but these parameters are
@@ -333,7 +333,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
         } else {
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListDoPTimeSlot().get(i).getService_optionId());
@@ -356,7 +356,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
             } else if (cartResponse.getPaymentTypeId() == 7) {
 
-                selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                if (selectPaymentAdapter.getSelectedCardData(false) != null) {
+                    selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                }
             }
         }
 
