@@ -250,14 +250,15 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             if(getIntent().getExtras().containsKey("payment_type"))
                             {
                                 cartResponse.setPaymentTypeId(getIntent().getExtras().getInt("payment_type"));
-                                // The driver tip is taken from charge id 7 when present. Each
-                                // other charge resets it to -1, so the final value depends on
-                                // which charge comes last in the list.
+                                // The driver tip is taken from charge id 7 when present. The
+                                // loop stops at that charge, so later charges cannot reset it.
+                                // Without it, the other charges leave it at -1.
                                 for(int i=0;i<cartResponse.getListCharge().size();i++)
                                 {
                                     if(cartResponse.getListCharge().get(i).getChargeId()==7)
                                     {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(i).getChargeAmount());
+                                        break;
                                     }else {
                                         cartResponse.setTipForDriver((float) -1);
                                     }
@@ -466,9 +467,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         else
                     {
 
-                        // This branch also runs when the reply is null, and then it reads
-                        // insertOrderResponse.
-                        if(!TextUtils.isEmpty(insertOrderResponse.getErrorMessage()))
+                        // This branch also runs when the reply is null, and then it shows the
+                        // generic failure message.
+                        if(insertOrderResponse!=null && !TextUtils.isEmpty(insertOrderResponse.getErrorMessage()))
                         showMessageInfoDialogue(""+insertOrderResponse.getErrorMessage());
                         else
                         showMessageInfoDialogue(""+getString(R.string.orderfailed));
