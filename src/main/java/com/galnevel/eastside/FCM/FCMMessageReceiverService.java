@@ -58,7 +58,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
         // Android 12+ rejects a PendingIntent that has neither FLAG_IMMUTABLE nor FLAG_MUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(FCMMessageReceiverService.this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The channel id "Default" must match the channel created below, or Android 8+ will not
         // show the notification.
@@ -70,8 +70,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         int color = Color.parseColor(SharedPrefencesSingleton.getInstance(FCMMessageReceiverService.this).getThemeColor());
         notificationBuilder.setColor(color);
 
-        // The notification-payload branch below runs only when getData() returns null.
-        if (remoteMessage.getData() != null) {
+        // The notification-payload branch below runs only when the data payload is empty.
+        if (!remoteMessage.getData().isEmpty()) {
             Log.e("fcmdebug", "getData");
             try {
                 notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
@@ -115,8 +115,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     notificationBuilder.setContentText(remoteMessage.getNotification().getBody())
                             .setAutoCancel(true)//close on click
                             .setContentIntent(pendingIntent);
-                    // Here the image is read through the ContentResolver, not over HTTP; see
-                    // uriToBitmap.
+                    // A web image URL is downloaded, other URIs are read through the
+                    // ContentResolver; see uriToBitmap.
                     notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(uriToBitmap(remoteMessage.getNotification().getImageUrl()))
                             .bigLargeIcon(uriToBitmap(remoteMessage.getNotification().getImageUrl())));
                     notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -142,6 +142,12 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     private Bitmap uriToBitmap(Uri uri) {
         Log.e("fcmdebug", "uri:" + uri);
         Bitmap bitmap = null;
+        if (uri == null) {
+            return null;
+        }
+        if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+            return getBitmapFromURL(uri.toString());
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor =
                     getContentResolver().openFileDescriptor(uri, "r");
@@ -198,9 +204,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     public void createNotification(String aMessage, String priceAmount, String assetUrl, Context context, String appDataString) {
         final int NOTIFY_ID = (int) System.currentTimeMillis();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(aMessage)
+                .setContentText(priceAmount)
                 .setLargeIcon(getBitmapFromURL(assetUrl))
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(assetUrl)))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
@@ -218,7 +228,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 .putExtra("notification", appDataString)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent iIntent = PendingIntent.getActivity(context, NOTIFY_ID, appInfoIntent, 0);
+        PendingIntent iIntent = PendingIntent.getActivity(context, NOTIFY_ID, appInfoIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification n = builder.build();
         // These fields are set on the built Notification, after build().
         n.contentIntent = iIntent;
