@@ -70,6 +70,10 @@ public class FragmentFavourites extends Fragment implements Observer {
      * notifyDataSetChanged.
      */
     private RealmList<Product> totalFavourList = new RealmList<>();
+    /**
+     * The latest favourites response; the scroll listener pages against its total count.
+     */
+    private ProductGetListResponse latestFavouritesResponse;
     ProductSearchModel productSearchModel;
     boolean isLoading = false;
 
@@ -94,6 +98,8 @@ public class FragmentFavourites extends Fragment implements Observer {
         // cause double updates.
         addObservers();
         ButterKnife.bind(this, fragmentsFavorites);
+        favouritesListAdapter = null;
+        totalFavourList.clear();
         productSearchModel = new ProductSearchModel();
         // favourite = true with an empty category id marks this as the favourites query. update()
         // ignores responses that carry a non-empty category id.
@@ -272,6 +278,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (null != favouritesListAdapter) {
+                        favouritesListAdapter.notifyDataSetChanged();
+                    }
                     loadFavorites();
                 } else {
                     if (null != favoriteProductUpdateResponse.getpId() && null != totalFavourList) {
@@ -337,6 +346,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private void setFavoritesListAdapter(final ProductGetListResponse productGetListResponse) {
         // Clearing the flag allows the scroll listener to request the next page.
         isLoading = false;
+        latestFavouritesResponse = productGetListResponse;
         if (null == favouritesListAdapter) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
             favouritesListAdapter = new SearchResultAdapter(getActivity(), totalFavourList, false, true, true, "", productSearchModel.getPageNumber(), false, "Favourites");
@@ -346,7 +356,7 @@ public class FragmentFavourites extends Fragment implements Observer {
             // IllegalStateException.
             favouritesListAdapter.setHasStableIds(true);
             favoritesRecyclerView.setAdapter(favouritesListAdapter);
-            // The listener keeps the first response, so its total count limits all later paging.
+            // The total count comes from the latest response, not the first one.
             favoritesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -367,7 +377,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                     if (!isLoading) {
                         // Fires on any scroll while idle, not only near the end. With a total of
                         // 25, it loads page 2 at 10 items and page 3 at 20, then stops at 25.
-                        if (productGetListResponse.getTotalCount() > totalItemCount) {
+                        if (latestFavouritesResponse.getTotalCount() > totalItemCount) {
                             if (firstVisibleItemPosition >= 0) {
                                 if (productGetListResponse.isFeatureProduct()) {
 
