@@ -342,10 +342,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         this.store_address_tv.setText(address);
         if (storeGetHomeResponse.getAppMenu() != null)
             listAppMenus = storeGetHomeResponse.getAppMenu().getListAppMenu();
-        // listAppMenus is only assigned when the app menu is present, so this loop expects the
-        // store to always provide one. The switch-store link is shown only when one of the menu
+        // listAppMenus is only assigned when the app menu is present, so this loop is skipped
+        // while it has never been set. The switch-store link is shown only when one of the menu
         // targets is "switchstore".
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
 
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
 
@@ -668,10 +668,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     sectionsRecyclerView.setAdapter(sectionsProductsAdapter);
                     adaptersList.add(sectionsProductsAdapter);
                     SectionsProductsList savedSections = RealmUitlity.getSavedSections();
-                    // When sections are cached, a section's views are added only if the cache has
-                    // an entry with a matching section id. A section missing from the cache is not
-                    // shown and is not fetched.
-                    if (savedSections != null&&savedSections.getList()!=null && savedSections.getList().size() > 0) {
+                    // When sections are cached, a section's views are added from the cache if it
+                    // has an entry with a matching section id. A section missing from the cache is
+                    // fetched instead.
+                    if (savedSections != null&&savedSections.getList()!=null && hasSavedSection(savedSections, sectionsListResponseWithId)) {
                         Log.e("avery", "sections there" + storeGetHomeResponse.getListSection().get(i).getSectionTypeId());
                         for (int j = 0; j < savedSections.getList().size(); j++) {
                             if (savedSections.getList().get(j).getSectionId() == loginRequest.getSectionId()) {
@@ -696,8 +696,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
 
-                                // The response body is dereferenced directly, so a response
-                                // without a body throws here.
+                                // A response without a body is treated like a failed request.
+                                if (response.body() == null)
+                                    return;
                                 list.clear();
                                 list.addAll(response.body().getListProduct());
                                 sectionsProductsAdapter.notifyDataSetChanged();
@@ -1018,6 +1019,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         // The pager is rebuilt only when the promotion list has changed. If the list is the same
         // size and comparePromotionsList finds no difference, only the existing adapter is
         // refreshed, which keeps the scroll position and the dots.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if (promotionLists != null && (assignedList != null && promotionLists.size() == assignedList.size()) && comparePromotionsList()) {
             Log.e("avery", "same List");
             if (pagerAdapter != null)
@@ -1386,6 +1388,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
@@ -1401,6 +1405,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 // cached copies agree.
                 if (observable instanceof CartAddObserver || observable instanceof CartRemoveObserver) {
                     CartResponse cartResponse = (CartResponse) o;
+                    if (cartResponse.getpID() == null) return;
                     if (cartResponse.getpID() != null && (productGetListResponse != null && productGetListResponse.getListProduct() != null)) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                             if (cartResponse.getpID().equals(productGetListResponse.getListProduct().get(i).getPid())) {
@@ -1420,8 +1425,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             }
                         }
                     }
-                    // cartResponse.getpID() is dereferenced here without the null check used
-                    // above.
+                    // A cart change without a product id has already returned above.
                     for (int i = 0; i < staffList.size(); i++) {
                         if (cartResponse.getpID().equals(staffList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
@@ -1520,9 +1524,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                 if (observable instanceof FavoriteProductUpdateObserver) {
                     FavoriteProductUpdateResponse response = (FavoriteProductUpdateResponse) o;
-                    // This loop assumes the featured response has already arrived, because
+                    // This loop is skipped until the featured response has arrived, because
                     // productGetListResponse is only set by FeatureProductObserver.
-                    for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
+                    for (int i = 0; productGetListResponse != null && productGetListResponse.getListProduct() != null && i < productGetListResponse.getListProduct().size(); i++) {
                         if (response.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setIsFavorite(response.getFavoriteStatus());
                             featuredAdapter.notifyDataSetChanged();
@@ -1597,9 +1601,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     ProductRatingResponse productRatingResponse = (ProductRatingResponse) o;
                     if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                         for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                            // The ids are compared with ==, so they match only when they are the
-                            // same instance or are primitives.
-                            if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                            // The boxed ids are compared by value.
+                            if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                 productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                                 productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                                 RealmUitlity.updateRatingsValueInProducts(productGetListResponse.getListProduct().get(i).getPid(), productRatingResponse.getRatingAverage());
@@ -1787,7 +1790,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     } else {
                         staff_picks_ll.setVisibility(View.GONE);
                     }
-                    APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
+                    if (productGetListResponse != null)
+                        APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
 
                 }
 
@@ -2053,6 +2057,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             }
         });
 
+    }
+
+    private boolean hasSavedSection(SectionsProductsList savedSections, SectionsListResponseWithId section) {
+        for (int j = 0; j < savedSections.getList().size(); j++) {
+            if (savedSections.getList().get(j).getSectionId() == section.getSectionId())
+                return true;
+        }
+        return false;
     }
 
     /**
