@@ -233,9 +233,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Utility.addBlueconicScreenName(this, AppConstants.BL_HOME_DUMMY);
 
         navRecyclerView = findViewById(R.id.navRecyclerView);
-        // This throws if the saved response, its menu or the menu list is null. The menu adapter
+        // A null saved response, menu or menu list is skipped here. The menu adapter
         // was already set in initData(), which guarded against that.
-        navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        try {
+            navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+            Log.e("HomeDebug", "side menu unavailable:" + e.toString());
+        }
         layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
@@ -420,9 +424,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
 
         }
-        // A null storeGetHomeResponse throws here, because this line is outside the try blocks
-        // above.
-        if (storeGetHomeResponse.isRecipeAvailable()) {
+        // A null storeGetHomeResponse hides the recipes tab.
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()) {
             RecipesFragment.setVisibility(View.VISIBLE);
         } else {
             RecipesFragment.setVisibility(View.GONE);
@@ -1011,14 +1014,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // added by this block is not found and removed by this lookup.
                         Fragment prev = fm.findFragmentByTag("fragment_edit_name");
                         if (prev != null) {
-                            fm.beginTransaction().remove(prev).commit();
+                            fm.beginTransaction().remove(prev).commitAllowingStateLoss();
                         }
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("Curb_Orders", response);
                         CurbsideImherePopup editNameDialogFragment = new CurbsideImherePopup();
                         editNameDialogFragment.setArguments(bundle);
                         editNameDialogFragment.setCancelable(false);
-                        editNameDialogFragment.show(fm, "fragment_edit_ratng");
+                        fm.beginTransaction().add(editNameDialogFragment, "fragment_edit_ratng").commitAllowingStateLoss();
                     }
                 } else if (observable instanceof ImHereResponseInHomeObserver) {
                 }
