@@ -80,6 +80,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
      * only fetches made while the list is empty.
      */
     private boolean isDateReloaded = false;
+    /**
+     * True while an orders list request is pending; scroll paging waits until it is cleared.
+     */
+    private boolean isPageLoading = false;
 
     public static FragmentOrders newInstance() {
         FragmentOrders fragment = new FragmentOrders();
@@ -149,12 +153,11 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 super.onScrolled(recyclerView, dx, dy);
                 // load the next page once the last item is visible and more orders remain
                 int total = layoutManager.getItemCount();
-                // Every scroll event that lands on the last row asks for a new page, and nothing
-                // blocks a second request before the first returns. With 10 loaded of 25, two
-                // quick scrolls could ask for pages 2 and 3 together.
+                // A scroll event on the last row asks for the page after the loaded rows, only
+                // when no list request is pending, so a page that failed is asked for again.
                 if (layoutManager.findLastVisibleItemPosition() == total - 1) {
-                    if (listOrders.size() < totalOrdersCount) {
-                        PAGE_NUMBER = PAGE_NUMBER + 1;
+                    if (!isPageLoading && listOrders.size() < totalOrdersCount) {
+                        PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                         callOrderDetailApi(PAGE_NUMBER);
                     }
                 }
@@ -195,6 +198,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         if (isDateReloaded || listOrders.size() == 0) {
             Utility.showORHideDialog(true, "");
         }
+        isPageLoading = true;
         OrdersRequest request = new OrdersRequest();
         request.setPageNumber(pageNumebr);
         request.setPageSize(DEFAULT_PAGE_SIZE);
@@ -216,6 +220,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 if (o instanceof OrdersListObserver) {
                     OrdersResponse ordersResponse = (OrdersResponse) arg;
                     isDateReloaded = true;
+                    isPageLoading = false;
                     // An empty page past page 1 changes nothing. An empty first page shows the "no
                     // orders" view only when PAGE_NUMBER is still 1.
                     if (ordersResponse.getListOrder().size() > 0) {
@@ -258,6 +263,9 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     }
                     Utility.showORHideDialog(false, "");
                 }
+                if (o instanceof ErrorObserver) {
+                    isPageLoading = false;
+                }
                 if (o instanceof OrderReorderObserver) {
                     Utility.showORHideDialog(false, "");
                     Utility.gotoActivity(getActivity(), ShoppingCartActivity.class, false, new Bundle());
@@ -279,9 +287,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                             break;
                         }
                     }
-                    // Assumes an adapter exists. If no list was ever loaded, ordersAdapter is null
-                    // here.
-                    ordersAdapter.notifyDataSetChanged();
+                    // If no list was ever loaded, ordersAdapter is null and there is nothing to
+                    // notify.
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     RealmUitlity.updateOrdersSaved(listOrders);
                 }
 
