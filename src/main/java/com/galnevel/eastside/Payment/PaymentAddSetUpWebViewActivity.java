@@ -141,9 +141,9 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("PaymentWebView", "override url:" + url);
             view.loadUrl(url);
-            // Returning false after loading the URL by hand leaves the WebView handling the
-            // navigation as well.
-            return false;
+            // Returning true after loading the URL by hand keeps the WebView from handling the
+            // navigation a second time.
+            return true;
         }
 
         @Override
