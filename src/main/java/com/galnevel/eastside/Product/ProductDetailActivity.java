@@ -1182,6 +1182,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 tv_see_all_reviews.setVisibility(View.VISIBLE);
 
 
+        } else {
+            other_rating_layout.setVisibility(View.GONE);
         }
 
 
@@ -1336,7 +1338,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 // A fresh network detail replaces the cached model, is written back to Realm keyed
                 // by its own pid, and is bound with fromSaved false so the view analytics fire
                 // exactly once per fresh load.
-                if (observable instanceof ProductDetailObserver) {
+                if (observable instanceof ProductDetailObserver && ((ProductResponseModel) data).getProduct().getPid() == pid) {
                     productResponse = (ProductResponseModel) data;
                     // Saving before binding means the next launch for the same pid can show this
                     // response immediately from the cache in onCreate.
