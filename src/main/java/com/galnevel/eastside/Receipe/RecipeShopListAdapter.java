@@ -132,9 +132,10 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // Set on every bind and read by the click handlers as the tracking page name.
         pageName="RecipeDetail";
         // Rows without a size hide the quantity view.
-        if (product.getSize() != null && !TextUtils.isEmpty(product.getSize()))
+        if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
-        else
+            holder.txt_quantity.setVisibility(View.VISIBLE);
+        } else
             holder.txt_quantity.setVisibility(View.GONE);
 
         // Show product rating
@@ -295,8 +296,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         Utility.showToast(context.getResources().getString(R.string.already_purchased), context);
                     } else {
                         Utility.showORHideDialog(true, "");
-                        // cartDetailRequest is one shared instance reused for every click on every
-                        // row. Each click overwrites pid, cart id and quantity before it is sent.
+                        // cartDetailRequest is replaced with a fresh instance on every click. Each
+                        // click sets pid, cart id and quantity before it is sent.
+                        cartDetailRequest = new CartDetailRequest();
                         cartDetailRequest.setpId(productList.get(position).getPid());
                         cartDetailRequest.setCartId(customerInfo.getCartId());
                         cartDetailRequest.setQuantity("1");
@@ -427,8 +429,8 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
 
         // An empty offer type hides the offer badge. Any other value shows the badge icon and
-        // strikes through the regular price. getOfferType() must not return null here.
-        if (product.getOfferType().equalsIgnoreCase("")) {
+        // strikes through the regular price. A null offer type counts as empty.
+        if (TextUtils.isEmpty(product.getOfferType())) {
             holder.img_product_status.setVisibility(View.INVISIBLE);
         } else {
             holder.img_product_status.setVisibility(View.VISIBLE);
@@ -471,12 +473,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // offer-type check or from a recycled row.
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                priceAno=holder.txt_sale_price.getText().toString();
+                priceAno=holder.txt_regular_price.getText().toString();
             } catch (Exception e) {
             }
         }
-        // Spoken description for the whole row: name, shown sale price, size and rating. In the
-        // else branch the sale text is hidden but still read into this description.
+        // Spoken description for the whole row: name, shown price, size and rating.
         String contentNos=product.getProductName()+" "+priceAno+" "+product.getSize()+" "+product.getRating()+" Rating";
         holder.layoutFeatured.setContentDescription(contentNos);
 
