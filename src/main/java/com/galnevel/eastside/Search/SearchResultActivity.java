@@ -231,7 +231,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         // The category id of the selected filter decides the page-view id, with ids 1 to 4 getting
         // their own value. Top store picks screens skip the generic value here because they set
         // their own below.
-        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > seletedCategory) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -265,11 +265,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only an event-bearing action is handled. When event is null, false is returned,
-                // so a soft keyboard search action with no key event falls through to the default
-                // handling.
-                if (event != null &&
-                        ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                // Search and done actions are handled with or without a key event, and an enter
+                // key press is handled on key down.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+                        (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Searches shorter than 3 characters are rejected with an inline error and
                     // nothing is launched.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -443,11 +442,12 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             imgFilter.setVisibility(View.GONE);
             search_layout.setVisibility(View.GONE);
             // Top picks mode: "feature" maps to product type 1 and "staff" to type 2, both without
-            // the stock filter. In the feature branch, storeFilter must be non-null, and the
-            // toolbar title is then overwritten by the extra.
+            // the stock filter. In the feature branch, the store filter title, when there is one,
+            // is then overwritten by the extra.
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -553,15 +553,14 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // LoginObserver and ErrorObserver use deleteObservers, which detaches every observer of
-        // those two, not just this screen.
-        LoginObserver.getSharedInstance().deleteObservers();
+        // LoginObserver and ErrorObserver detach only this screen, like the others.
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -596,11 +595,11 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                     // Request the next page when the list is scrolled near its end
                     if (gotSearchResponse && productSearchResponse.getTotalCount() >= 20 && productSearchModel.getPageNumber() == productSearchResponse.getProductSearchModel().getPageNumber()) {
                         int visibleItemCount = layoutManager.getItemCount();
-                        // The trigger is an exact equality: with 40 items loaded it fires when the
-                        // last visible position is 25, since 25 + 4 = 29 = 40 - 11. A fast scroll
-                        // that skips that position does not load the next page.
+                        // The trigger is a threshold: with 40 items loaded it fires once the last
+                        // visible position reaches 25, since 25 + 4 = 29 = 40 - 11. A fast scroll
+                        // past that position still loads the next page.
                         int lastInScreen = layoutManager.findLastVisibleItemPosition() + 4;
-                        if (lastInScreen == visibleItemCount - 11 && productSearchResponse.getListProduct().size() < productSearchResponse.getTotalCount()) {
+                        if (lastInScreen >= visibleItemCount - 11 && productSearchResponse.getListProduct().size() < productSearchResponse.getTotalCount()) {
                             productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                             makeSearchCall(SearchResultActivity.this, productSearchModel);
                         }
@@ -775,19 +774,18 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
                         ProductSearchResponse productSearchResponse = (ProductSearchResponse) o;
                         // When direct hits exist, each hit's product list is narrowed to the entry
-                        // for the current store. Only the first hit is narrowed, however many
-                        // times the outer loop runs. Otherwise fuzzy suggestions are used, with
+                        // for the current store. Otherwise fuzzy suggestions are used, with
                         // each option narrowed to its store entry and marked as price matched.
                         if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                            for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                            for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
+                                if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
 
                                             List<Sproduct> list = new ArrayList<>();
                                             list.add(sproduct);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(list);
+                                            productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(list);
                                             break;
                                         }
                                     }
@@ -868,9 +866,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                 ProductRatingResponse productRating = (ProductRatingResponse) o;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                        // Compares pIds with ==, which for boxed values compares references rather
-                        // than numbers.
-                        if (productRating.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        // Compares pIds by value.
+                        if (productRating.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRating.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRating.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -964,6 +961,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
     }
