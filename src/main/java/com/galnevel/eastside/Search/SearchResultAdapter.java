@@ -114,6 +114,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.pageNo = pageNo;
         this.keyWord = searchText;
         this.isViewAll = isViewAll;
+        this.isAddonProducts = isAddOnProducts;
         this.addOnTitle = addOnTitle;
         this.sectionName = sectionName;
 
@@ -218,6 +219,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -424,9 +426,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
 
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    // The cart id comes from this adapter's own CustomerInfo instance. The same
-                    // CartDetailRequest object is reused on every click.
+                    // The cart id comes from this adapter's own CustomerInfo instance. A new
+                    // CartDetailRequest object is made on every click.
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity(String.valueOf(1));
 
@@ -456,7 +459,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                         if (productList.get(position).getDealId() > 0) {
                             // The deal id is set only for deal products. Because the request
-                            // object is reused, an id set by an earlier click stays on it.
+                            // object is made anew on each click, no earlier id stays on it.
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
                         }
                         trackRequest.setControllerName("AddToCart");
