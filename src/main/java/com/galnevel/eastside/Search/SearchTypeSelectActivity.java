@@ -414,17 +414,16 @@ public class SearchTypeSelectActivity extends AppCompatActivity implements SubCa
                 try {
                     ProductSearchResponse searchResponse = ((ProductSearchResponse) arg);
                     if (searchResponse.getHits().getHits() != null && searchResponse.getHits().getHits().size() > 0) {
-                        // Only the first hit is filtered. After the inner replacement the list has
-                        // size 1, so the outer loop runs again but changes nothing further.
-                        for (int i = 0; i < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
+                        // Every hit is filtered in turn.
+                        for (int i = 0; i < searchResponse.getHits().getHits().size(); i++) {
                             // keep only the product entry that belongs to the current store
-                            if (searchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && searchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int j = 0; j < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                    if (searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
-                                        Sproduct sproduct = searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                            if (searchResponse.getHits().getHits().get(i).getFields().getSproduct() != null && searchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int j = 0; j < searchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                    if (searchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
+                                        Sproduct sproduct = searchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                         List<Sproduct> sproductList = new ArrayList<>();
                                         sproductList.add(sproduct);
-                                        searchResponse.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                        searchResponse.getHits().getHits().get(i).getFields().setSproduct(sproductList);
                                         break;
                                     }
                                 }
