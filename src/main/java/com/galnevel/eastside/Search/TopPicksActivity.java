@@ -155,7 +155,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         Utility.setAppFontWithType(layoutParent, AppConstants.AppFont_Semi_Bold);
 
         search_layout.setVisibility(View.GONE);
-        btnCart.setVisibility(View.VISIBLE);
+        if (!AppConstants.InStoreOnly)
+            btnCart.setVisibility(View.VISIBLE);
 
         btnCart.setOnClickListener(this);
 
@@ -168,9 +169,9 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
-                // Events with a null KeyEvent are not handled here and return false. Only events
-                // that carry a key event can start a search.
-                if (keyEvent != null && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || keyEvent.getAction() == keyEvent.ACTION_DOWN && keyEvent.getKeyCode() == keyEvent.KEYCODE_ENTER)) {
+                // The search and done actions are handled with or without a key event; the enter
+                // key is handled only when a key event is delivered.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || keyEvent != null && keyEvent.getAction() == keyEvent.ACTION_DOWN && keyEvent.getKeyCode() == keyEvent.KEYCODE_ENTER) {
                     // Queries shorter than 3 characters are rejected with an inline error and
                     // focus stays on the field.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -280,16 +281,15 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // deleteObservers() with no argument removes every observer of LoginObserver, not only
-        // this activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        // Only this activity is removed from LoginObserver; other screens stay registered.
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        // ErrorObserver is also cleared of all observers here.
-        ErrorObserver.getSharedInstance().deleteObservers();
+        // This activity is also removed from ErrorObserver here.
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -353,7 +353,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition() + (visibleItemCount * 2);
 
                             // Load the next page when scrolling nears the end of the list
-                            if ((lastVisibleItem) == totalItemCount - (visibleItemCount + 9)) {
+                            if ((lastVisibleItem) >= totalItemCount - (visibleItemCount + 9)) {
                                 // productListResponse is the accumulator, so its list size
                                 // includes every appended page. Loading stops once that size
                                 // reaches the total count.
@@ -543,20 +543,19 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     Content content = new Content();
                     List<Item> itemList = new ArrayList<>();
                     if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                        // Narrows the first hit's product list to the single entry matching the
-                        // saved store id. After narrowing, the list has size 1, so the outer loop
-                        // ends early.
-                        for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
+                        // Narrows each hit's product list to the single entry matching the saved
+                        // store id.
+                        for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
 
 
-                            if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null) {
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct storeProduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                            if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null) {
+                                if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct storeProduct = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> storeProducts = new ArrayList<Sproduct>();
                                             storeProducts.add(storeProduct);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(storeProducts);
+                                            productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(storeProducts);
                                             break;
                                         }
                                     }
@@ -565,8 +564,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
 
                         }
 
-                        // Each hit is read through the first entry of its own product list. For
-                        // the first hit, that is the store entry chosen above.
+                        // Each hit is read through the first entry of its own product list, which
+                        // is the store entry chosen above when one matched.
                         for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
                             final Item item = new Item();
                             // The store-specific name and size are used when a name is present.
@@ -668,9 +667,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                 ProductRatingResponse ratingResponse = (ProductRatingResponse) arg;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int position = 0; position < productGetListResponse.getListProduct().size(); position++) {
-                        // The ids are compared with ==. The result depends on the pid types;
-                        // equals is used for the favorite and cart matches.
-                        if (ratingResponse.getpId() == productGetListResponse.getListProduct().get(position).getPid()) {
+                        // The ids are compared with equals, as for the favorite and cart matches.
+                        if (ratingResponse.getpId().equals(productGetListResponse.getListProduct().get(position).getPid())) {
                             productGetListResponse.getListProduct().get(position).setReviewCount(ratingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(position).setRating(ratingResponse.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -722,6 +720,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         // Detaching the adapter releases its hold on this activity's views.
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
@@ -745,7 +744,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     }
 
     /**
-     * Observer removal happens on back navigation only. onDestroy does not unregister.
+     * Observer removal happens on back navigation and again in onDestroy.
      */
     private void closeActivity() {
         AppConstants.SCAN_RESULTS = null;
