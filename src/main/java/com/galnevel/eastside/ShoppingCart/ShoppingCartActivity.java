@@ -281,6 +281,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         cartItemsDifferentsModel = new CartItemsDifferentsModel();
         List<Item> differentItemQuantityList = new ArrayList<>();
         List<Item> cartItemsData = new ArrayList<>();
+        boolean hasUnavailableItems = false;
         for (int i = 0; i < cartResponse.getListCartItem().size(); i++) {
             Item item = cartResponse.getListCartItem().get(i);
             if (item.getQuantity() == 0) {
@@ -289,6 +290,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 CartResponse cartResponse = new CartResponse();
                 cartResponse.setpID(item.getpID());
                 cartResponse.setCartItemCount((this.cartResponse.getCartItemCount()));
+                cartResponse.setDontCallCartDetail(true);
+                hasUnavailableItems = true;
                 CartRemoveObserver.getSharedInstance().raiseNotification(cartResponse);
                 differentItemQuantityList.add(item);
             } else if (item.getQuantityOrdered() > item.getQuantity()) {
@@ -310,6 +313,13 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
         }
         cartResponse.setListCartItem(cartItemsData);
+        if (hasUnavailableItems) {
+            cartResponse.setToCallDSP(false);
+            cartResponse.setCartDsp("Y");
+            cartResponse.setIsCheckOutCalculate("No");
+            cartResponse.setGetAbcInventory(true);
+            APICallSingleton.getInstance(this).makeUpdateCartRequest(this, cartResponse, false);
+        }
 
     }
 
@@ -583,12 +593,12 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                         subCatId = "";
 
                         for (int i = 0; i < ShoppingCartActivity.this.cartItemsList.size(); i++) {
-                            // Duplicates are found by substring match on the comma-joined text. An
-                            // id such as 4 is therefore skipped once 14 is already in the list.
-                            if (!catId.contains("" + cartItemsList.get(i).getCategoryId())) {
+                            // Duplicates are found by whole-id match on the comma-joined text. An
+                            // id such as 4 is therefore still added when 14 is already in the list.
+                            if (!("," + catId).contains("," + cartItemsList.get(i).getCategoryId() + ",")) {
                                 catId = catId + cartItemsList.get(i).getCategoryId() + ",";
                             }
-                            if (!subCatId.contains(cartItemsList.get(i).getTypeId() + "")) {
+                            if (!("," + subCatId).contains("," + cartItemsList.get(i).getTypeId() + ",")) {
                                 subCatId = subCatId + cartItemsList.get(i).getTypeId() + ",";
                             }
                         }
