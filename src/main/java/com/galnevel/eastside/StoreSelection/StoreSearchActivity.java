@@ -120,10 +120,12 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         // successful store-home response.
         addObservers();
 
-        // The list is read from a static in AppConstants rather than from the intent. onCreate
-        // fails if that static was not filled before this screen opened.
+        // The list is read from a static in AppConstants rather than from the intent. The list
+        // stays empty if that static was not filled before this screen opened.
         storeListResponse = AppConstants.listResponse;
-        listStores = storeListResponse.getListStore();
+        if (storeListResponse != null) {
+            listStores = storeListResponse.getListStore();
+        }
 
         // Missing extras default to 0, which puts the origin at latitude 0, longitude 0. Every
         // distance and the sort order are then measured from that point.
@@ -155,9 +157,8 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     setStoresListAdapter(listByFilter);
                 } else
                     if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // Passing an empty list with an empty storeName leads setStoresListAdapter to
-                    // show the "no stores" layout.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                    // Passing the whole list with an empty storeName shows the nearby stores.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
         });
@@ -168,7 +169,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 // or EditorInfo.IME_NULL if being called due to the enter key being pressed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     Utility.HideKeyboard(StoreSearchActivity.this);
                     return true;
@@ -244,7 +245,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 edtStoreSearch.setText("");
                 // Resets the list in the same way as clearing the text by hand in
                 // afterTextChanged.
-                setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                setListLocation("", storeName, mLastLocation, listStores);
                 break;
         }
     }
@@ -296,7 +297,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     AppConstants.viewedPromotions = new ArrayList<>();
 
                     StoreGetHomeResponse response = (StoreGetHomeResponse) data;
-                    String errorDetail = response.getResponseStatus().getErrorDetail();
+                    String errorDetail = response != null ? response.getResponseStatus().getErrorDetail() : null;
                     // Success needs a non-null but empty error detail. A null detail takes the
                     // else branch and shows no alert, which leaves the user on this screen.
                     if (response != null && errorDetail != null && TextUtils.isEmpty(errorDetail)) {
