@@ -79,7 +79,7 @@ public class AbcLoyalityInfoDialogue extends DialogFragment {
         // runs inside onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so OK is the only way out and the listener always fires.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return view;
     }
 
