@@ -94,6 +94,7 @@ public class LoginService extends Service implements Observer {
     }
 
     private void makeLoginCall(String loginType1) {
+        loginCalled = false;
         this.loginType = loginType1;
         Utility.showToast("Refreshing", this);
         LoginModel loginModel = new LoginModel();
@@ -111,13 +112,12 @@ public class LoginService extends Service implements Observer {
 
         // The session-expiry branch calls toString on arg, so a null argument throws here.
         if (o instanceof SessionExpiryObserver && loginCalled) {
-            loginCalled = false;
             if (arg.toString().equalsIgnoreCase("ReLogin")) {
                 if (AppConstants.SERVICE) {
                     makeCallToLogin();
                 } else {
                     // When SERVICE is false, the first "ReLogin" only sets the flag; loginCalled
-                    // is already false, so no login starts until a login response resets it.
+                    // stays true, so the next "ReLogin" sends the login.
                     AppConstants.SERVICE = true;
                 }
 
@@ -130,7 +130,7 @@ public class LoginService extends Service implements Observer {
             loginCalled = true;
             LoginResponse loginResponse = (LoginResponse) arg;
             // An empty loginType means no login was sent from this service, so responses it did
-            // not request go to the generic error alert.
+            // not request are ignored here.
             if (loginResponse != null && !loginType.equalsIgnoreCase("")) {
                 // A null title or a "Sign up" title is dropped with no navigation and no alert.
                 if (loginResponse.getMessageTitle() != null && !loginResponse.getMessageTitle().equalsIgnoreCase("Sign up")) {
@@ -159,6 +159,7 @@ public class LoginService extends Service implements Observer {
                             // NEW_TASK is required to start an activity from a Service context.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
+                            loginType = "";
                         }
 
                     } else {
@@ -171,9 +172,10 @@ public class LoginService extends Service implements Observer {
                         Intent intent = new Intent(this, IntroScreenActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        loginType = "";
                     }
                 }
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
                 Utility.showStatusAlert(this, "E", "Unknown Error", "Something went wrong please try again later!!", false);
             }
         }
@@ -182,6 +184,7 @@ public class LoginService extends Service implements Observer {
         // without navigating.
         if (o instanceof StoreGetHomeObserver && !loginType.equalsIgnoreCase("")) {
             StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) arg;
+            loginType = "";
             Utility.showORHideDialog(false, "");
             if (storeGetHomeResponse != null) {
                 Intent intent = new Intent(this, HomeActivity.class);
