@@ -43,15 +43,6 @@ public class PlacesDetails {
 
 
     public PlacesDetails() {
-        try {
-            // get() blocks the calling thread until the task finishes, so building this object
-            // waits for the network. The empty place id and key are passed as given.
-            result = new placeDetailStringTask().execute("", "").get();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
     }
 
     /**
