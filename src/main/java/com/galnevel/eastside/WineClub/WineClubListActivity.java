@@ -134,10 +134,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     // Asks for the next page only when the last row is visible and fewer products
                     // are loaded than the server's total count, e.g. 20 of 45 loaded asks for page
                     // 2.
-                    if ((lastVisibleItem == totalItemCount - 1) &&
+                    if (!isLoading && (lastVisibleItem == totalItemCount - 1) &&
                             productGetListResponse.getListProduct().size() < productGetListResponse.getTotalCount()) {
-                        // isLoading is never set to true, so several scroll events at the end can
-                        // each request another page before a response arrives.
+                        // isLoading holds back further page requests until the response arrives.
+                        isLoading = true;
                         productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                         Utility.showORHideDialog(true, "");
                         makeSearchCall(WineClubListActivity.this, productSearchModel);
@@ -249,6 +249,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
         super.onDestroy();
         // Detaches the adapter so the destroyed activity's views are not held by it.
         searchRecyclerView.setAdapter(null);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
         Utility.destroyPlugins();
     }
 
