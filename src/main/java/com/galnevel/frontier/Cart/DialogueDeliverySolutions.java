@@ -66,6 +66,9 @@ public class DialogueDeliverySolutions extends DialogFragment {
         btn_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (spinnerDateSlots.getSelectedItem()==null || spinnerTimeSlots.getSelectedItem()==null){
+                    return;
+                }
                 ((DeliverySelctListner)getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(),spinnerTimeSlots.getSelectedItem().toString());
                 dismiss();
             }
