@@ -64,9 +64,15 @@ public class DialogueTips extends DialogFragment {
             public void onClick(View v) {
 
                 // Empty input is ignored and the dialog stays open; non-numeric text such as "."
-                // makes parseFloat throw NumberFormatException.
+                // is ignored the same way.
                 if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())){
-                    ((TipsSelectedListner)getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                    float tip;
+                    try {
+                        tip = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    ((TipsSelectedListner)getActivity()).onTipSelected(tip);
                     dismiss();
                 }
             }
