@@ -79,8 +79,8 @@ public class OrderSuccessDialogue extends DialogFragment {
             }
         });
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // Set on the Dialog so back and outside taps are ignored; only OK dismisses.
-        getDialog().setCancelable(false);
+        // Set on the DialogFragment so back and outside taps are ignored; only OK dismisses.
+        setCancelable(false);
         return view;
     }
 
