@@ -46,7 +46,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
     String Message="dummy";
 
     /**
-     * Builds one notification per message from the data map when getData() is non-null, otherwise
+     * Builds one notification per message from the data map when getData() is non-empty, otherwise
      * from the notification block; a message carrying both uses the data fields.
      */
     @Override
@@ -64,9 +64,9 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         // setFlags replaces the flag added above, leaving NEW_TASK | CLEAR_TOP; NEW_TASK is needed
         // because the activity is started from a service context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with no update flag means that if a matching PendingIntent still exists,
-        // it is reused with its earlier extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // Request code 0 with FLAG_UPDATE_CURRENT means that if a matching PendingIntent still
+        // exists, its extras are replaced with this message's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The channel id "Default" must match the channel created below, or the notification has
         // no channel on Oreo and later.
@@ -77,7 +77,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         notificationBuilder.setColor(Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor()));
 
 
-        if(remoteMessage.getData() != null) {
+        if(!remoteMessage.getData().isEmpty()) {
             Log.e("notifylog","getData");
             try {
                 notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
@@ -119,8 +119,9 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent);
 
-                // The image URI is opened through the content resolver; when that raises an
-                // IOException the picture is null and the notification is still posted.
+                // Web image URLs are downloaded and other URIs are opened through the content
+                // resolver; when that raises an IOException the picture is null and the
+                // notification is still posted.
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(uriToBitmap(remoteMessage.getNotification().getImageUrl())).bigLargeIcon(uriToBitmap(remoteMessage.getNotification().getImageUrl())));
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
@@ -149,6 +150,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         Log.e("notifylog","uri:"+selectedFileUri);
 
         Bitmap bitmap = null;
+        if (selectedFileUri == null) {
+            return null;
+        }
+        String scheme = selectedFileUri.getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return getBitmapFromURL(selectedFileUri.toString());
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(selectedFileUri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -201,9 +209,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         NotificationManager mNotificationManager =
                 (NotificationManager) date.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(date)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(channel);
+        }
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(date, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(title)
+                .setContentText(text)
                 .setLargeIcon(getBitmapFromURL(image_url))
                 .setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(getBitmapFromURL(image_url)))
@@ -225,7 +239,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Using the notification id as request code gives each notification its own PendingIntent
         // with its own extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(date, notificationId, intent,0);
+        PendingIntent contentIntent = PendingIntent.getActivity(date, notificationId, intent,PendingIntent.FLAG_IMMUTABLE);
         Notification notification = mBuilder.build();
         notification.contentIntent = contentIntent;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
