@@ -74,6 +74,11 @@ public class FragmentFavourites extends Fragment implements Observer {
      */
     boolean isLoading = false;
     /**
+     * Most recent search response handled by setFavoritesListAdapter; the scroll check reads its
+     * total count.
+     */
+    private ProductGetListResponse latestFavoritesResponse;
+    /**
      * Backing list handed to the adapter; it is changed in place and the adapter notified, so the
      * field must not be reassigned.
      */
@@ -112,6 +117,9 @@ public class FragmentFavourites extends Fragment implements Observer {
         productSearchModel.setCategoryId("");
         Utility.customDialogConfig(getActivity());
         Utility.setAppFontWithType(rootLayout, AppConstants.AppFont_Semi_Bold);
+        // A new view needs its own adapter, so the list is rebuilt from the first response.
+        searchResultAdapter = null;
+        totalFavourList.clear();
         loadFavorites();
         return fragmentsFavorites;
     }
@@ -296,6 +304,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.notifyDataSetChanged();
+                    }
                     loadFavorites();
                 } else {
                     if (favoriteProductUpdateResponse.getpId() != null) {
@@ -328,7 +339,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) data;
                 if (totalFavourList != null) {
                     for (int index = 0; index < totalFavourList.size(); index++) {
-                        if (productRatingResponse.getpId() == totalFavourList.get(index).getPid()) {
+                        if (productRatingResponse.getpId().equals(totalFavourList.get(index).getPid())) {
                             totalFavourList.get(index).setReviewCount(productRatingResponse.getReviewTotalCount());
                             totalFavourList.get(index).setRating(productRatingResponse.getRatingAverage());
                             searchResultAdapter.notifyDataSetChanged();
@@ -359,6 +370,7 @@ public class FragmentFavourites extends Fragment implements Observer {
      */
     private void setFavoritesListAdapter(ProductGetListResponse productGetListResponse) {
         isLoading = false;
+        latestFavoritesResponse = productGetListResponse;
         // The first response creates the adapter and scroll listener; later responses append, or
         // replace the contents on page 1.
         if (searchResultAdapter == null) {
@@ -371,8 +383,8 @@ public class FragmentFavourites extends Fragment implements Observer {
             // while the adapter has observers.
             searchResultAdapter.setHasStableIds(true);
             favoritesRecyclerView.setAdapter(searchResultAdapter);
-            // The listener captures the first page's response, so the total count and featured
-            // flag checked on scroll come from that response.
+            // The total count checked on scroll comes from the latest response; the featured flag
+            // comes from the first page's response.
             favoritesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -388,7 +400,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                     int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
 
                     // Load the next page while more favorites remain on the server
-                    if (!isLoading && (productGetListResponse.getTotalCount() > totalItemCount)
+                    if (!isLoading && (latestFavoritesResponse.getTotalCount() > totalItemCount)
                             && firstVisibleItemPosition >= 0 && !productGetListResponse.isFeatureProduct()) {
                         Log.d("SCROLL", "" + productSearchModel.getPageNumber());
                         isLoading = true;
