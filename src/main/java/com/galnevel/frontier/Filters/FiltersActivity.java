@@ -304,13 +304,16 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             clubLayout.setVisibility(View.INVISIBLE);
             typeArrayList = new ArrayList<>();
             varietalArrayList = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
-            // Only the search path resets subCatTitles here. Outside search the titles from an
-            // earlier start stay in place, and the contains checks below keep the type titles from
-            // being doubled.
+            // subCatTitles is rebuilt on every start, and the search path begins with a
+            // "Category" title. The contains checks below keep the type titles from being doubled.
+            subCatTitles = new ArrayList<>();
             if (fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
             // type is a running index into typeArrayList across all categories. It must be counted
@@ -361,6 +364,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                             .collect(collectingAndThen(toCollection(() -> new TreeSet<>(Comparator.comparing(Varietal::getVarietalId))), ArrayList::new));
                     varietalArrayList = varietalArrayList.stream().collect(Collectors.toList());
                 }
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int typeList = 0; typeList < typeArrayList.size(); typeList++) {
 
                     if (typeArrayList.get(typeList).isSelected()) {
@@ -435,8 +440,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 catRecyclerView.setVisibility(View.VISIBLE);
                 priceLayout.setVisibility(View.GONE);
             }
-            // "Price" and "Food Pairing" are added without a contains check, so each start adds
-            // them again outside search.
+            // "Price" and "Food Pairing" are added without a contains check, because the title
+            // list was reset above.
             if (priceArrayList != null && priceArrayList.size() > 0) {
                 subCatTitles.add("Price");
             }
@@ -578,6 +583,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
 
                 resetFilters();
+                reviewFilterNo = 0;
                 productSearchModel.setIsStock(true);
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);
