@@ -367,7 +367,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
         // The switch-store link starts in its layout state and is only ever made visible here,
         // when some menu entry targets "switchstore" (case ignored).
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -745,9 +745,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     adaptersList.add(adapter1);
 
                     SectionsProductsList sectionsProductsListSaved = RealmUitlity.getSavedSections();
-                    // If any sections at all are cached, no section is fetched from the network. A
-                    // section missing from the cache adds no views in that case.
-                    if (sectionsProductsListSaved == null || sectionsProductsListSaved.getList() == null || sectionsProductsListSaved.getList().size() <= 0) {
+                    // A section missing from the cache is fetched from the network; a cached one is
+                    // shown from the cache.
+                    if (sectionsProductsListSaved == null || sectionsProductsListSaved.getList() == null || !hasSavedSection(sectionsProductsListSaved, loginRequest.getSectionId())) {
                         Log.e("devon","sections there not"+storeGetHomeResponse.getListSection().get(i).getSectionTypeId());
                         sections_ll.addView(tv_sectionName);
                         sections_ll.addView(tv_viewMore);
@@ -756,6 +756,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                         apiInterface.getProductList(loginRequest).enqueue(new Callback<ProductGetListResponse>() {
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
+                                if (response.body() == null)
+                                    return;
                                 // The list is cleared before adding, so a repeated response
                                 // replaces the rows instead of appending to them.
                                 listProducts.clear();
@@ -1134,6 +1136,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         // If the saved promotions match the ones already shown, the existing adapter is refreshed
         // and the pager, dots and position are kept. Otherwise everything is rebuilt from the
         // saved store response.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if (promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size()
                 && comparePromotionsList()) {
             Log.e("devon", "same List");
@@ -1492,10 +1495,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     private boolean topPicksResponseCame = false;
 
     /**
-     * FeatureProductObserver and TopPicksObserver are not removed here. They remove themselves
-     * after their first response.
+     * FeatureProductObserver and TopPicksObserver also remove themselves after their first
+     * response. They are removed here in case no response has arrived.
      */
     private void deleteObservers() {
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
@@ -1513,6 +1518,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             public void run() {
                 if (o instanceof CartAddObserver || o instanceof CartRemoveObserver) {
                     CartResponse cartResponse = (CartResponse) arg;
+                    if (cartResponse.getpID() == null) return;
 
                     // The cart count is pushed to HomeActivity only when the product is found in
                     // the featured response.
@@ -1944,9 +1950,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 }else
                         staff_picks_ll.setVisibility(View.GONE);
 
-                    // The staff list is cached even when it is empty or missing, and this replaces
-                    // any earlier cached staff list.
-                    APICallSingleton.setSavedStaffTopList(null,productGetListResponseStaffPicks.getListProduct(),null);
+                    // The staff list is cached even when it is empty, and this replaces any earlier
+                    // cached staff list. A null response is not cached.
+                    if (productGetListResponseStaffPicks!=null)
+                        APICallSingleton.setSavedStaffTopList(null,productGetListResponseStaffPicks.getListProduct(),null);
                 }
 
                 if (o instanceof TopPicksObserver) {
@@ -2235,6 +2242,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         });
     }
 
+
+    private boolean hasSavedSection(SectionsProductsList sectionsProductsListSaved, Integer sectionId) {
+        for (int j = 0; j < sectionsProductsListSaved.getList().size(); j++) {
+            if (sectionsProductsListSaved.getList().get(j).getSectionId().intValue() == sectionId)
+                return true;
+        }
+        return false;
+    }
 
     /**
      * Sends one "LOAD" "ProductImpression" event per rail, with the section title and every
