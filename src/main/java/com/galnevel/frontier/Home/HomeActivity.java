@@ -238,9 +238,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         addObservers();
         Utility.addBlueconicScreenName(this, AppConstants.BL_HOME_DUMMY);
         navRecyclerView = (RecyclerView) findViewById(R.id.navRecyclerView);
-        // The side menu is built from the saved home response. A null response or menu here
-        // throws, unlike the guarded path in initData().
-        navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // The side menu is built from the saved home response. A null response or menu is
+        // skipped here, since initData() has already raised ReLogin for that case.
+        try {
+            navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+            Log.e("taylor", "side menu unavailable:" + e.toString());
+        }
         layoutManager = new LinearLayoutManager(HomeActivity.this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
@@ -431,7 +435,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // check if recipe available
-        if (storeGetHomeResponse.isRecipeAvailable())
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable())
             RecipesFragment.setVisibility(View.VISIBLE);
         else
             RecipesFragment.setVisibility(View.GONE);
@@ -1037,7 +1041,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                     Fragment fragmentPopup = fm.findFragmentByTag("fragment_edit_name");
                     if (fragmentPopup != null)
-                        fm.beginTransaction().remove(fragmentPopup).commit();
+                        fm.beginTransaction().remove(fragmentPopup).commitAllowingStateLoss();
 
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("Curb_Orders", response);
@@ -1046,7 +1050,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // The popup cannot be dismissed by back or an outside tap; it must be closed
                     // through its own controls.
                     curbsideIMHerePopup.setCancelable(false);
-                    curbsideIMHerePopup.show(fm, "fragment_edit_ratng");
+                    fm.beginTransaction().add(curbsideIMHerePopup, "fragment_edit_ratng").commitAllowingStateLoss();
 
                 } else if (o instanceof ImHereResponseInHomeObserver) {
                 }
