@@ -62,8 +62,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
     OrdersAdapter ordersAdapter;
     LinearLayoutManager layoutManager;
     /**
-     * The page last requested; it starts at 1 and the scroll listener raises it by one for each
-     * further page.
+     * The page last requested; it starts at 1 and the scroll listener sets it to the page after
+     * the loaded rows.
      */
     int PAGE_NUMBER = 1;
     int DEFAULT_PAGE_SIZE = 10;
@@ -71,6 +71,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
      * Total reported by the server; paging stops once listOrders holds this many entries.
      */
     int totalOrdersCount;
+    private boolean isOrdersLoading = false;
     private RealmList<ListOrder> listOrders = new RealmList<>();
     /**
      * Set after the first list response, so every later request shows the loader, not only the
@@ -149,10 +150,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int visibleItemCount = layoutManager.getItemCount();
-                // Fires when the last row is visible and more orders exist; further scroll events
-                // at the bottom can raise PAGE_NUMBER again before the requested page has arrived.
-                if ((layoutManager.findLastVisibleItemPosition() == visibleItemCount - 1) && listOrders.size() < totalOrdersCount) {
-                    PAGE_NUMBER += 1;
+                // Fires when the last row is visible, more orders exist and no list request is
+                // still pending.
+                if (!isOrdersLoading && (layoutManager.findLastVisibleItemPosition() == visibleItemCount - 1) && listOrders.size() < totalOrdersCount) {
+                    PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                     callOrderDetailApi(PAGE_NUMBER);
                 }
             }
@@ -202,6 +203,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         if (isDateReloaded || listOrders.size() == 0)
             Utility.showORHideDialog(true, "");
 
+        isOrdersLoading = true;
         OrdersRequest ordersRequest = new OrdersRequest();
         ordersRequest.setPageNumber(pageNumber);
         ordersRequest.setPageSize(DEFAULT_PAGE_SIZE);
@@ -219,6 +221,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     OrdersResponse ordersResponse = (OrdersResponse) o;
                     // From now on every list request shows the loader.
                     isDateReloaded = true;
+                    isOrdersLoading = false;
 
                     // An empty page beyond page 1 leaves the current list unchanged and only hides
                     // the loader.
@@ -265,6 +268,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     Utility.showORHideDialog(false, "");
                 }
 
+                if (observable instanceof ErrorObserver) {
+                    isOrdersLoading = false;
+                }
+
                 if (observable instanceof OrderReorderObserver) {
                     Utility.showORHideDialog(false, "");
                     Utility.gotoActivity(getActivity(), ShoppingCartActivity.class, false, new Bundle());
@@ -287,7 +294,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                             break;
                         }
                     }
-                    ordersAdapter.notifyDataSetChanged();
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     RealmUitlity.updateOrdersSaved(listOrders);
                 }
             }
