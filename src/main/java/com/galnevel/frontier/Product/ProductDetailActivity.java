@@ -1179,6 +1179,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             } else {
                 tv_see_all_reviews.setVisibility(View.VISIBLE);
             }
+        } else {
+            other_rating_layout.setVisibility(View.GONE);
         }
 
 
@@ -1323,7 +1325,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     successdialogfragment.setCancelable(false);
                     successdialogfragment.show(successfm, "report_abuce_review");
                 }
-                if (observable instanceof ProductDetailObserver) {
+                if (observable instanceof ProductDetailObserver
+                        && ((ProductResponseModel) data).getProduct().getPid() == pid) {
                     // The fresh detail is saved to Realm first, so the next open of this product
                     // can bind from the cache straight away.
                     productResponse = (ProductResponseModel) data;
