@@ -61,7 +61,7 @@ import java.util.Observer;
 /**
  * Screen for one recipe. The body stays empty until the detail response reaches update(), which
  * fills every view through setDetails(). The activity listens on six shared observers and is
- * removed from them only in finishActivity().
+ * removed from them in finishActivity() and onDestroy().
  */
 public class ReceipeDetailActivity extends AppCompatActivity implements Observer {
 
@@ -307,15 +307,17 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * The player is stopped but not released here.
+     * The player is stopped and released here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         Utility.destroyPlugins();
         if (playerView != null) {
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.stop();
+                simpleExoPlayer.release();
             }
         }
     }
@@ -559,8 +561,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
 
             }
             if (o instanceof RecipeLikeObserver) {
-                // This shows the dialog again rather than hiding it.
-                Utility.showORHideDialog(true, "");
+                // The reply has arrived, so the loading dialog is hidden.
+                Utility.showORHideDialog(false, "");
                 RecipesLikeResponse response = (RecipesLikeResponse) arg;
                 // The server's like state replaces the local one, and the stored count moves by
                 // one in that direction.
