@@ -154,6 +154,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // screen hosts the list.
         pageName = "RecipeDetail";
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
+            holder.txt_quantity.setVisibility(View.VISIBLE);
             holder.txt_quantity.setText(product.getSize());
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
@@ -229,18 +230,10 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     singleItemTrackRequest.setEventType("Click");
 
                     // The branch follows the product's favourite state before the click. Calling
-                    // getIsFavorite() on true leads to a remove, but the Firebase event logged in
-                    // that branch is ADD_TO_WISHLIST. The value is the product price times
-                    // quantity 1.
+                    // getIsFavorite() on true leads to a remove; the add branch logs the Firebase
+                    // event ADD_TO_WISHLIST. The value is the product price times quantity 1.
                     final Product selectedProduct = productList.get(position);
                     if (selectedProduct.getIsFavorite()) {
-                        Bundle x = new Bundle(itemParams);
-                        x.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
-                        Bundle params = new Bundle();
-                        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                        params.putDouble(FirebaseAnalytics.Param.VALUE, 1.00 * product.getPrice());
-                        params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{x});
-                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
                         holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
                         // The local Realm copy and the icon change before the server request, so
                         // the UI reflects the new state at once. The server call in
@@ -253,6 +246,13 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         // api to un-favourite product
                         APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, selectedProduct.getPid(), false);
                     } else {
+                        Bundle x = new Bundle(itemParams);
+                        x.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
+                        Bundle params = new Bundle();
+                        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+                        params.putDouble(FirebaseAnalytics.Param.VALUE, 1.00 * product.getPrice());
+                        params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{x});
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
                         holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                         RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
 
@@ -330,11 +330,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                             Utility.showORHideDialog(true, "");
 
 
-                            // cartDetailRequest is one field shared by all rows, so values from
-                            // earlier clicks carry over. The deal id is set only on an add with a
-                            // deal, so a later add or remove of a product with no deal still sends
-                            // the last deal id. customerInfo is a fresh CustomerInfo, so the cart
-                            // id is whatever its default is.
+                            // cartDetailRequest is one field shared by all rows. It is renewed on
+                            // each click, so values from earlier clicks do not carry over. The deal
+                            // id is set only on an add with a deal. customerInfo is a fresh
+                            // CustomerInfo, so the cart id is whatever its default is.
+                            cartDetailRequest = new CartDetailRequest();
                             cartDetailRequest.setpId(productList.get(position).getPid());
                             cartDetailRequest.setCartId(customerInfo.getCartId());
                             // The cart is always changed by a quantity of 1 from this list.
@@ -473,11 +473,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
             }
         });
-       // Throws a NullPointerException if the offer type is null. An empty offer type hides the
+       // A null or empty offer type hides the
        // offer badge. Any other value shows the badge and strikes through the regular price. The
        // price block below may then override that strike-through.
        String offerTypeStatus = product.getOfferType();
-        if (offerTypeStatus.equalsIgnoreCase("")) {
+        if (TextUtils.isEmpty(offerTypeStatus)) {
             holder.img_product_status.setVisibility(View.INVISIBLE);
         } else {
             holder.img_product_status.setVisibility(View.VISIBLE);
@@ -528,8 +528,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
             holder.txt_regular_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.txt_sale_price.setTextColor(context.getResources().getColor(R.color.vivid_color));
             holder.txt_sale_price.setVisibility(View.VISIBLE);
-            // Both branches read the sale-price text, even when that view is hidden. The spoken
-            // description therefore always includes the offer price display.
+            // The spoken description includes the price that is shown.
             priceWithCurrency = holder.txt_sale_price.getText().toString();
 
         } else {
@@ -537,7 +536,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 holder.txt_regular_price.setTextColor(context.getResources().getColor(R.color.vivid_color));
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                priceWithCurrency = holder.txt_sale_price.getText().toString();
+                priceWithCurrency = holder.txt_regular_price.getText().toString();
             } catch (Exception e) {
             }
         }
