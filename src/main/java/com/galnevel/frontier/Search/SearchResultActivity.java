@@ -180,7 +180,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         /**
          * Setting blueconic id for different categories.
          */
-        if(seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size()>0){
+        if(storeFilter != null && seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size()>0){
             if(RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1){
                 Utility.setBlueconicPageViewValue(this,AppConstants.BL_BEER_SEARCH_ID);
             }else if(RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2){
@@ -219,12 +219,12 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Requires a non-null key event, so an IME action delivered with a null event is
-                // not handled here.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH
+                // Search and done actions are handled with or without a key event; the enter key
+                // needs a non-null key event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
-                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // Fewer than 3 characters shows an error on the field and keeps focus there
                     // instead of searching.
                     if (editSearch.getText().toString() == null || editSearch.getText().toString().length() < 3) {
@@ -409,9 +409,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             search_layout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                // Title is set from the store filter and then overwritten by the passed title;
-                // storeFilter must be non-null here.
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                // Title is set from the store filter, when there is one, and then overwritten by
+                // the passed title.
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
 
                 Utility.setBlueconicPageViewValue(this,AppConstants.BL_FEATURE_PRODUCT_ID);
@@ -501,7 +502,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     }
 
     /**
-     * Registered once in onCreate and removed only in closeActivity.
+     * Registered once in onCreate and removed in closeActivity and onDestroy.
      */
     private void addObservers() {
 
@@ -524,14 +525,13 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // Removes every observer of the login and error subjects, not only this screen.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     private void setProductsList(ProductGetListResponse productGetListResponse1) {
@@ -581,11 +581,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                             if (productSearchModel.getPageNumber() == productGetListResponse1.getProductSearchModel().getPageNumber()) {
                                 int totalItemCount = layoutManager.getItemCount();
 
-                                // Exact equality, not a threshold: with 40 loaded items the next
-                                // page is requested when the last visible position is 25 (25 + 4
-                                // == 40 - 11). A fast fling that skips that position will not load
-                                // more.
-                                if ((layoutManager.findLastVisibleItemPosition() + 4) == totalItemCount - 11) {
+                                // A threshold: with 40 loaded items the next page is requested
+                                // once the last visible position reaches 25 (25 + 4 >= 40 - 11),
+                                // so a fast fling past that position still loads more.
+                                if ((layoutManager.findLastVisibleItemPosition() + 4) >= totalItemCount - 11) {
 
                                     // Compares the size of the first response's list with the
                                     // total count; stops paging once everything reported by the
@@ -789,16 +788,16 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                         if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
 
                             //check if the product is available in this store
-                            for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null &&
-                                        productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(
+                            for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
+                                if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null &&
+                                        productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid().equals(
                                                 SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct storeProduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                            Sproduct storeProduct = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> sproductList = new ArrayList<>();
                                             sproductList.add(storeProduct);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                            productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(sproductList);
                                             break;
                                         }
                                     }
@@ -887,9 +886,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                 ProductRatingResponse data1 = (ProductRatingResponse) data;
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                        // Reference comparison of pids; matches only when both refer to the same
-                        // object.
-                        if (data1.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        // Compares pids by value.
+                        if (data1.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(data1.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(data1.getRatingAverage());
                             searchAdapter.notifyDataSetChanged();
@@ -973,6 +971,17 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         super.onDestroy();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
+        ShoppingCartObserver.getSharedInstance().deleteObserver(this);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        CartAddObserver.getSharedInstance().deleteObserver(this);
+        CartRemoveObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
+        DownloadImageObserver.getSharedInstance().deleteObserver(this);
+        CateogoryPopUpObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
