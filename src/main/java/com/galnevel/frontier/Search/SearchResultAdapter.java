@@ -103,6 +103,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.pageNo = pageNo;
         this.keyWord = keyWord;
         this.isViewAll = isViewAll;
+        this.isAddonProducts = isAddonList;
         this.addOnTitle=addOnTitle;
         this.sectionName=sectionName;
     }
@@ -174,11 +175,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             pageName = "Category";
 
         }
-        // An empty or missing size hides the quantity text. It is never set back to visible, so a
-        // recycled row keeps it hidden.
+        // An empty or missing size hides the quantity text. A size shows it again, so a recycled
+        // row does not stay hidden.
         if (product.getSize() == null || TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setVisibility(View.GONE);
         } else {
+            holder.txt_quantity.setVisibility(View.VISIBLE);
             holder.txt_quantity.setText(product.getSize());
         }
         // The rating bar is tinted yellow when the product has a rating and grey otherwise. It
@@ -343,6 +345,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
@@ -369,9 +372,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                         // The local Realm cart flag is updated before the server request, so the
                         // icon and the stored state change even if the request later fails.
                         RealmUitlity.updateCartValueInProducts(productList.get(position).getPid(), 1);
-                        // The deal id goes on the shared request object only when the product has
-                        // a deal; the object is reused across clicks, so an earlier deal id stays
-                        // on it for later products.
+                        // The deal id goes on the request object only when the product has a deal;
+                        // the object is made anew on each click, so no earlier deal id stays on
+                        // it.
                         if(productList.get(position).getDealId()>0) {
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
                         }
