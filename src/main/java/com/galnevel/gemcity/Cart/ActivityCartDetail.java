@@ -790,9 +790,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     if (!(TextUtils.isEmpty(edt_coupon_code.getText().toString()))) {
                         // The emptiness check runs on the untrimmed text, so whitespace alone
-                        // passes and an empty code is sent after trim. cartResponse must already
-                        // be loaded or this call throws.
-                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                        // passes and an empty code is sent after trim. Nothing is sent before the
+                        // cart is loaded.
+                        if (cartResponse != null) {
+                            callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                        }
                     } else {
                         Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                     }
@@ -843,7 +845,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // A FedEx delivery order (order type 2) takes its slots from the FedEx list,
                     // but only when that list is non-empty. Otherwise the general drop-off slot
                     // list is used.
-                    if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+                    if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                         timeSlots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                     } else {
                         timeSlots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
@@ -1947,9 +1949,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
 
         // Fedex slots are used only for a delivery order whose provider is "fedex" and that has at
-        // least one fedex slot. Every other case uses the general DoP slots.
-        // getCustomerDeliveryProvider() is called without a null check.
-        if (cartResponse1.getOrderTypeId() == 2 && cartResponse1.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse1.getListFedexDopTimeSlot().size() > 0) {
+        // least one fedex slot. Every other case, a null provider included, uses the general DoP
+        // slots.
+        if (cartResponse1.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse1.getCustomerDeliveryProvider()) && cartResponse1.getListFedexDopTimeSlot().size() > 0) {
             datesSlots = Utility.getDateSlotsList(cartResponse1.getListFedexDopTimeSlot());
         } else {
             datesSlots = Utility.getDateSlotsList(cartResponse1.getListDoPTimeSlot());
@@ -1980,19 +1982,22 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
 
             // Time slots are read for whichever date is now selected. If the saved date was not
-            // found, that is the first date, or getSelectedItem() returns null when there are no
-            // dates.
+            // found, that is the first date. With no dates nothing is selected and there are no
+            // time slots.
             List<String> timeslots;
-            if (cartResponse1.getOrderTypeId() == 2 && cartResponse1.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse1.getListFedexDopTimeSlot().size() > 0) {
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                timeslots = new ArrayList<>();
+            } else if (cartResponse1.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse1.getCustomerDeliveryProvider()) && cartResponse1.getListFedexDopTimeSlot().size() > 0) {
                 timeslots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse1.getListFedexDopTimeSlot());
             } else {
                 timeslots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse1.getListDoPTimeSlot());
             }
 
-            // isTimeExist is a field that is never reset in this method. Once it is true from an
-            // earlier bind, it stays true.
+            // isTimeExist is a field, so it is reset here and an earlier bind's match does not
+            // carry over. A saved date without a saved time matches no slot.
+            isTimeExist = false;
             for (int i = 0; i < timeslots.size(); i++) {
-                if (dopTime.equalsIgnoreCase(timeslots.get(i))) {
+                if (timeslots.get(i).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;
@@ -2380,27 +2385,6 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         } else if (cardsList.size() == 0 && (cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 1 || cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 7)) {
             isValid = false;
             Utility.showToast("Add card to place order", activityContext);
-        } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
-
-            // The entered pickup contact is stored on cartResponse before it is validated, so
-            // partial input stays on the cart even when validation fails.
-            CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
-            // The phone number is stored with its formatting removed.
-            cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
-            cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
-            cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
-            cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
-
-            if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
-                isValid = false;
-                Utility.showToast("Please enter First name of the person", activityContext);
-            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
-                isValid = false;
-                Utility.showToast("Please enter last name of the person", activityContext);
-            } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
-                isValid = false;
-                Utility.showToast("Please enter phone number of the person", activityContext);
-            }
         } else {
 
             // If no adapter or no selected card exists for types 7 or 1, validation fails silently
@@ -2433,6 +2417,27 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 isValid = false;
                 Utility.showToast("Please enter CVV", activityContext);
 
+            } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
+
+                // The entered pickup contact is stored on cartResponse before it is validated, so
+                // partial input stays on the cart even when validation fails.
+                CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
+                // The phone number is stored with its formatting removed.
+                cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
+                cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
+                cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
+                cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
+
+                if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
+                    isValid = false;
+                    Utility.showToast("Please enter First name of the person", activityContext);
+                } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
+                    isValid = false;
+                    Utility.showToast("Please enter last name of the person", activityContext);
+                } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
+                    isValid = false;
+                    Utility.showToast("Please enter phone number of the person", activityContext);
+                }
             }
 
         }
@@ -2640,7 +2645,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 // gets sent. Whitespace-only input therefore passes this check and is sent as an
                 // empty code.
                 if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    if (cartResponse != null) {
+                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    }
                 } else {
                     Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                 }
@@ -3000,7 +3007,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         // The FedEx slot list is used only for order type 2 with provider "fedex" and a non-empty
         // FedEx list. Every other case searches the general slot list.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
 
             // Every matching slot overwrites the UTC range and service option, so the last match
             // wins. With no match, the values already on cartResponse are kept. doPDate and
@@ -3016,7 +3023,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         } else {
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
 
                     cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
@@ -3029,14 +3036,16 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         Utility.customDialogConfig(activityContext);
         Utility.showORHideDialog(true, "");
         if (selectPaymentAdapter != null) {
-            // Only payment types 1 and 7 record a selected card id. For type 7 the adapter is
-            // expected to have a selected card.
+            // Only payment types 1 and 7 record a selected card id, and only when a card is
+            // selected.
             if (cartResponse.getPaymentTypeId() == 1) {
                 if (selectPaymentAdapter.getSelectedCardData(false) != null) {
                     selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
                 }
             } else if (cartResponse.getPaymentTypeId() == 7) {
-                selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                if (selectPaymentAdapter.getSelectedCardData(false) != null) {
+                    selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                }
             }
         }
 
