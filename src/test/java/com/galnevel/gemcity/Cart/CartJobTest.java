@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.galnevel.gemcity.Pojo.Response.Cart.CartResponse;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Shopper;
+import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.MessageInfoDialogue;
 import com.galnevel.shoreview.R;
 import com.google.gson.JsonObject;
@@ -217,6 +219,43 @@ public class CartJobTest {
             assertEquals(1, ShadowToast.shownToastCount());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(0, shopper.orders().size());
+        }
+    }
+
+    @Test
+    public void aPickupBySomeoneElseStillAsksForTheCardsCvv() {
+        Shopper shopper = Shopper.signIn("9375550116");
+        shopper.addCard("4111111111111111");
+        shopper.add(105, 1);
+        try (ActivityController<ActivityCartDetail> controller = open(1)) {
+            ActivityCartDetail screen = controller.get();
+            pickFirstSlot(screen);
+            waitFor("the saved cards", () -> screen.selectPaymentAdapter != null);
+            screen.check_box_someone.performClick();
+            screen.someone_fname.setText("Jo");
+            screen.someone_lname.setText("Carter");
+            screen.someone_phoneNumber.setText("9375550199");
+            assertTrue(checkout(screen, "Please enter CVV"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(0, shopper.orders().size());
+        }
+    }
+
+    @Test
+    public void aCouponEnteredBeforeTheCartArrivesLeavesTheSummaryUp() {
+        Shopper.signIn("9375550117").add(105, 1);
+        Intent intent = new Intent(app(), ActivityCartDetail.class);
+        intent.putExtra("order_type", 1);
+        ActivityController<ActivityCartDetail> controller;
+        // The server answers nothing while its shop is held, so the cart is still on its way.
+        synchronized (TestApp.server.shop()) {
+            controller = Robolectric.buildActivity(ActivityCartDetail.class, intent).setup();
+            controller.get().edt_coupon_code.setText("SAVE10");
+            controller.get().edt_coupon_code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        try (controller) {
+            ActivityCartDetail screen = controller.get();
+            waitFor("the order summary", () -> screen.spinnerDateSlots.getCount() > 0);
         }
     }
 
