@@ -75,8 +75,9 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // IllegalArgumentException here, outside the try blocks, so no notification is posted.
         notificationBuilder.setColor(Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor()));
 
-        // The data payload is read first, using the keys title, body and image_url.
-        if (remoteMessage.getData() != null) {
+        // The data payload is read first, using the keys title, body and image_url. getData() is
+        // never null, only empty, when the message carries just a notification block.
+        if (!remoteMessage.getData().isEmpty()) {
             Log.e("devtag","getData");
             try {
                 notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
@@ -149,13 +150,20 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     }
 
     /**
-     * Opens the URI through the ContentResolver and decodes it. Returns null on IOException or
-     * when the data is not a decodable image. The descriptor is closed only on success.
+     * Downloads a web URL, or opens any other URI through the ContentResolver, and decodes it.
+     * Returns null for a null URI, on IOException or when the data is not a decodable image. The
+     * descriptor is closed only on success.
      */
     private Bitmap uriToBitmap(Uri selectedFileUri) {
         Log.e("devtag","uri:"+selectedFileUri);
         ParcelFileDescriptor parcelFileDescriptor;
         Bitmap image = null;
+        if (selectedFileUri == null) {
+            return null;
+        }
+        if ("http".equalsIgnoreCase(selectedFileUri.getScheme()) || "https".equalsIgnoreCase(selectedFileUri.getScheme())) {
+            return getBitmapFromURL(selectedFileUri.toString());
+        }
         try {
             parcelFileDescriptor = getContentResolver().openFileDescriptor(selectedFileUri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -260,9 +268,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         NotificationManager mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(alertMessage)
+                .setContentText(text)
                 .setLargeIcon(getBitmapFromURL(urlString))
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(urlString)))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
