@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.galnevel.gemcity.SplashScreen.SplashActivity;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
@@ -60,5 +61,24 @@ public class FCMMessageReceiverServiceTest {
         assertEquals("Pinot", tap.getStringExtra("targetContent"));
         assertEquals(3, tap.getIntExtra("ListId", 0));
         assertEquals(2, tap.getIntExtra("NotificationId", 0));
+    }
+
+    @Test
+    public void aPushWithOnlyANotificationBlockShowsItsTitleAndText() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPrefencesSingleton.getInstance(app).saveThemeColor("#7B1E3A");
+        FCMMessageReceiverService service = Robolectric.setupService(FCMMessageReceiverService.class);
+
+        Bundle push = new Bundle();
+        push.putString("google.message_id", "m-3");
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "New arrivals");
+        push.putString("gcm.n.body", "Fresh IPAs in store");
+        service.onMessageReceived(new RemoteMessage(push));
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertNotNull(notification);
+        assertEquals("New arrivals", String.valueOf(shadowOf(notification).getContentTitle()));
+        assertEquals("Fresh IPAs in store", String.valueOf(shadowOf(notification).getContentText()));
     }
 }
