@@ -163,9 +163,10 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("devlog", "override url:" + url);
-            // The URL is loaded explicitly, so every redirect stays inside this WebView.
+            // The URL is loaded explicitly, so every redirect stays inside this WebView; returning
+            // true keeps the WebView from loading it a second time.
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
