@@ -41,12 +41,19 @@ public class PermissionUtils {
 
 
     /**
-     * Looks only at the first result, so for a multi-permission request the others are not
-     * checked. An empty result, as after a cancelled prompt, counts as denied.
+     * Every result must be granted, so for a multi-permission request one denial counts as
+     * denied. An empty result, as after a cancelled prompt, counts as denied.
      */
     public static boolean permissionGranted(int requestCode, int permissionCode, int[] grantResults) {
-        return requestCode == permissionCode && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode != permissionCode || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
 
