@@ -22,7 +22,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,21 +39,8 @@ public class PlacesDetails
     private static final String OUT_JSON = "/json";
 
     String result ;
-    /**
-     * This blocks the calling thread on get() until the task ends. An empty place id and key are
-     * passed, so result holds whatever that lookup gives, most likely null.
-     */
-    public PlacesDetails(){
-        AsyncTask<String,Void,String> t = null;
-        try {
-            t = new placeDetailStringTask().execute("", "");
-            result = t.get();
 
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+    public PlacesDetails(){
     }
 
 
