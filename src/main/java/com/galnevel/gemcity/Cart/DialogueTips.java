@@ -66,10 +66,15 @@ public class DialogueTips extends DialogFragment {
         Utility.setAppFont(root_layout);
         btn_submit.setOnClickListener(v -> {
             // An empty field is ignored and the dialog stays open; non-numeric text such as "."
-            // makes parseFloat throw NumberFormatException.
+            // is ignored the same way.
             if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())) {
-
-                ((TipsSelectedListner) getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                float tipAmount;
+                try {
+                    tipAmount = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                ((TipsSelectedListner) getActivity()).onTipSelected(tipAmount);
                 dismiss();
             }
 
