@@ -64,10 +64,12 @@ public class DialogueDeliverySolutions extends DialogFragment {
         ButterKnife.bind(this, view);
         Utility.setAppFont(root_layout);
         // The host activity must implement DeliverySelctListner or the cast throws
-        // ClassCastException; an empty spinner makes getSelectedItem null and the toString call
-        // fails.
+        // ClassCastException; an empty spinner has no selected item, so a choice is reported only
+        // when both spinners have one.
         btn_done.setOnClickListener(v -> {
-            ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+            if (spinnerDateSlots.getSelectedItem() != null && spinnerTimeSlots.getSelectedItem() != null) {
+                ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+            }
             dismiss();
         });
         // Requires a "cart_detail" Serializable argument; without arguments getArguments returns
