@@ -710,11 +710,10 @@ if(!isRefresh) {
                     recyclerView.setAdapter(searchResultAdapter);
                     adaptersList.add(searchResultAdapter);
 
-                    // When sections are cached, only sections whose id is found in the cache are
-                    // added, and no request is made for them. A section missing from the cache is
-                    // then not shown at all.
+                    // A section whose id is found in the cache is added from it, and no request is
+                    // made for it. A section missing from the cache is fetched.
                     SectionsProductsList savedListofSections = RealmUitlity.getSavedSections();
-                    if(savedListofSections!= null && savedListofSections.getList() != null && savedListofSections.getList().size() > 0){
+                    if(savedListofSections!= null && savedListofSections.getList() != null && hasSavedSection(savedListofSections, loginRequest.getSectionId())){
                         Log.e("jdoe","sections there"+storeGetHomeResponse.getListSection().get(i).getSectionTypeId());
                         for (int j = 0; j < savedListofSections.getList().size(); j++) {
                             if(savedListofSections.getList().get(j).getSectionId() == loginRequest.getSectionId()){
@@ -741,6 +740,7 @@ if(!isRefresh) {
                         apiService.getProductList(loginRequest).enqueue(responseCallback = new Callback<ProductGetListResponse>() {
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
+                                if (response.body() == null) return;
                                 realmList.clear();
                                 realmList.addAll(response.body().getListProduct());
                                 searchResultAdapter.notifyDataSetChanged();
@@ -1062,6 +1062,7 @@ if(!isRefresh) {
         // The contents are only compared when both lists exist and have the same size, because
         // comparePromotionsList indexes assignedList with promotionLists indices. When they match,
         // only the existing adapter is refreshed, which keeps the current page and dots.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if(promotionLists!= null && assignedList!= null && promotionLists.size() == assignedList.size() && comparePromotionsList()){
             Log.e("jdoe","same List");
             if(pagerAdapter!= null){
@@ -1454,8 +1455,8 @@ if(!isRefresh) {
                             || observable instanceof CartRemoveObserver) {
                         CartResponse response = (CartResponse) data;
 
-                        // Cart updates without a product id skip the featured list. The other
-                        // lists are still checked below.
+                        // Cart updates without a product id change no list.
+                        if (response.getpID() == null) return;
                         if (response.getpID() != null
                                 && productGetListResponse != null
                                 && productGetListResponse.getListProduct() != null) {
@@ -1573,7 +1574,7 @@ if(!isRefresh) {
                     }
                     if (observable instanceof FavoriteProductUpdateObserver) {
                         FavoriteProductUpdateResponse response = (FavoriteProductUpdateResponse) data;
-                        for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
+                        for (int i = 0; productGetListResponse != null && i < productGetListResponse.getListProduct().size(); i++) {
                             if (response.getpId()
                                     .equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                 productGetListResponse.getListProduct().get(i).setIsFavorite(response.getFavoriteStatus());
@@ -2121,6 +2122,14 @@ if(!isRefresh) {
 
                 }
             });
+    }
+
+    private boolean hasSavedSection(SectionsProductsList savedListofSections, Integer sectionId) {
+        for (int j = 0; j < savedListofSections.getList().size(); j++) {
+            if (savedListofSections.getList().get(j).getSectionId() == sectionId)
+                return true;
+        }
+        return false;
     }
 
     /**
