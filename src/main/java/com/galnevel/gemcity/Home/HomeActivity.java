@@ -239,7 +239,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Utility.addBlueconicScreenName(this, AppConstants.BL_HOME_DUMMY);
 
         navRecyclerView = findViewById(R.id.navRecyclerView);
-        navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // A missing saved response or menu is left to the re-login that initData has raised.
+        try {
+            navAdapter = new SideMenuAdapter(HomeActivity.this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+        }
         layoutManager = new LinearLayoutManager(this);
 
         navRecyclerView.setLayoutManager(layoutManager);
@@ -392,9 +396,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * storeGetHomeResponse must be non-null here. The theme and menu steps each catch their own
-     * failures, but the recipe check below does not. A missing or unparsable main color falls back
-     * to the default theme color so later Color.parseColor calls still work.
+     * The theme and menu steps each catch their own failures, and a null storeGetHomeResponse
+     * hides the recipes tab. A missing or unparsable main color falls back to the default theme
+     * color so later Color.parseColor calls still work.
      */
     private void initData() {
         try {
@@ -433,7 +437,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
 
-        if (storeGetHomeResponse.isRecipeAvailable())
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable())
             RecipesFragment.setVisibility(View.VISIBLE);
         else
             RecipesFragment.setVisibility(View.GONE);
@@ -1042,7 +1046,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         AppConstants.FETCHED_CURBSIDE_READY_ORDERS = true;
                         Fragment prev = fm.findFragmentByTag("fragment_edit_name");
                         if (prev != null) {
-                            getSupportFragmentManager().beginTransaction().remove(prev).commit();
+                            getSupportFragmentManager().beginTransaction().remove(prev).commitAllowingStateLoss();
                         }
                         Bundle arg = new Bundle();
                         arg.putParcelable("Curb_Orders", response);
@@ -1050,7 +1054,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         curbsideImherePopup.setArguments(arg);
                         // Not cancelable, so the popup can only be left through its own controls.
                         curbsideImherePopup.setCancelable(false);
-                        curbsideImherePopup.show(fm, "fragment_edit_ratng");
+                        fm.beginTransaction().add(curbsideImherePopup, "fragment_edit_ratng").commitAllowingStateLoss();
                     }
                 } else if (observable instanceof ImHereResponseInHomeObserver) {
 
