@@ -28,8 +28,8 @@ import java.util.Observer;
 public class LoginService extends Service implements Observer {
 
     /**
-     * Gate so that only the first expiry notice starts a relogin; it is set back to true once a
-     * login response comes in.
+     * Gate so that only the first expiry notice starts a relogin; it is set to false when a login
+     * request is sent and back to true once a login response comes in.
      */
     private boolean loginCalled = true;
     String loginType="";
@@ -105,8 +105,8 @@ public class LoginService extends Service implements Observer {
             makeLoginCall(SharedPrefencesSingleton.getInstance(this).getLoginType());
         }
         else{
-            // With no network nothing is sent, so loginCalled stays false and later expiry notices
-            // are ignored until a login response arrives.
+            // With no network nothing is sent, and loginCalled stays true, so a later expiry
+            // notice tries again.
             Utility.showToast("" + getString(R.string.no_interet_connection),getApplicationContext());
         }
     }
@@ -115,6 +115,7 @@ public class LoginService extends Service implements Observer {
         // The type is kept so update() can tell which response branch applies; an empty type makes
         // update() ignore responses.
         loginType = loginType12;
+        loginCalled = false;
 
         Utility.showToast("Refreshing",this);
         LoginModel loginModel = new LoginModel();
@@ -136,12 +137,11 @@ public class LoginService extends Service implements Observer {
         if (observable instanceof SessionExpiryObserver) {
 
             if (loginCalled) {
-                loginCalled = false;
                 // o must be non-null here, or toString() throws.
                 if (o.toString().equalsIgnoreCase("ReLogin")) {
 
-                    // If SERVICE was false, the first ReLogin only sets it, and because
-                    // loginCalled stays false no login is sent until the gate reopens.
+                    // If SERVICE was false, the first ReLogin only sets it, and the next one
+                    // sends the login.
                     if (AppConstants.SERVICE) {
                         makeCallToLogin();
                     } else {
@@ -154,8 +154,8 @@ public class LoginService extends Service implements Observer {
         if (observable instanceof LoginObserver) {
             loginCalled = true;
             LoginResponse loginRespnose = (LoginResponse) o;
-            // Responses that arrive before any login was started by this service, when the type is
-            // still empty, fall through to the error alert.
+            // Responses to logins that this service did not start, when the type is empty, are
+            // ignored here.
             if(loginRespnose != null && !loginType.equalsIgnoreCase("")) {
                 // A "Sign up" title, or no title at all, is ignored silently without storing
                 // anything.
@@ -188,6 +188,7 @@ public class LoginService extends Service implements Observer {
                             // context.
                             storyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(storyIntent);
+                            loginType = "";
 
                         }
                     } else {
@@ -202,11 +203,12 @@ public class LoginService extends Service implements Observer {
                         Intent logiScreen = new Intent(this, IntroScreenActivity.class);
                         logiScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(logiScreen);
+                        loginType = "";
                     }
 
                 }
             }
-            else{
+            else if (!loginType.equalsIgnoreCase("")) {
                 Utility.showStatusAlert(this, "E", "Unknown Error",
                         "Something went wrong please try again later!!", false);
             }
@@ -217,6 +219,7 @@ public class LoginService extends Service implements Observer {
         // HomeActivity.
         if (observable instanceof StoreGetHomeObserver && !loginType.equalsIgnoreCase("")) {
             StoreGetHomeResponse storeGetHomeRespnose = (StoreGetHomeResponse) o;
+            loginType = "";
             Utility.showORHideDialog(false, "");
 
             if (storeGetHomeRespnose != null) {
