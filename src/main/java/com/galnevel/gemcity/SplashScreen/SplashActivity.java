@@ -107,6 +107,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     TextView version_tv;
     String videoPath;
     int stopPosition;
+    boolean videoCompleted;
     @BindView(R.id.parent)
     RelativeLayout mContentView;
     int icon = R.drawable.loading_icon;
@@ -261,6 +262,8 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                         } else if (!SharedPrefencesSingleton
                                 .getInstance(activityContext).getUserLoggedIn() || loginResponse != null)
                             navigateAutologin();
+                        else
+                            videoCompleted = true;
                     }
                 });
             } else {
@@ -576,11 +579,10 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                         APICallSingleton.makeCutomerLoginRequest(activityContext, loginModel);
                     }
                 }
-                // Only the non-video path navigates here. With the video on, the completion
-                // listener does the navigation, which avoids a second navigation from this
-                // activity.
+                // The non-video path navigates here. With the video on, the completion listener
+                // does the navigation, unless the video ended before the login response.
                 if (observer instanceof GcpkeyObserver) {
-                    if (!AppConstants.ISSPlashVideo) {
+                    if (!AppConstants.ISSPlashVideo || videoCompleted) {
                         navigateAutologin();
                     }
                 }
@@ -590,9 +592,9 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                 if (observer instanceof LoginObserver) {
 
                     // Keep the response in a field instead of navigating here. With the splash
-                    // video on, navigateAutologin runs from the video completion listener. Without
-                    // it, navigateAutologin runs when GcpkeyObserver fires after the GCP keys
-                    // request below. A null response or one without access goes straight to the
+                    // video on, navigateAutologin runs from the video completion listener, unless
+                    // the video ended first. Otherwise navigateAutologin runs when GcpkeyObserver
+                    // fires after the GCP keys request below. A null response or one without access goes straight to the
                     // intro screen.
                     loginResponse = (LoginResponse) data;
                     if (loginResponse != null) {
