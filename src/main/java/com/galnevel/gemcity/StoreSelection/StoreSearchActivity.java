@@ -115,10 +115,11 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         //Add the class as observer
         addObservers();
 
-        // AppConstants.listResponse must be filled before this screen opens. Every search on this
-        // screen filters this one list.
+        // AppConstants.listResponse is filled before this screen opens; if it is not (the process
+        // was recreated), the list stays empty. Every search on this screen filters this one list.
         storeListResponse = AppConstants.listResponse;
-        listStores = storeListResponse.getListStore();
+        if (storeListResponse != null)
+            listStores = storeListResponse.getListStore();
 
         // The location comes from the intent extras. A missing extra becomes 0.0, and distances
         // are then measured from latitude 0, longitude 0.
@@ -152,9 +153,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     List<ListStore> filteredList = getListByFilter(edtStoreSearch.getText().toString().toLowerCase(), listStores);
                     setStoresListAdapter(filteredList);
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // Clearing the text passes an empty list. setListLocation then shows the
-                    // no-stores layout instead of every store.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                    // Clearing the text passes the whole list. setListLocation then shows the
+                    // nearby stores.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
         });
@@ -251,7 +252,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 break;
             case R.id.img_edt_search_clear:
                 edtStoreSearch.setText("");
-                setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                setListLocation("", storeName, mLastLocation, listStores);
                 break;
         }
     }
