@@ -22,7 +22,9 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnevel.gemcity.AccountTestSupport;
 import com.galnevel.gemcity.Orders.FragmentOrders;
+import com.galnevel.gemcity.Pojo.Response.ProductSearch.Product;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.InAppAdsList;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.ListAppMenu;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
@@ -30,6 +32,7 @@ import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Search.SearchTypeSelectActivity;
 import com.galnevel.gemcity.StoreInfo.StoreInfoActivity;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.Utility.Utility;
 import com.galnevel.shoreview.R;
@@ -188,6 +191,24 @@ public class HomePartsTest {
             drawer.getChildAt(menuIndex("orders")).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(homeActivity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentOrders);
+        }
+    }
+
+    @Test
+    public void aProductFavouritedOnALaterHomeIsMarked() throws Exception {
+        AccountTestSupport.signedInUser("later.home");
+        // A home after the first one of the session, which asks for no featured row.
+        AppConstants.FIRST_HOME_SCREEN_API_CALLED = true;
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentHome tab = (FragmentHome) controller.get().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            waitFor("the first list section", () -> tab.sections_ll.getChildCount() > 3
+                    && ((RecyclerView) tab.sections_ll.getChildAt(3)).getAdapter().getItemCount() > 0);
+            RecyclerView cards = (RecyclerView) tab.sections_ll.getChildAt(3);
+            layOut(cards);
+            Product product = tab.sectionsProductsListLoaded.getList().get(0).getList().get(0);
+            boolean before = product.getIsFavorite();
+            cards.getChildAt(0).findViewById(R.id.img_favourite_icon).performClick();
+            waitFor("the favourite's reply", () -> product.getIsFavorite() != before);
         }
     }
 
