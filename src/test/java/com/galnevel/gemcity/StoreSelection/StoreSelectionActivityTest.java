@@ -6,6 +6,10 @@ import static com.galnevel.gemcity.Part1TestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -55,6 +60,36 @@ public class StoreSelectionActivityTest {
             waitForStarted(HomeActivity.class);
             assertEquals((int) store.getStoreId(), SharedPrefencesSingleton.getInstance(app()).getStoreId());
             assertEquals((int) store.getStoreId(), (int) RealmUitlity.getSavedStoreHomeResponse().getStoreId());
+        }
+    }
+
+    @Test
+    public void clearingTheSearchShowsTheNearbyStoresAgain() {
+        try (ActivityController<StoreSelectionActivity> controller = Robolectric.buildActivity(StoreSelectionActivity.class).setup()) {
+            waitFor("the store list", () -> AppConstants.listResponse != null);
+        }
+        ListStore store = AppConstants.listResponse.getListStore().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreSearchActivity.class);
+        intent.putExtra("Latitude", (double) store.getLatitude());
+        intent.putExtra("Longitude", (double) store.getLongitude());
+        try (ActivityController<StoreSearchActivity> controller = Robolectric.buildActivity(StoreSearchActivity.class, intent).setup()) {
+            StoreSearchActivity search = controller.get();
+            search.edtStoreSearch.setText("zzz");
+            search.edtStoreSearch.setText("");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, search.storesListRecyclerView.getVisibility());
+            assertEquals(1, search.storesListRecyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void theSearchOpensWhenTheKeptStoreListIsGone() {
+        // As when the process was recreated on this screen.
+        AppConstants.listResponse = null;
+        try (ActivityController<StoreSearchActivity> controller = Robolectric.buildActivity(StoreSearchActivity.class).setup()) {
+            StoreSearchActivity search = controller.get();
+            search.edtStoreSearch.setText("zzz");
+            assertEquals(View.VISIBLE, search.layout_no_stores.getVisibility());
         }
     }
 }
