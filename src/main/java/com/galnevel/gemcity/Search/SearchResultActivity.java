@@ -209,11 +209,11 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         }
 
         // Picks the page-view value from the category id of the selected filter: 1, 2, 3 and 4
-        // each map to their own search id. Anything else, an empty filter list, or a negative
+        // each map to their own search id. Anything else, a failed filter lookup, or a negative
         // index falls back to the generic id. The fallback is skipped when opened from
         // "TopStorePicks", which sets its own value further down.
         if (seletedCategory >= 0) {
-            if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+            if (storeFilter != null) {
                 if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                     Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
                 } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -252,13 +252,14 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Requires a non-null KeyEvent, so an action that arrives with no event falls
-                // through and returns false. Because && binds tighter than ||, the Enter check
-                // only applies to ACTION_DOWN events.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH
+                // Search and done count even when the action arrives with no KeyEvent, as from
+                // a soft keyboard. Because && binds tighter than ||, the Enter check only applies
+                // to ACTION_DOWN events.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
-                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || event != null
+                        && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // A query needs at least 3 characters. A shorter one keeps focus in the field
                     // and shows an error instead of searching.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -448,7 +449,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             search_layout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                tvToolbarTitle.setText(this.storeFilter.getCategoryName());
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(this.storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -553,21 +555,20 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
 
     /**
-     * LoginObserver and ErrorObserver drop every observer, not only this one, and
-     * RatingGivenObserver only drops this instance. The order of the calls does not matter.
+     * Each shared observer drops only this instance. The order of the calls does not matter.
      */
     private void deleteObservers() {
         CateogoryPopUpObserver.getSharedInstance().deleteObserver(this);
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -614,16 +615,15 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                                 if (layoutManager instanceof GridLayoutManager) {
                                     lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                                 }
-                                // Loads the next page when the last visible position plus 4 equals
-                                // item count minus 11. For example, with 40 items this happens
-                                // when position 25 is the last one visible. The check uses ==
-                                // rather than >=, so a fast scroll that skips that exact position
-                                // does not trigger a load.
+                                // Loads the next page once the last visible position plus 4
+                                // reaches item count minus 11. For example, with 40 items this
+                                // happens from position 25 on, so a fast scroll that skips that
+                                // exact position still triggers a load.
                                 int last = (lastVisibleItemPosition + 4);
                                 int numFetch = 20 - 9;
                                 totalItemCount -= numFetch;
                                 // load the next page when the list nears its end
-                                if (last == (totalItemCount)) {
+                                if (last >= (totalItemCount)) {
                                     int listCount = productGetListResponse.getListProduct().size();
                                     int totalCount = productGetListResponse.getTotalCount();
                                     if (listCount < totalCount) {
@@ -935,9 +935,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
                 if (this.productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < this.productGetListResponse.getListProduct().size(); i++) {
-                        // Compares pIds with ==. If getPid returns a boxed type this compares
-                        // references, not values.
-                        if (productRatingResponse.getpId() == this.productGetListResponse.getListProduct().get(i).getPid()) {
+                        // Compares the boxed pIds by value.
+                        if (productRatingResponse.getpId().equals(this.productGetListResponse.getListProduct().get(i).getPid())) {
 
                             this.productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             this.productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
@@ -1036,6 +1035,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     protected void onDestroy() {
         super.onDestroy();
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
