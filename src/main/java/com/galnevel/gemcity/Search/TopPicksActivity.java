@@ -141,7 +141,8 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         searchRecyclerView.setVisibility(View.GONE);
         Utility.setAppFontWithType(layoutParent, AppConstants.AppFont_Semi_Bold);
         search_layout.setVisibility(View.GONE);
-        btnCart.setVisibility(View.VISIBLE);
+        if (!AppConstants.InStoreOnly)
+            btnCart.setVisibility(View.VISIBLE);
         btnCart.setOnClickListener(this);
 
         tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
@@ -152,11 +153,11 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
 
-                // The action is handled only when a KeyEvent is present; IME actions sent with a
-                // null event return false and fall through to default handling.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
-                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // Search and done are handled with or without a KeyEvent; Enter needs the key-down
+                // event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // Queries shorter than three characters do not navigate; the field keeps focus
                     // and shows the error instead.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -246,15 +247,13 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // Login and error observers are cleared of every observer, not only this activity, unlike
-        // the others here.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -315,11 +314,10 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         if (topPicksRequest.getPageNumber() == productgetlistresponse.getProductSearchModel().getPageNumber()) {
                             final int itemCount = layoutManager.getItemCount();
                             int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
-                            // Paging triggers only when the last visible position plus 4 equals
-                            // itemCount minus 11, an exact match rather than a threshold. With 40
-                            // items loaded that is position 25, so a fling that jumps past 25 in
-                            // one callback does not request the next page.
-                            if (pastVisibleItems + 4 == itemCount - 11) {
+                            // Paging triggers once the last visible position plus 4 reaches
+                            // itemCount minus 11. With 40 items loaded that is position 25, so a
+                            // fling that jumps past 25 in one callback still requests the next page.
+                            if (pastVisibleItems + 4 >= itemCount - 11) {
                                 // The size and total read here come from the first response
                                 // captured by this listener, while later pages are appended into
                                 // productGetListResponse's list.
@@ -631,6 +629,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     protected void onDestroy() {
         super.onDestroy();
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
@@ -656,7 +655,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     }
 
     /**
-     * Observers are removed only here, on back navigation, not in onDestroy.
+     * Observers are removed here, on back navigation, and again in onDestroy.
      */
     private void closeActivity() {
         AppConstants.SCAN_RESULTS = null;
