@@ -125,6 +125,7 @@ public class SearchResultAdapter
         this.pageNo = pageNo;
         this.keyWord = keyword;
         this.isViewAll = isViewAll;
+        this.isAddonProducts = isAddonProducts;
         this.addOnTitle = addOnTitle;
         this.sectionName = sectionName;
 
@@ -407,6 +408,7 @@ public class SearchResultAdapter
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
 
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     // Every tap adds or removes a quantity of 1.
@@ -435,9 +437,8 @@ public class SearchResultAdapter
                         // The Realm copy is updated before the server call. The icon reflects the
                         // new state even before a response arrives.
                         RealmUitlity.updateCartValueInProducts(productList.get(position).getPid(), 1);
-                        // A deal id goes on the request only when positive. The request object is
-                        // a shared field, so a deal id set by an earlier tap stays on it for later
-                        // requests.
+                        // A deal id goes on the request only when positive. The request is
+                        // created anew on each tap, so no earlier tap's deal id stays on it.
                         if (productList.get(position).getDealId() > 0) {
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
 
