@@ -433,21 +433,21 @@ public class SearchTypeSelectActivity extends AppCompatActivity  implements SubC
             if (data != null) {
                 try {
                     ProductSearchResponse response = (ProductSearchResponse) data;
-                    // When there are hits, only the first hit's product list is narrowed to the
-                    // entry whose store id equals the current store. If no entry matches, the list
-                    // stays as it is. Otherwise the fuzzy suggestions are shown instead.
+                    // When there are hits, each hit's product list is narrowed to the entry whose
+                    // store id equals the current store. If no entry matches, the list stays as it
+                    // is. Otherwise the fuzzy suggestions are shown instead.
                     if (response.getHits().getHits() != null && response.getHits().getHits().size() > 0) {
                         // Keep only the product entry that belongs to the current store
-                        for (int i = 0; i < response.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                            if (response.getHits().getHits().get(0).getFields().getSproduct() != null && response.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int p = 0; p < response.getHits().getHits().get(0).getFields().getSproduct().size(); p++) {
-                                    if (response.getHits().getHits().get(0).getFields().getSproduct().get(p).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
-                                        Sproduct sproduct = response.getHits().getHits().get(0).getFields().getSproduct().get(p);
+                        for (int i = 0; i < response.getHits().getHits().size(); i++) {
+                            if (response.getHits().getHits().get(i).getFields().getSproduct() != null && response.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int p = 0; p < response.getHits().getHits().get(i).getFields().getSproduct().size(); p++) {
+                                    if (response.getHits().getHits().get(i).getFields().getSproduct().get(p).getStoreid().equals(SharedPrefencesSingleton.getInstance(SearchTypeSelectActivity.this).getStoreId())) {
+                                        Sproduct sproduct = response.getHits().getHits().get(i).getFields().getSproduct().get(p);
                                         List<Sproduct> sproducts = new ArrayList<>();
                                         sproducts.add(sproduct);
-                                        // After replacing the list with one element, the outer
-                                        // loop's size check sees 1 and the loop ends.
-                                        response.getHits().getHits().get(0).getFields().setSproduct(sproducts);
+                                        // The list is replaced while it is iterated, so the break
+                                        // below is required.
+                                        response.getHits().getHits().get(i).getFields().setSproduct(sproducts);
                                         break;
                                     }
                                 }
