@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.graphics.ColorUtils;
 
 import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Observers.ErrorObserver;
+import com.galnevel.gemcity.Observers.ProductSearchObserver;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Utility.AppConstants;
@@ -211,6 +213,61 @@ public class SearchJobTest {
             // In order of popularity, which other tests' orders change.
             assertEquals(Set.of("North Star Vodka", "Hop Harbor IPA", "Crisp Meadow Sauvignon Blanc", "Maison Claire Bordeaux"),
                     new HashSet<>(rowTexts(results.searchRecyclerView, R.id.txt_prod_name)));
+        }
+    }
+
+    @Test
+    public void theResultsSearchKeyListsTheNewKeywordAndTheLeftScreenStopsListening() throws Exception {
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentSearch tab = openSearchTab(home.get());
+            tab.edtSearch.setText("whiskey");
+            tab.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ActivityController<SearchResultActivity> first = startNext(SearchResultActivity.class);
+            opened.add(first);
+            waitForResults(first.get());
+            int listening = ProductSearchObserver.getSharedInstance().countObservers();
+
+            // A soft keyboard's search key comes without a key event.
+            first.get().editSearch.setText("bourbon");
+            first.get().editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            SearchResultActivity second = open(SearchResultActivity.class);
+            waitForResults(second);
+            assertEquals("bourbon", second.editSearch.getText().toString());
+            assertEquals(Arrays.asList("Old Ridge Bourbon"), rowTexts(second.searchRecyclerView, R.id.txt_prod_name));
+
+            // The first screen finished itself for the new one; gone, it takes no more search replies.
+            assertTrue(first.get().isFinishing());
+            first.close();
+            assertEquals(listening, ProductSearchObserver.getSharedInstance().countObservers());
+        }
+    }
+
+    @Test
+    public void leavingTheResultsByBackLeavesTheHomeListeningForErrors() throws Exception {
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentSearch tab = openSearchTab(home.get());
+            int listening = ErrorObserver.getSharedInstance().countObservers();
+            tab.edtSearch.setText("whiskey");
+            tab.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            SearchResultActivity results = open(SearchResultActivity.class);
+            waitForResults(results);
+
+            results.onBackPressed();
+            assertTrue(results.isFinishing());
+            assertEquals(listening, ErrorObserver.getSharedInstance().countObservers());
+        }
+    }
+
+    @Test
+    public void anInStoreOnlyStoresTopPicksOfferNoCart() throws Exception {
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AppConstants.InStoreOnly = true;
+            home.get().findViewById(R.id.txt_wine_view_more).performClick();
+            TopPicksActivity picks = open(TopPicksActivity.class);
+            assertEquals(View.GONE, picks.btnCart.getVisibility());
+        } finally {
+            AppConstants.InStoreOnly = false;
         }
     }
 }
