@@ -304,14 +304,18 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             clubLayout.setVisibility(View.INVISIBLE);
             typeArrayList = new ArrayList<>();
             varietalArrayList = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
 
 
-            // In search mode the side menu starts with the "Category" entry. Other titles are
-            // appended after it.
+            // The side menu is rebuilt on every start; in search mode it starts with the
+            // "Category" entry. Other titles are appended after it.
+            subCatTitles = new ArrayList<>();
             if (fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
             // typeCount indexes typeArrayList, which accumulates across categories, so it is not
@@ -362,6 +366,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
                 // Collects the ids of types already marked selected. Varietals are narrowed to
                 // these types below.
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int j = 0; j < typeArrayList.size(); j++) {
                     if (typeArrayList.get(j).isSelected()) {
 
