@@ -73,6 +73,10 @@ public class FragmentFavourites extends Fragment implements Observer {
      * do not reassign the field.
      */
     private RealmList<Product> totalFavourList = new RealmList<>();
+    /**
+     * The latest favourites response; the scroll listener pages against its total count.
+     */
+    private ProductGetListResponse latestFavouritesResponse;
     public static FragmentFavourites newInstance() {
         FragmentFavourites fragment = new FragmentFavourites();
         return fragment;
@@ -257,6 +261,9 @@ public class FragmentFavourites extends Fragment implements Observer {
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.notifyDataSetChanged();
+                    }
                     loadFavorites();
                 } else {
                     if (favoriteProductUpdateResponse.getpId() != null && totalFavourList != null) {
@@ -315,6 +322,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private void setFavoritesListAdapter(final ProductGetListResponse productGetListResponse) {
         // Clearing isLoading when a page arrives lets the scroll listener request the next page.
         isLoading = false;
+        latestFavouritesResponse = productGetListResponse;
         // The first response creates the adapter, grid and scroll listener. Later responses append
         // to the list, and page 1 clears it first.
         if (searchResultAdapter == null) {
@@ -345,11 +353,11 @@ public class FragmentFavourites extends Fragment implements Observer {
 
                     // Load the next page while more results remain on the server
                     if (!isLoading) {
-                        // The total comes from the first response, which this listener captured.
+                        // The total comes from the latest response, not the first one.
                         // With a total of 25 and pages of 10, scrolling loads page 2 at 10 items
                         // and page 3 at 20, and loading stops at 25. Any scroll while not loading
                         // triggers the check; there is no near-the-end threshold.
-                        if (productGetListResponse.getTotalCount().intValue() > totalItemCount1) {
+                        if (latestFavouritesResponse.getTotalCount().intValue() > totalItemCount1) {
                             if (firstVisibleItemCount >= 0) {
                                 if (!productGetListResponse.isFeatureProduct()) {
                                     Log.d("SCROLL", productSearchModel.getPageNumber() + "");
