@@ -66,6 +66,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
     private RealmList<ListOrder> listOrders = new RealmList<>();
     private boolean isDateReloaded = false;
+    /**
+     * True while an orders list request is pending; scroll paging waits until it is cleared.
+     */
+    private boolean isPageLoading = false;
 
     public FragmentOrders() {
     }
@@ -134,8 +138,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                 int totalItemCount = layoutManager.getItemCount();
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (lastVisible == totalItemCount - 1) {
-                    if (listOrders.size() < totalOrdersCount) {
-                        PAGE_NUMBER = PAGE_NUMBER + 1;
+                    if (!isPageLoading && listOrders.size() < totalOrdersCount) {
+                        PAGE_NUMBER = listOrders.size() / DEFAULT_PAGE_SIZE + 1;
                         callOrderDetailApi(PAGE_NUMBER);
                     }
                 }
@@ -173,6 +177,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         if (isDateReloaded || listOrders.size() == 0) {
             Utility.showORHideDialog(true, "");
         }
+        isPageLoading = true;
         OrdersRequest request = new OrdersRequest();
         request.setPageNumber(pageNumber);
         request.setPageSize(DEFAULT_PAGE_SIZE);
@@ -187,6 +192,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
 
                 if (observable instanceof OrdersListObserver) {
                     isDateReloaded = true;
+                    isPageLoading = false;
                     OrdersResponse response = (OrdersResponse) data;
                     if (response.getListOrder().size() > 0) {
                         totalOrdersCount = response.getOrderCount();
@@ -219,6 +225,10 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                         }
                     }
                     Utility.showORHideDialog(false, "");
+                }
+
+                if (observable instanceof ErrorObserver) {
+                    isPageLoading = false;
                 }
 
                 if (observable instanceof OrderReorderObserver) {
