@@ -150,11 +150,11 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
                     // load the next page once the last item becomes visible
                     int visibleItemCount = layoutManager.getItemCount();
-                    // Fires on every scroll event while the last item is visible, so one page can
-                    // be requested more than once before the reply arrives; isLoading is never
-                    // checked here.
-                    if (layoutManager.findLastVisibleItemPosition() == visibleItemCount - 1 &&
+                    // Fires when the last item is visible and no page request is pending;
+                    // isLoading holds back further requests until the reply arrives.
+                    if (!isLoading && layoutManager.findLastVisibleItemPosition() == visibleItemCount - 1 &&
                             productGetListResponse1.getListProduct().size() < productGetListResponse1.getTotalCount()) {
+                        isLoading = true;
                         productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                         Utility.showORHideDialog(true, "");
                         makeSearchCall(WineClubListActivity.this, productSearchModel);
@@ -225,6 +225,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                 }
             }
 
+            if (observable instanceof ErrorObserver) {
+                isLoading = false;
+            }
+
             if (observable instanceof RatingGivenObserver) {
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) o;
                 // Throws if no product response arrived yet; the catch below swallows it.
@@ -268,6 +272,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
         // Detaching the adapter lets the RecyclerView release its rows when the activity is
         // destroyed.
         searchRecyclerView.setAdapter(null);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
         Utility.destroyPlugins();
     }
 
