@@ -97,6 +97,32 @@ public class FavouritesJobTest {
     }
 
     @Test
+    public void aFavouriteAddedWhileTheTabIsOpenLetsTheNextPageLoad() throws Exception {
+        signedInUser("more");
+        for (int pid = 101; pid <= 110; pid++) {
+            favourite(pid);
+        }
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            waitFor("the ten favourites", () -> tab.favoritesRecyclerView.getAdapter() != null
+                    && tab.favoritesRecyclerView.getAdapter().getItemCount() == 10);
+
+            Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, 111);
+            try (ActivityController<ProductDetailActivity> product = Robolectric.buildActivity(ProductDetailActivity.class, page).setup()) {
+                ImageView heart = product.get().findViewById(R.id.img_favour);
+                waitFor("the product", () -> "un_favour".equals(heart.getTag()));
+                heart.performClick();
+                waitFor("the favourite", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorites_filled_icon);
+            }
+            // The tab loads its first page again, now of eleven; the eleventh comes on scrolling.
+            waitFor("the eleventh favourite", () -> {
+                layOut(tab.favoritesRecyclerView);
+                return tab.favoritesRecyclerView.getAdapter().getItemCount() == 11;
+            });
+        }
+    }
+
+    @Test
     public void aGuestsFavouriteIsKeptAndShowsOnTheTab() {
         browseAsGuest();
         Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, 103);
