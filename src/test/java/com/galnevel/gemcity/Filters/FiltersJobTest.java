@@ -130,6 +130,18 @@ public class FiltersJobTest {
     }
 
     @Test
+    public void theFilterMenuIsTheSameWhenTheScreenComesBack() {
+        openRedWines();
+        FiltersActivity filters = openFilters();
+        List<String> menu = new ArrayList<>(filters.subCatTitles);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.pause().stop();
+        screen.start().resume();
+        assertEquals(menu, filters.subCatTitles);
+        assertEquals(menu.size(), filters.typeRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aStarRatingAppliesAtOnce() {
         openRedWines();
         FiltersActivity filters = openFilters();
