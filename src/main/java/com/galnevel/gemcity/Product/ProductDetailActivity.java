@@ -1127,8 +1127,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             user_rating_layout.setVisibility(View.GONE);
             tv_write_review.setVisibility(View.VISIBLE);
         }
-        // If the list is empty, the other-review section keeps its previous visibility; it is not
-        // hidden here. "See all" appears only for two or more reviews in total.
+        // If the list is empty, the other-review section is hidden. "See all" appears only for two
+        // or more reviews in total.
         if (productResponse.getProductReviewList() != null && productResponse.getProductReviewList().size() != 0) {
             other_rating_layout.setVisibility(View.VISIBLE);
             bindOtherUserRating(productResponse.getProductReviewList().get(0));
@@ -1136,6 +1136,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 tv_see_all_reviews.setVisibility(View.GONE);
             else
                 tv_see_all_reviews.setVisibility(View.VISIBLE);
+        } else {
+            other_rating_layout.setVisibility(View.GONE);
         }
 
     }
@@ -1268,7 +1270,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     successDialogue.setCancelable(false);
                     successDialogue.show(manager1, "report_abuce_review");
                 }
-                if (o instanceof ProductDetailObserver) {
+                if (o instanceof ProductDetailObserver && ((ProductResponseModel) arg).getProduct().getPid() == pid) {
                     // Fresh server data replaces the cached model and is saved to Realm under the
                     // product's own pid before binding.
                     productResponse = (ProductResponseModel) arg;
