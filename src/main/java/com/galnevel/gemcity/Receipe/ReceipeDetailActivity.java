@@ -323,7 +323,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * The player is only stopped here; it is not released.
+     * The player is stopped and released here.
      */
     @Override
     protected void onDestroy() {
@@ -331,7 +331,10 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         deleteObservers();
         Utility.destroyPlugins();
         if (playerView != null) {
-            if (simpleExoPlayer != null) simpleExoPlayer.stop();
+            if (simpleExoPlayer != null) {
+                simpleExoPlayer.stop();
+                simpleExoPlayer.release();
+            }
 
         }
     }
@@ -364,6 +367,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         if (TextUtils.isEmpty(videoUrl)) {
             play_img.setVisibility(View.GONE);
         } else {
+            if (simpleExoPlayer != null) simpleExoPlayer.release();
             simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
             playerView.setPlayer(simpleExoPlayer);
             MediaItem mediaItem = MediaItem.fromUri(videoUrl);
