@@ -189,10 +189,10 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         itemParams.putString(FirebaseAnalytics.Param.ITEM_NAME, product.getProductName());
         pageName = "RecipeDetail";
 
-        // The quantity view is only hidden here and never shown again, so a recycled holder keeps
-        // it hidden for a later product that does have a size.
+        // The quantity view is shown for a product with a size and hidden for one without.
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -274,14 +274,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // shows the new state even if the request later fails.
                 if (pro.getIsFavorite()) {
 
-                    Bundle item_params = new Bundle(itemParams);
-                    item_params.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
-
-                    Bundle params = new Bundle();
-                    params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                    params.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1);
-                    params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{item_params});
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
 
 
@@ -295,6 +287,14 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                             false);
                 } else {
 
+                    Bundle item_params = new Bundle(itemParams);
+                    item_params.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
+
+                    Bundle params = new Bundle();
+                    params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+                    params.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1);
+                    params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{item_params});
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(),
                             true);
@@ -366,9 +366,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         }
                     }
                     Utility.showORHideDialog(true, "");
-                    // cartDetailRequest is one field shared by every row, so a value set for one
-                    // product stays for later clicks. The deal id is only set on the add path and
-                    // is never cleared, so it can carry over to a later non-deal product.
+                    // cartDetailRequest is renewed on every click, so no value set for an earlier
+                    // product, such as its deal id, carries over to this one.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
@@ -496,9 +496,8 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
             }
         });
 
-        // An empty offer type hides the offer icon. getOfferType() must not be null here, or this
-        // line throws.
-        if (product.getOfferType().equalsIgnoreCase("")) {
+        // A null or empty offer type hides the offer icon.
+        if (TextUtils.isEmpty(product.getOfferType())) {
             holder.img_product_status.setVisibility(View.INVISIBLE);
         } else {
             holder.img_product_status.setVisibility(View.VISIBLE);
@@ -553,14 +552,13 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 holder.txt_regular_price.setTextColor(context.getResources().getColor(R.color.vivid_color));
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                contentDescription += holder.txt_sale_price.getText().toString();
+                contentDescription += holder.txt_regular_price.getText().toString();
             } catch (Exception e) {
 
             }
         }
-        // Accessibility text: name, the sale price text, size and rating, for example "Bread $2.99
-        // 20 oz 4.5 Rating". The sale price text is included even when the sale price view is
-        // hidden.
+        // Accessibility text: name, the price text shown, size and rating, for example "Bread
+        // $2.99 20 oz 4.5 Rating".
         contentDescription = product.getProductName() + " " + contentDescription + " " + product.getSize() + " " + product.getRating() + " Rating";
         holder.layoutFeatured.setContentDescription(contentDescription);
 
