@@ -61,11 +61,23 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
         this.context = context;
         this.cartResponse = cartResponse;
         this.cartUpdateListner = cartUpdateListner;
-        // Registers on a shared observable; the adapter stays reachable from it until it is
-        // removed.
+        // Registers on a shared observable; it is removed when the list leaves the window or the
+        // adapter is detached from it.
         CartUpdateObserver.getSharedInstance().addObserver(this);
         this.arrayList = arrayList;
     }
+
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
+        }
+    };
 
     /**
      * Shared field overwritten on each bind; click handlers read arrayList by position instead of
@@ -210,6 +222,20 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     @Override
     public int getItemCount() {
         return arrayList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().addObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
