@@ -281,6 +281,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         cartItemsDifferentsModel = new CartItemsDifferentsModel();
         List<Item> list = new ArrayList<Item>();
         List<Item> listUpdated = new ArrayList<Item>();
+        boolean hasUnavailableItems = false;
         for (int i = 0; i < cartResponse.getListCartItem().size(); i++) {
             Item cartItem = cartResponse.getListCartItem().get(i);
             if (cartItem.getQuantity() == 0) {
@@ -290,6 +291,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 CartResponse cartResponse = new CartResponse();
                 cartResponse.setpID(cartItem.getpID());
                 cartResponse.setCartItemCount(this.cartResponse.getCartItemCount());
+                cartResponse.setDontCallCartDetail(true);
+                hasUnavailableItems = true;
                 CartRemoveObserver.getSharedInstance().raiseNotification(cartResponse);
                 list.add(cartItem);
             } else if (cartItem.getQuantityOrdered() > cartItem.getQuantity()) {
@@ -309,6 +312,13 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             }
         }
         cartResponse.setListCartItem(listUpdated);
+        if (hasUnavailableItems) {
+            cartResponse.setToCallDSP(false);
+            cartResponse.setCartDsp("Y");
+            cartResponse.setIsCheckOutCalculate("No");
+            cartResponse.setGetAbcInventory(true);
+            APICallSingleton.getInstance(ShoppingCartActivity.this).makeUpdateCartRequest(ShoppingCartActivity.this, cartResponse, false);
+        }
     }
 
     /**
