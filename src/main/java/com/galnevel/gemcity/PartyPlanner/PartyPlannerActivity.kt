@@ -390,6 +390,9 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                 // The response is kept because viewmOre later reads the beer, wine and liquor
                 // names from it for the next screen's title.
                 partyPlannerResponse = arg as PartyPlannerResponse
+                // Closes the dialog opened by calculateParty; each product search below opens it
+                // again.
+                Utility.showORHideDialog(false, "")
 
                 ll_drinksNeeded.setVisibility(View.VISIBLE)
                 // Each drink section shows only when the server returns that drink with a count
@@ -724,7 +727,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
 
         // SelectedCategory is the position in storeFilters of the first filter whose categoryId
         // equals cat. It is not stored when no filter matches.
-        for (i in 0 until RealmUitlity.getSavedStoreHomeResponse().storeFilters.size) {
+        for (i in 0 until (RealmUitlity.getSavedStoreHomeResponse()?.storeFilters?.size ?: 0)) {
 
             if(null!=RealmUitlity.getSavedStoreHomeResponse().storeFilters.get(i)?.categoryId){
 
