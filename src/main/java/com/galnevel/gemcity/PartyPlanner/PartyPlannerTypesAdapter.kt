@@ -36,8 +36,8 @@ class PartyPlannerTypesAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        // These companion fields are shared by every instance, so each bind overwrites them and
-        // the most recently bound adapter's listener and context win.
+        // These companion fields are shared by every instance, so each bind overwrites them; row
+        // taps use this adapter's own listener.
         mClickListener = partyPlannerInterface
         context = mContext
 
@@ -73,13 +73,9 @@ class PartyPlannerTypesAdapter(
         // must update the list and refresh for the row to change.
         holder.tv_type.setOnClickListener({
             if (model!!.isSelected == 0) {
-                if (mClickListener != null) {
-                    mClickListener!!.onTypeSelectedListner(model.itemid, 1)
-                }
+                partyPlannerInterface.onTypeSelectedListner(model.itemid, 1)
             } else {
-                if (mClickListener != null) {
-                    mClickListener!!.onTypeSelectedListner(model.itemid, 0)
-                }
+                partyPlannerInterface.onTypeSelectedListner(model.itemid, 0)
             }
         })
     }
