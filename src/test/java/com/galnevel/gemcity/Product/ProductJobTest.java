@@ -28,6 +28,8 @@ import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.Utility.SignInAskActivity;
 import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.galnevel.shoreview.R;
+import com.galnevel.gemcity.Pojo.Response.Product.ProductResponseModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -199,6 +201,29 @@ public class ProductJobTest {
         sale.tvItemCategory.getLocationInWindow(category);
         sale.tv_retail_price_text.getLocationInWindow(listPrice);
         assertTrue(category[0] + sale.tvItemCategory.getTotalPaddingLeft() + sale.tvItemCategory.getLayout().getLineWidth(0) < listPrice[0]);
+    }
+
+    @Test
+    public void aPageKeepsItsProductWhenAnotherIsOpenedOverIt() throws Exception {
+        freshShopperAtStore1("twopages");
+        ProductDetailActivity first = openProduct(103);
+        openProduct(105);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(103, first.productResponse.getProduct().getPid());
+        assertEquals("Old Ridge Bourbon", first.tv_item_name.getText().toString());
+    }
+
+    @Test
+    public void aReviewTheServerNoLongerListsIsNotShownFromTheSavedPage() throws Exception {
+        freshShopperAtStore1("stale");
+        // The page was saved while the product still had a review; the server now lists none.
+        JsonObject saved = serverDetail(105);
+        saved.add("ProductReviewList", serverDetail(103).getAsJsonArray("ProductReviewList"));
+        saved.addProperty("ReviewTotalCount", 2);
+        RealmUitlity.saveProductDetailToRealm(new Gson().fromJson(saved, ProductResponseModel.class), 105);
+        ProductDetailActivity page = openProduct(105);
+        assertTrue(Screens.waitFor(() -> page.productResponse.getProductReviewList().isEmpty()));
+        assertEquals(View.GONE, page.other_rating_layout.getVisibility());
     }
 
     @Test
