@@ -227,22 +227,22 @@ public class FragmentSearch extends Fragment implements Observer,
                     ProductSearchResponse productSearchResponse = (ProductSearchResponse) arg;
                     if (productSearchResponse.getHits().getHits() != null
                             && productSearchResponse.getHits().getHits().size() > 0) {
-                        // Keep only the first hit's product that belongs to the current store
+                        // Keep only each hit's product that belongs to the current store
                         for (int i =0; i<
-                                productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size();i++){
-                            if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null
-                                    && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() >0){
+                                productSearchResponse.getHits().getHits().size();i++){
+                            if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null
+                                    && productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() >0){
                                 for (int j =0; j<
-                                        productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size();j++){
+                                        productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size();j++){
                                     // Store ids are compared with equals against the saved store
                                     // id. If nothing matches, the product list stays as received.
-                                    if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j)
+                                    if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j)
                                     .getStoreid().equals(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId())){
-                                        Sproduct sproduct = productSearchResponse.getHits().getHits().get(0).
+                                        Sproduct sproduct = productSearchResponse.getHits().getHits().get(i).
                                                 getFields().getSproduct().get(j);
                                         List<Sproduct> sproductList = new ArrayList<>();
                                         sproductList.add(sproduct);
-                                        productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                        productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(sproductList);
                                         break;
                                     }
 

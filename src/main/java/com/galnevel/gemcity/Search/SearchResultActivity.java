@@ -827,18 +827,17 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                                 productSearchResponse.getHits().getHits().size() > 0) {
 
                             // For each hit, narrows the product list to the entry for the current
-                            // store. The outer loop repeats the same narrowing on hit 0. After the
-                            // first match the list has a single item, so the outer loop ends.
-                            for (int i = 0; i < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null &&
-                                        productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid()
+                            // store.
+                            for (int i = 0; i < productSearchResponse.getHits().getHits().size(); i++) {
+                                if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct() != null &&
+                                        productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                    for (int j = 0; j < productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().size(); j++) {
+                                        if (productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j).getStoreid()
                                                 .equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct product = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                            Sproduct product = productSearchResponse.getHits().getHits().get(i).getFields().getSproduct().get(j);
                                             List<Sproduct> products = new ArrayList<>();
                                             products.add(product);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(products);
+                                            productSearchResponse.getHits().getHits().get(i).getFields().setSproduct(products);
                                             break;
                                         }
                                     }

@@ -482,19 +482,17 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     Content content = new Content();
                     List<Item> itemList = new ArrayList<>();
                     if (resultResponse.getHits() != null && resultResponse.getHits().getHits() != null && resultResponse.getHits().getHits().size() > 0) {
-                        // For the first hit only, the product list is narrowed to the entry whose
-                        // store id matches the saved store; the outer loop repeats the same
-                        // search. Hits after the first keep all their entries, and get(0) below
-                        // then reads whichever is first.
-                        for (int o = 0; o < resultResponse.getHits().getHits().get(0).getFields().getSproduct().size(); o++) {
-                            if (resultResponse.getHits().getHits().get(0).getFields().getSproduct() != null && resultResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
+                        // For each hit, the product list is narrowed to the entry whose store id
+                        // matches the saved store, which get(0) below then reads.
+                        for (int o = 0; o < resultResponse.getHits().getHits().size(); o++) {
+                            if (resultResponse.getHits().getHits().get(o).getFields().getSproduct() != null && resultResponse.getHits().getHits().get(o).getFields().getSproduct().size() > 0) {
 
-                                for (int j = 0; j < resultResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                                    if (resultResponse.getHits().getHits().get(0).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                        Sproduct sproduct = resultResponse.getHits().getHits().get(0).getFields().getSproduct().get(j);
+                                for (int j = 0; j < resultResponse.getHits().getHits().get(o).getFields().getSproduct().size(); j++) {
+                                    if (resultResponse.getHits().getHits().get(o).getFields().getSproduct().get(j).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                        Sproduct sproduct = resultResponse.getHits().getHits().get(o).getFields().getSproduct().get(j);
                                         List<Sproduct> sproductList = new ArrayList<>();
                                         sproductList.add(sproduct);
-                                        resultResponse.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                        resultResponse.getHits().getHits().get(o).getFields().setSproduct(sproductList);
                                         break;
                                     }
                                 }
