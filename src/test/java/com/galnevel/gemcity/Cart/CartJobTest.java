@@ -223,6 +223,24 @@ public class CartJobTest {
     }
 
     @Test
+    public void aTipThatIsNotANumberKeepsTheTipDialogOpen() {
+        Shopper shopper = Shopper.signIn("9375550118");
+        shopper.addAddress("45502");
+        shopper.add(108, 2);
+        try (ActivityController<ActivityCartDetail> controller = open(2)) {
+            ActivityCartDetail screen = controller.get();
+            layOut(screen.tips_list_recyvlerView);
+            screen.tips_list_recyvlerView.getChildAt(screen.tips_list_recyvlerView.getChildCount() - 1).findViewById(R.id.tip_layout).performClick();
+            waitFor("the tip dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("fragment_edit_ratng") instanceof DialogueTips);
+            DialogueTips tips = (DialogueTips) screen.getSupportFragmentManager().findFragmentByTag("fragment_edit_ratng");
+            ((EditText) tips.getView().findViewById(R.id.edt_tip_other_amt)).setText(".");
+            tips.getView().findViewById(R.id.btn_submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tips.getDialog().isShowing());
+        }
+    }
+
+    @Test
     public void aPickupBySomeoneElseStillAsksForTheCardsCvv() {
         Shopper shopper = Shopper.signIn("9375550116");
         shopper.addCard("4111111111111111");
