@@ -1650,9 +1650,9 @@ if(!isRefresh) {
                         if (productGetListResponse != null && productGetListResponse.getListProduct() != null) {
                             for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                                 // Rating responses are matched to featured products by comparing
-                                // the ids with ==.
+                                // the boxed ids by value.
                                 if (response.getpId()
-                                        == productGetListResponse.getListProduct().get(i).getPid()) {
+                                        .equals(productGetListResponse.getListProduct().get(i).getPid())) {
                                     productGetListResponse.getListProduct().get(i)
                                             .setReviewCount(response.getReviewTotalCount());
                                     productGetListResponse.getListProduct().get(i)

@@ -235,7 +235,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                 if (productGetListResponse.getListProduct() != null) {
                     for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
                         // Only the first product with a matching id is updated.
-                        if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        if (productRatingResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
                             productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                             wineListAdapter.notifyDataSetChanged();
