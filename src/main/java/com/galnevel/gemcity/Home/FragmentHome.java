@@ -1457,8 +1457,7 @@ if(!isRefresh) {
 
                         // Cart updates without a product id change no list.
                         if (response.getpID() == null) return;
-                        if (response.getpID() != null
-                                && productGetListResponse != null
+                        if (productGetListResponse != null
                                 && productGetListResponse.getListProduct() != null) {
 
                             for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
