@@ -147,12 +147,12 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // event must be non-null for any action to be handled, so IME actions delivered
-                // without a key event return false.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH
+                // IME search or done actions are handled with or without a key event; the enter
+                // key is handled only when a key event is delivered.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
-                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                     // At least three characters are required before opening the search results.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -251,15 +251,13 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // This removes every Login observer, not only this activity. The same applies to
-        // ErrorObserver below.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
 
     }
 
@@ -314,7 +312,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         if (topPicksRequest.getPageNumber() == productListResponse.getProductSearchModel().getPageNumber()) {
                             int totalItemCount = layoutManager.getItemCount();
                             // Request the next page as the list nears its end
-                            if (layoutManager.findLastVisibleItemPosition() + 4 == totalItemCount - 11
+                            if (layoutManager.findLastVisibleItemPosition() + 4 >= totalItemCount - 11
                                     && productListResponse.getListProduct().size() < productListResponse.getTotalCount()) {
                                 topPicksRequest.setPageNumber(topPicksRequest.getPageNumber() + 1);
                                 makeSearchCall(TopPicksActivity.this, topPicksRequest);
@@ -362,18 +360,17 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         try {
             if (o instanceof TopPicksObserver) {
                 if (arg != null) {
-                    // A first-page response clears the kept response, so setProductsList rebuilds
-                    // the adapter instead of appending.
-                    if (topPicksRequest.getPageNumber() == 1) {
-                        searchRecyclerView.setVisibility(View.VISIBLE);
-                        productGetListResponse = null;
-                    }
-
                     TopPicksListResponse getListResponse = (TopPicksListResponse) arg;
                     // TopPicksObserver is shared, so responses for another category id are
                     // dropped. The loading dialog stays up in that case.
                     if (topPicksRequest.getCategoryId() != null && getListResponse.getProductSearchModel() != null && !topPicksRequest.getCategoryId().equalsIgnoreCase(getListResponse.getProductSearchModel().getCategoryId())) {
                         return;
+                    }
+                    // A first-page response clears the kept response, so setProductsList rebuilds
+                    // the adapter instead of appending.
+                    if (topPicksRequest.getPageNumber() == 1) {
+                        searchRecyclerView.setVisibility(View.VISIBLE);
+                        productGetListResponse = null;
                     }
                     Utility.showORHideDialog(false, "");
                     // "1", "2" and "3" pick the beer, liquor or wine list respectively. Any other
@@ -626,6 +623,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
     }
@@ -649,8 +647,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
 
     private void closeActivity() {
         AppConstants.SCAN_RESULTS = null;
-        // Observers are removed only here, on back or the nav button. onDestroy does not remove
-        // them.
+        // Observers are removed here, on back or the nav button, and again in onDestroy.
         deleteObservers();
         // When opened from the splash screen, back goes to Home instead of simply finishing.
         if (getIntent().getExtras().getBoolean("from_splash", false)) {
