@@ -104,6 +104,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     private FirebaseAnalytics mFirebaseAnalytics;
     int stopPosition;
     String videoPath;
+    private boolean navigateOnGcpKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,13 +263,17 @@ public class SplashActivity extends AppCompatActivity implements Observer {
 
                                 @Override
                                 public void run() {
-                                    navigateAutologin();
+                                    if (loginResponse == null) {
+                                        navigateOnGcpKey = true;
+                                    } else {
+                                        navigateAutologin();
+                                    }
 
                                 }
                             }, 2000);
 
                         } else if (SharedPrefencesSingleton.getInstance(activityContext).getUserLoggedIn() && loginResponse == null)
-                            ;
+                            navigateOnGcpKey = true;
                         else {
                             navigateAutologin();
                         }
@@ -567,7 +572,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
 
                 if (o instanceof GcpkeyObserver) {
 
-                    if (AppConstants.ISSPlashVideo) {
+                    if (AppConstants.ISSPlashVideo && !navigateOnGcpKey) {
 
                     } else {
                         navigateAutologin();
