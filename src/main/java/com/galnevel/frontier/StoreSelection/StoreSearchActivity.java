@@ -323,7 +323,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     AppConstants.viewedPromotions = new ArrayList<>();
 
                     StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) data;
-                    final String msg = storeGetHomeResponse.getResponseStatus().getErrorDetail();
+                    final String msg = storeGetHomeResponse != null ? storeGetHomeResponse.getResponseStatus().getErrorDetail() : null;
                     // Success means an error detail that is present but empty; a null detail leads
                     // to neither branch, and the dialog stays hidden.
                     if (storeGetHomeResponse != null && msg != null && TextUtils.isEmpty(msg)) {
@@ -566,7 +566,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         @Override
         protected void onPostExecute(String result) {
             IPAddress = result;
-            Log.d(getClass().getSimpleName(), result);
+            Log.d(getClass().getSimpleName(), String.valueOf(result));
         }
     }
 }
