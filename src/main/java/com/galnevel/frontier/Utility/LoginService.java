@@ -132,13 +132,13 @@ public class LoginService extends Service implements Observer {
 
         if (observable instanceof SessionExpiryObserver) {
             if (loginCalled) {
-                loginCalled = false;
-                // Any other notification value still closes the gate until the next login response
-                // arrives.
+                // Any other notification value leaves the gate open; it closes only when a login
+                // call is made.
                 if (o.toString().equalsIgnoreCase("ReLogin")) {
                     // If SERVICE is false, the first "ReLogin" only turns it on, so only a later
                     // expiry notification triggers a login.
                     if (AppConstants.SERVICE) {
+                        loginCalled = false;
                         makeCallToLogin();
                     } else {
                         AppConstants.SERVICE = true;
@@ -150,8 +150,7 @@ public class LoginService extends Service implements Observer {
             loginCalled = true;
             LoginResponse response = (LoginResponse) o;
             // An empty loginType means this service did not start the login, so a response meant
-            // for another screen is ignored here and only triggers the error alert when it is
-            // null.
+            // for another screen is ignored here; the error alert is only for its own login.
             if (response != null && !loginType.equalsIgnoreCase("")) {
                 if (response.getMessageTitle() != null) {
 
@@ -181,6 +180,7 @@ public class LoginService extends Service implements Observer {
                                 // started from a Service context, not an Activity.
                                 storeSelectionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(storeSelectionIntent);
+                                loginType = "";
                             }
                         } else {
                             // Access denied: the Facebook session is also cleared for "F" logins
@@ -192,11 +192,12 @@ public class LoginService extends Service implements Observer {
                             Intent i = new Intent(this, IntroScreenActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
+                            loginType = "";
 
                         }
                     }
                 }
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
                 Utility.showStatusAlert(LoginService.this, "E", "Unknown Error", "Something went wrong please try again later!!", false);
             }
         }
@@ -207,6 +208,7 @@ public class LoginService extends Service implements Observer {
             if (!loginType.equalsIgnoreCase("")) {
                 StoreGetHomeResponse successResponse = (StoreGetHomeResponse) o;
                 Utility.showORHideDialog(false, "");
+                loginType = "";
                 if (successResponse != null) {
                     Intent home = new Intent(this, HomeActivity.class);
                     home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
