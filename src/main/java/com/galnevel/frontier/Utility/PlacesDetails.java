@@ -38,7 +38,15 @@ public class PlacesDetails {
     private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String TYPE_DETAIL = "/details";
+    private static RequestQueue requestQueue;
     String result;
+
+    private static synchronized RequestQueue getRequestQueue(Context ctx) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
 
     /**
@@ -282,8 +290,8 @@ public class PlacesDetails {
     public void getAddressFromPlaceId(String placeID, final Context ctx, String key) {
         final GoogleAddress googleAddressModel = new GoogleAddress();
         Geocoder gcd = new Geocoder(ctx, Locale.getDefault());
-        // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        // One request queue is shared by all calls.
+        RequestQueue queue = getRequestQueue(ctx);
         // Unlike the blocking methods, the place id is not URL-encoded here.
         String url = "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + placeID + "&key=" + key;
         // the API key is left out of the log
