@@ -47,8 +47,8 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         SubscriptionsAdapter.context = context;
         this.cartResponse = cartResponse;
         this.cartUpdateListner = updateListner;
-        // Registers with the shared cart observer from the constructor; every adapter built stays
-        // subscribed, since this class never removes itself.
+        // Registers with the shared cart observer from the constructor; the adapter unsubscribes
+        // when its list leaves the window and subscribes again when it returns.
         CartUpdateObserver.getSharedInstance().addObserver(this);
         this.arrayList = arrayList;
     }
@@ -82,6 +82,34 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     @Override
     public int getItemCount() {
         return arrayList.size();
+    }
+
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(SubscriptionsAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(SubscriptionsAdapter.this);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            CartUpdateObserver.getSharedInstance().addObserver(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
