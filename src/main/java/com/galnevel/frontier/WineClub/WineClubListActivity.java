@@ -165,7 +165,8 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     final int visibleItemCount = layoutManager.getItemCount();
                     final int lasVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // Request the next page once the last item is visible and more products remain
-                    if (lasVisibleItem == visibleItemCount - 1 && listResponse.getListProduct().size() < listResponse.getTotalCount()) {
+                    if (!isLoading && lasVisibleItem == visibleItemCount - 1 && listResponse.getListProduct().size() < listResponse.getTotalCount()) {
+                        isLoading = true;
                         productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                         Utility.showORHideDialog(true, "");
                         makeSearchCall(WineClubListActivity.this, productSearchModel);
@@ -238,6 +239,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                 setProductsList(listResponse);
             }
 
+            if (observable instanceof ErrorObserver) {
+                isLoading = false;
+            }
+
             if (observable instanceof RatingGivenObserver) {
                 // Only the first product whose id matches gets the new review count and average,
                 // after which the method returns.
@@ -278,6 +283,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
         super.onDestroy();
         // Detaching the adapter lets the grid release its rows when the screen is destroyed.
         searchRecyclerView.setAdapter(null);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
         Utility.destroyPlugins();
     }
 
