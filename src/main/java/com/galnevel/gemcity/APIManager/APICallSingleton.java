@@ -1118,8 +1118,8 @@ public class APICallSingleton {
         request.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         request.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());
         request.setDeviceType("A");
-        request.setDeviceToken(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        request.setDeviceId(SharedPrefencesSingleton.getInstance(context).getDeviceToken());
+        request.setDeviceToken(SharedPrefencesSingleton.getInstance(context).getDeviceToken());
+        request.setDeviceId(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
         return request;
     }
 
