@@ -123,7 +123,7 @@ public class EventDetails extends AppCompatActivity implements Observer, View.On
         }
         webViewEventDesc.setBackgroundColor(Color.TRANSPARENT);
         String description = event.getEventDescription() == null ? "" : event.getEventDescription();
-        webViewEventDesc.loadData("<html><body>" + description + "</body></html>", "text/html", null);
+        webViewEventDesc.loadDataWithBaseURL(null, "<html><body>" + description + "</body></html>", "text/html", "UTF-8", null);
         mainLayout.setVisibility(View.VISIBLE);
     }
 
