@@ -279,7 +279,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                 // product id updates just the badge and then falls through the remaining type
                 // checks, none of which match.
                 if (null != response.pID) {
-                    if (null != productListBeer && null != productListBeer.listProduct) {
+                    if (::productListBeer.isInitialized && null != productListBeer.listProduct) {
                         for (i in 0 until productListBeer.listProduct.size) {
                             // A null list entry compares as pid 0. Only the first product with the
                             // same pid in each list is changed, then the loop breaks.
@@ -297,7 +297,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                         beerAdapter.notifyDataSetChanged()
 
                     }
-                    if (null != productListWine && null != productListWine.listProduct) {
+                    if (::productListWine.isInitialized && null != productListWine.listProduct) {
                         for (i in 0 until productListWine.listProduct.size) {
                             if (response.pID == productListWine.listProduct.get(i)?.pid ?: 0) {
                                 if (p0 is CartAddObserver) {
@@ -311,7 +311,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                         wineAdapter.notifyDataSetChanged()
 
                     }
-                    if (null != productListLiquor && null != productListLiquor.listProduct) {
+                    if (::productListLiquor.isInitialized && null != productListLiquor.listProduct) {
                         for (i in 0 until productListLiquor.listProduct.size) {
                             if (response.pID == productListLiquor.listProduct.get(i)?.pid ?: 0) {
                                 if (p0 is CartAddObserver) {
@@ -334,34 +334,34 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
             // match in each list is changed.
             if (p0 is FavoriteProductUpdateObserver) {
                 val response = arg as FavoriteProductUpdateResponse
-                for (i in 0 until productListBeer.listProduct.size) {
+                if (::productListBeer.isInitialized) for (i in 0 until productListBeer.listProduct.size) {
                     if (response.pId == productListBeer.listProduct.get(i)?.pid ?: 0) {
                         productListBeer.listProduct.get(i)
                             ?.setIsFavorite(response.favoriteStatus)
                         break
                     }
                 }
-                for (i in 0 until productListWine.listProduct.size) {
+                if (::productListWine.isInitialized) for (i in 0 until productListWine.listProduct.size) {
                     if (response.pId == productListWine.listProduct.get(i)?.pid ?: 0) {
                         productListWine.listProduct.get(i)
                             ?.setIsFavorite(response.favoriteStatus)
                         break
                     }
                 }
-                for (i in 0 until productListLiquor.listProduct.size) {
+                if (::productListLiquor.isInitialized) for (i in 0 until productListLiquor.listProduct.size) {
                     if (response.pId == productListLiquor.listProduct.get(i)?.pid ?: 0) {
                         productListLiquor.listProduct.get(i)
                             ?.setIsFavorite(response.favoriteStatus)
                         break
                     }
                 }
-                if (null != wineAdapter) {
+                if (::wineAdapter.isInitialized) {
                     wineAdapter.notifyDataSetChanged()
                 }
-                if (null != liquorAdapter) {
+                if (::liquorAdapter.isInitialized) {
                     liquorAdapter.notifyDataSetChanged()
                 }
-                if (null != beerAdapter) {
+                if (::beerAdapter.isInitialized) {
                     beerAdapter.notifyDataSetChanged()
                 }
             } else if (p0 is PartyPannerTypesObserver) {
