@@ -109,6 +109,7 @@ public class RemoveProfilePwdEnterDialogue extends DialogFragment {
         responseCall.enqueue(new retrofit2.Callback<SpecsRemoveUserResponse>() {
             @Override
             public void onResponse(Call<SpecsRemoveUserResponse> call, Response<SpecsRemoveUserResponse> response) {
+                Utility.showORHideDialog(false, "");
                 if (getActivity() != null) {
                     passwordMatched();
                 }
