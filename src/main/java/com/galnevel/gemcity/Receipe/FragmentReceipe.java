@@ -191,6 +191,9 @@ public class FragmentReceipe extends Fragment implements Observer, View.OnClickL
             @Override
             public void run() {
                 Utility.showORHideDialog(false, "");
+                if (isLoading && observable instanceof ErrorObserver && pageNumber > 1) {
+                    pageNumber--;
+                }
                 isLoading = false;
                 if (observable instanceof ReceipeObserver && data != null) {
                     ReceipeResponse receipeResponse = (ReceipeResponse) data;
