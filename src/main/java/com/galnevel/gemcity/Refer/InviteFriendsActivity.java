@@ -80,7 +80,7 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
         addObservers();
         imgNavBack.setOnClickListener(this);
         // inviteMessage and inviteResponse stay null until InviteFriendsObserver delivers the
-        // reply. Until then, a tap sends a null text or crashes in shareUsingEmail.
+        // reply. Until then, a tap sends a null text.
         APICallSingleton.getInstance(activityContext).makeGetInviteDetail(activityContext);
         init();
     }
@@ -100,6 +100,11 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
         InviteFriendsObserver.getSharedInstance().deleteObserver(this);
         InviteObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver.getSharedInstance().deleteObserver(this);
+    }
+    @Override
+    protected void onDestroy() {
+        deleteObservers();
+        super.onDestroy();
     }
     @Override
     public void onClick(View view) {
@@ -147,7 +152,7 @@ public class InviteFriendsActivity extends AppCompatActivity implements View.OnC
         // A mailto scheme with ACTION_SENDTO limits the chooser to email apps.
         Intent mIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto","", null));
-        mIntent.putExtra(Intent.EXTRA_SUBJECT,inviteResponse.getSubjectForInvite());
+        mIntent.putExtra(Intent.EXTRA_SUBJECT, inviteResponse == null ? null : inviteResponse.getSubjectForInvite());
         mIntent.putExtra(Intent.EXTRA_TEXT, inviteMessage);
         mIntent.putExtra(Intent.EXTRA_RETURN_RESULT,true);
         // Request code 200 is also used for the permission request. onActivityResult does nothing
