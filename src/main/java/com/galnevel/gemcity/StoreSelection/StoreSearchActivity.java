@@ -230,9 +230,11 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 loginType = "B";
             }
 
-            // The login type sent is the one held in shared preferences. makeLoginCall copies it
-            // into the loginType field that update() later checks.
-            makeLoginCall(SharedPrefencesSingleton.getInstance(activityContext).getLoginType());
+            // A signed-in user signs in again with the stored type (a Key Club "LT" login has its
+            // own method); a guest, or a user with no stored type, sends the one computed above.
+            // makeLoginCall copies it into the loginType field that update() later checks.
+            String storedType = SharedPrefencesSingleton.getInstance(activityContext).getLoginType();
+            makeLoginCall(loginType.equals("B") || TextUtils.isEmpty(storedType) ? loginType : storedType);
         } else {
             Utility.showORHideDialog(false, "");
             Utility.showToast("" + getString(R.string.no_interet_connection), getApplicationContext());
@@ -617,7 +619,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
             // IPAddress stays "" until this runs, so a login sent before the lookup finishes
             // carries the empty value.
             IPAddress = IP;
-            Log.d(getClass().getSimpleName(), IP);
+            Log.d(getClass().getSimpleName(), String.valueOf(IP));
         }
     }
 }
