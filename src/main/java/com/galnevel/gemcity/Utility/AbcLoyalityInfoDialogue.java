@@ -71,7 +71,7 @@ public class AbcLoyalityInfoDialogue extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // With cancelling off, back and outside taps do nothing, so the OK button is the only way
         // out.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return v;
     }
 
