@@ -437,9 +437,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     List<String> timeSolts;
                     // The FedEx slot list is used only when the order type id is 2, the provider
                     // is "fedex" and that list is not empty. Otherwise the general drop-off slot
-                    // list is used. getCustomerDeliveryProvider() must be non-null here, because
-                    // equalsIgnoreCase is called on it.
-                    if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+                    // list is used. A null getCustomerDeliveryProvider() counts as not "fedex".
+                    if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                         timeSolts = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                     } else {
                         timeSolts = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
