@@ -294,7 +294,8 @@ public class ActivityCartDetail extends AppCompatActivity implements
                 || (cardsList.size() == 0 && cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 7)) {
             finalResult = false;
             Utility.showToast("Add card to place order", activityContext);
-        } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
+        } else {
+        if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
             CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
             cartSomeOnePickUp.setSomeOnePickUpContactNo(
                     Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
@@ -311,7 +312,8 @@ public class ActivityCartDetail extends AppCompatActivity implements
                 Utility.showToast("Please enter phone number of the person", activityContext);
                 finalResult = false;
             }
-        } else if (cartResponse.getPaymentTypeId().intValue() == 7
+        }
+        if (cartResponse.getPaymentTypeId().intValue() == 7
                 && selectPaymentAdapter == null) {
             finalResult = false;
         } else if (cartResponse.getPaymentTypeId().intValue() == 1
@@ -336,6 +338,7 @@ public class ActivityCartDetail extends AppCompatActivity implements
         } else if (cartResponse.getPaymentTypeId().intValue() == 1 && selectPaymentAdapter.getSelectedCardData(true) != null && TextUtils.isEmpty(selectPaymentAdapter.getSelectedCardData(true).getCVVNo())) {
             finalResult = false;
             Utility.showToast("Please enter CVV", activityContext);
+        }
         }
 
         return finalResult;
