@@ -160,6 +160,22 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     }else {
                         pickupTileColor();
                     }
+                } else if (isPickup) {
+                    ordertypeId = 1;
+                    if(cartResponse.isCurbSidePickUp()) {
+                        curbSideTileColor();
+                    }else {
+                        pickupTileColor();
+                    }
+                } else if (isCurbSide) {
+                    ordertypeId = 1;
+                    curbSideTileColor();
+                } else if (isDelivery) {
+                    ordertypeId = 2;
+                    deliveryTileColor();
+                } else if (isShipping) {
+                    ordertypeId = 3;
+                    shippingTileColor();
                 }
             }
         }
