@@ -71,9 +71,15 @@ public class DialogueTips extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // An empty field leaves the dialog open. Text that does not parse, such as ".",
-                // throws a NumberFormatException from parseFloat.
+                // also leaves the dialog open.
                 if(!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())){
-                    ((TipsSelectedListner)getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                    float amtTip;
+                    try {
+                        amtTip = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    ((TipsSelectedListner)getActivity()).onTipSelected(amtTip);
                     dismiss();
                 }
             }
