@@ -84,8 +84,8 @@ public class OrderSuccessDialogue extends DialogFragment {
         });
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // Set on the dialog, so back presses and outside touches do not dismiss it.
-        getDialog().setCancelable(false);
+        // Set on the fragment, so back presses and outside touches do not dismiss it.
+        setCancelable(false);
 
         return root;
     }
