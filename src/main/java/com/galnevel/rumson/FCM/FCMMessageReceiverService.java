@@ -58,7 +58,7 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 (API 31) or
             // later.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             // The channel id "Default" must match the channel created below, or Android 8.0 and
             // later will not show the notification.
@@ -71,8 +71,8 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
 
 
             // The data branch is tested first, so the notification payload is read only when
-            // getData() returns null.
-            if (message.getData() != null) {
+            // the data map is empty.
+            if (message.getData() != null && !message.getData().isEmpty()) {
                 Log.e("FCMReceiver","getData");
                 try{
                     notificationBuilder.setContentTitle(message.getData().get("title"));
@@ -180,12 +180,16 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
 
 
     /**
-     * Opens the URI through the ContentResolver and decodes it. Returns null on IOException,
-     * including a URI the resolver cannot open. Other runtime exceptions reach the caller.
+     * Opens the URI through the ContentResolver and decodes it. Returns null for a null URI (a
+     * notification without an image) and on IOException, including a URI the resolver cannot
+     * open. Other runtime exceptions reach the caller.
      */
     private Bitmap uriToBitmap(Uri selectedFileUri) {
         Log.e("FCMReceiver", "uri:"+selectedFileUri);
         Bitmap image = null;
+        if (selectedFileUri == null) {
+            return null;
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(selectedFileUri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
