@@ -72,6 +72,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     ProductSearchModel productSearchModel;
 
     boolean isLoading = false;
+    private ProductGetListResponse latestFavouritesResponse;
     /**
      * Holds all pages loaded so far. It is passed to the adapter by reference, so every change
      * here must be followed by notifyDataSetChanged.
@@ -103,6 +104,9 @@ public class FragmentFavourites extends Fragment implements Observer {
         // onDestroy, so updates keep arriving while the fragment is stopped.
         addObservers();
         ButterKnife.bind(this, fragmentsFavorites);
+        // A recreated view needs a new adapter, grid and scroll listener.
+        searchResultAdapter = null;
+        totalFavourList.clear();
 
 
         productSearchModel = new ProductSearchModel();
@@ -144,6 +148,13 @@ public class FragmentFavourites extends Fragment implements Observer {
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         ErrorObserver.getSharedInstance().deleteObserver(this);
+    }
+
+    private void cancelPageLoad() {
+        if (isLoading) {
+            isLoading = false;
+            productSearchModel.setPageNumber(productSearchModel.getPageNumber() - 1);
+        }
     }
 
     @Override
@@ -317,6 +328,7 @@ public class FragmentFavourites extends Fragment implements Observer {
             }
 
             if (observable instanceof ErrorObserver) {
+                cancelPageLoad();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -343,6 +355,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private void setFavoritesListAdapter(ProductGetListResponse productGetListResponse) {
         // Clearing the flag lets the scroll listener request the next page.
         isLoading = false;
+        latestFavouritesResponse = productGetListResponse;
         if (searchResultAdapter == null) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
             searchResultAdapter = new SearchResultAdapter(getActivity(), totalFavourList, false, true, true, "", productSearchModel.getPageNumber(), false, "Favourites");
@@ -365,11 +378,11 @@ public class FragmentFavourites extends Fragment implements Observer {
                     int totalItemCount = gridLayoutManager.getItemCount();
                     int pastVisiblesItems = gridLayoutManager.findFirstVisibleItemPosition();
                     // Fetches the next page while the server total exceeds the items held. The
-                    // listener keeps the first response, so the total comes from page 1. For
+                    // total comes from the latest response. For
                     // example, with a total of 25 and 10 per page, pages 2 and 3 are requested and
                     // loading stops at 25 items. pastVisiblesItems is -1 while nothing is laid
                     // out.
-                    if (!isLoading && productGetListResponse.getTotalCount() > totalItemCount && (pastVisiblesItems >= 0) && !productGetListResponse.isFeatureProduct()) {
+                    if (!isLoading && latestFavouritesResponse.getTotalCount() > totalItemCount && (pastVisiblesItems >= 0) && !productGetListResponse.isFeatureProduct()) {
                         Log.d("SCROLL", "" + productSearchModel.getPageNumber());
                         // Set before the request so later scroll callbacks do not request the same
                         // page again. setFavoritesListAdapter clears it.
