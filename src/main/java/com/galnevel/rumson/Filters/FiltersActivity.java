@@ -314,9 +314,13 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             varietalArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
             int posType = 0;
+            subCatTitles = new ArrayList<>();
             if (fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
             // posType is not reset per category. It counts positions across the combined
