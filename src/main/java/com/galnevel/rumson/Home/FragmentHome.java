@@ -282,7 +282,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     public void onDestroy() {
         super.onDestroy();
         // Stops observer callbacks from reaching a fragment whose views are gone. TopPicksObserver
-        // is not removed here; it is only removed in update after its response arrives.
+        // and FeatureProductObserver are removed here as well.
         deleteObservers();
         featuredRecyclerView.setAdapter(null);
         viewPager.setAdapter(null);
@@ -351,7 +351,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
         // listAppMenus is assigned only when getAppMenu() is non-null; otherwise any earlier value
         // is kept.
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -697,7 +697,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                                     // The adapter keeps a reference to this list, so the list is
                                     // cleared and refilled in place instead of being replaced.
                                     list.clear();
-                                    list.addAll(response.body().getListProduct());
+                                    list.addAll(response.body() != null ? response.body().getListProduct() : new RealmList<Product>());
                                     searchResultAdapter.notifyDataSetChanged();
                                     Log.e("HomeLog", "sections response");
                                     // An empty result removes the section's title, link and row
@@ -1009,10 +1009,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
     private void setViewPagerAdapter(boolean hasToUpdateDynamic) {
 
-        // The pager is rebuilt only when the saved promotions differ in size, or when some index
-        // differs in both id and URL. If nothing changed, only the existing adapter is notified,
-        // so the pager position and dots are kept.
-        if (promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size() && comparePromotionsList()) {
+        // The pager is rebuilt when it has no adapter, when the saved promotions differ in size,
+        // or when some index differs in both id and URL. If nothing changed, only the existing
+        // adapter is notified, so the pager position and dots are kept.
+        if (viewPager.getAdapter() != null && promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size() && comparePromotionsList()) {
             Log.e("HomeLog", "same List");
             if (pagerAdapter != null) {
                 pagerAdapter.notifyDataSetChanged();
@@ -1412,9 +1412,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             }
                         }
                     }
-                    // These loops run without the null pID check used above, so they expect the
-                    // cart response to always carry a pID.
-                    for (int i = 0; i < staffList.size(); i++) {
+                    // These loops are skipped when the cart response carries no pID.
+                    for (int i = 0; cartResponse.getpID() != null && i < staffList.size(); i++) {
                         if (cartResponse.getpID().equals(staffList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 staffList.get(i).setInCart(1);
@@ -1424,7 +1423,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             break;
                         }
                     }
-                    for (int i = 0; i < topLiquorList.size(); i++) {
+                    for (int i = 0; cartResponse.getpID() != null && i < topLiquorList.size(); i++) {
                         if (cartResponse.getpID().equals(topLiquorList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topLiquorList.get(i).setInCart(1);
@@ -1434,7 +1433,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             break;
                         }
                     }
-                    for (int i = 0; i < topWineList.size(); i++) {
+                    for (int i = 0; cartResponse.getpID() != null && i < topWineList.size(); i++) {
                         if (cartResponse.getpID().equals(topWineList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topWineList.get(i).setInCart(1);
@@ -1444,7 +1443,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             break;
                         }
                     }
-                    for (int i = 0; i < topBeerList.size(); i++) {
+                    for (int i = 0; cartResponse.getpID() != null && i < topBeerList.size(); i++) {
                         if (cartResponse.getpID().equals(topBeerList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topBeerList.get(i).setInCart(1);
@@ -1469,7 +1468,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     if (sectionsProductsListLoaded.getList() != null && sectionsProductsListLoaded.getList().size() > 0) {
                         for (int j = 0; j < sectionsProductsListLoaded.getList().size(); j++) {
-                            for (int k = 0; k < sectionsProductsListLoaded.getList().get(j).getList().size(); k++) {
+                            for (int k = 0; cartResponse.getpID() != null && k < sectionsProductsListLoaded.getList().get(j).getList().size(); k++) {
                                 if (cartResponse.getpID().equals(sectionsProductsListLoaded.getList().get(j).getList().get(k).getPid())) {
 
                                     if (observable instanceof CartAddObserver) {
@@ -1503,7 +1502,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
 
                     FavoriteProductUpdateResponse favoriteRemovedResponse = (FavoriteProductUpdateResponse) data;
-                    for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
+                    for (int i = 0; productGetListResponse != null && productGetListResponse.getListProduct() != null && i < productGetListResponse.getListProduct().size(); i++) {
                         if (favoriteRemovedResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setIsFavorite(favoriteRemovedResponse.getFavoriteStatus());
                             featuredAdapter.notifyDataSetChanged();
@@ -1770,9 +1769,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     } else {
                         staff_picks_ll.setVisibility(View.GONE);
                     }
-                    // This is called outside the non-empty check, so a null response reaches
-                    // getListProduct() here.
-                    APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
+                    // This is called outside the non-empty check; a null response is skipped.
+                    if (productGetListResponse != null)
+                        APICallSingleton.setSavedStaffTopList(null, productGetListResponse.getListProduct(), null);
                 } else if (observable instanceof TopPicksObserver) {
                     TopPicksListResponse topPicksListResponse = (TopPicksListResponse) data;
                     // The liquor row is shown first and hidden again below if liquor is
@@ -2083,10 +2082,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     }
 
     /**
-     * TopPicksObserver is left out here and is removed only after a top-picks response arrives.
+     * Removes this fragment from every shared observer, including the top-picks and featured ones.
      */
     private void deleteObservers() {
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
