@@ -260,9 +260,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Utility.addBlueconicScreenName(this, AppConstants.BL_HOME_DUMMY);
 
         navRecyclerView = findViewById(R.id.navRecyclerView);
-        // Reads the saved home response again rather than the field. If no response or no menu is
-        // saved, this line throws instead of being caught like in initData().
-        navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // Reads the saved home response again rather than the field. A missing response or menu is
+        // caught here too, and initData() has already raised ReLogin for it.
+        try {
+            navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+            Log.e("devlog", "side menu failed:" + e.toString());
+        }
         layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
