@@ -65,7 +65,7 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
     RelativeLayout askSigninLayout;
     /**
      * Page the scroll listener asks for next; it only grows on scroll and is reset to 1 after a
-     * cancel, not when page 1 arrives again.
+     * cancel or when the view is created, not when page 1 arrives again.
      */
     int PAGE_NUMBER=1;
     int DEFAULT_PAGE_SIZE=10;
@@ -86,6 +86,11 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
      * dialog.
      */
     private boolean isDateReloaded=false;
+
+    /**
+     * True while an orders page request is waiting for its reply.
+     */
+    private boolean isPageLoading=false;
 
     public static FragmentOrders newInstance() {
         return new FragmentOrders();
@@ -148,8 +153,8 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
         ordersRecylerView.setLayoutManager(layoutManager);
         Utility.setBlueconicPageViewValue(getActivity(), AppConstants.BL_ORDERS_ID);
         ForterSDK.getInstance().trackNavigation(NavigationType.ACCOUNT, "Orders");
-        // Each scroll event that shows the last row can fire another request before the previous
-        // page returns, so the same page number may be skipped or requested twice.
+        // Only one page request is sent at a time, so scroll events that show the last row before
+        // the previous page returns do not ask again.
         ordersRecylerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -158,7 +163,7 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Load the next page once the last item is visible and more orders remain
                 if ((lastVisibleItem == (totalItemCount - 1))
-                        && (listOrders.size() < totalOrdersCount)) {
+                        && (listOrders.size() < totalOrdersCount) && !isPageLoading) {
                     PAGE_NUMBER++;
                     callOrderDetailApi(PAGE_NUMBER);
                 }
@@ -181,7 +186,8 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
                 ordersRecylerView.setVisibility(View.VISIBLE);
             }
             askSigninLayout.setVisibility(View.GONE);
-            // Always asks for page 1 even with a cached list, keeping PAGE_NUMBER as it is.
+            // Always asks for page 1 even with a cached list, starting PAGE_NUMBER again at 1.
+            PAGE_NUMBER=1;
             callOrderDetailApi(1);
         }else {
             askSigninLayout.setVisibility(View.VISIBLE);
@@ -211,6 +217,7 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
             Utility.showORHideDialog(true, "");
         }
 
+        isPageLoading=true;
         OrdersRequest ordersRequest = new OrdersRequest();
         ordersRequest.setPageNumber(pagenumber);
         ordersRequest.setPageSize(DEFAULT_PAGE_SIZE);
@@ -228,6 +235,7 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
                 if(o instanceof OrdersListObserver){
                     OrdersResponse ordersResponse=(OrdersResponse) arg;
                     isDateReloaded=true;
+                    isPageLoading=false;
                     if(ordersResponse.getListOrder().size()>0){
                         totalOrdersCount=ordersResponse.getOrderCount();
 
@@ -274,6 +282,10 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
                         }
                     }
                     Utility.showORHideDialog(false, "");
+                }
+
+                if(o instanceof ErrorObserver){
+                    isPageLoading=false;
                 }
 
                 if(o instanceof OrderReorderObserver){
