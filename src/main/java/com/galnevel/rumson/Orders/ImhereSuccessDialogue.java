@@ -54,7 +54,7 @@ public class ImhereSuccessDialogue extends DialogFragment {
         // Must run before the dialog window's content is set, or Android throws; that is why it is
         // done here in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return view;
     }
 
