@@ -428,6 +428,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                 // Each drink kind shows its row only when the response has that kind with a count
                 // above 0. The search for its suggestions is started only in that case.
                 partyPlannerResponse = arg as PartyPlannerResponse
+                Utility.showORHideDialog(false, "")
                 ll_drinksNeeded.visibility = View.VISIBLE
                 // If a kind is missing, its row is hidden and no suggestion search is sent for it,
                 // so that row's list and adapter may stay uninitialized.
