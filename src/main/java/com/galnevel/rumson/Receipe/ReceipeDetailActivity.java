@@ -162,7 +162,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         setFont(activityContext, tv_ingredients, null, AppConstants.AppFont_Semi_Bold);
         setFont(activityContext, tv_instructions, null, AppConstants.AppFont_Semi_Bold);
         // Observers are registered before the detail request is made, so the response cannot
-        // arrive with nothing listening. They are removed only in finishActivity.
+        // arrive with nothing listening. They are removed in finishActivity and in onDestroy.
         addObservers();
         imgNavBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,16 +319,19 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
 
 
     /**
-     * The player is stopped when the screen is destroyed. It stays null when the recipe had no
-     * video.
+     * The player is stopped and released when the screen is destroyed. It stays null when the
+     * recipe had no video.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         destroyPlugins();
         if (playerView != null) {
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.stop();
+                simpleExoPlayer.release();
+                simpleExoPlayer = null;
             }
         }
 
@@ -566,7 +569,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
             }
             if(o instanceof RecipeLikeObserver){
 
-                showORHideDialog(true, "");
+                showORHideDialog(false, "");
                 RecipesLikeResponse receipesLikeResponse= (RecipesLikeResponse) arg;
                 // The server's like state becomes the model state. The stored count then moves by
                 // one in the same direction. The click handler changed only the displayed text, so
