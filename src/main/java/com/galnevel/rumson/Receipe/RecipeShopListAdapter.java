@@ -143,11 +143,12 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // the click handlers.
         pageName = "RecipeDetail";
 
-        // An empty or null size hides the quantity label. The label is not made visible again in
-        // the else branch, so a recycled row keeps GONE.
+        // An empty or null size hides the quantity label. The label is made visible again in
+        // the else branch, so a recycled row shows the size.
         if (product_detail.getSize() == null || TextUtils.isEmpty(product_detail.getSize())) {
             final_holder.txt_quantity.setVisibility(View.GONE);
         } else {
+            final_holder.txt_quantity.setVisibility(View.VISIBLE);
             final_holder.txt_quantity.setText(product_detail.getSize());
         }
         int colorLoaded = context.getResources().getColor(R.color.review_star_active_color);
@@ -303,8 +304,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         }
                     }
                     Utility.showORHideDialog(true, "");
-                    // The request is a single shared field, reused and overwritten on every cart
-                    // click. Quantity is always "1".
+                    // A new request is built on every cart click, so no deal id from an earlier
+                    // click carries over. Quantity is always "1".
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
@@ -329,8 +331,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     if (product_detail.getInCart() == 0) {
                         inCart = 1;
                         RealmUitlity.updateCartValueInProducts(productList.get(position).getPid(), inCart);
-                        // A deal id is set only when it is above zero. The shared request object
-                        // keeps any deal id set by an earlier add.
+                        // A deal id is set only when it is above zero.
                         if (productList.get(position).getDealId() > 0) {
                             cartDetailRequest.setDealId(productList.get(position).getDealId());
                         }
