@@ -168,7 +168,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
         // The page-view id depends on the category id of the selected filter: 1, 2, 3 or 4,
         // otherwise generic. Top-store-picks screens set their own id further down.
-        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+        if (seletedCategory >= 0 && storeFilter != null) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -204,11 +204,11 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
-                if (keyEvent != null) if (actionId == EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         ||
                         (
-                                (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+                                keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                                         && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                         )
                 ) {
@@ -546,12 +546,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                                 int totalItemCount = layoutManager.getItemCount();
                                 int visibleItemCount = layoutManager.findLastVisibleItemPosition();
 
-                                // Paging fires only when the last visible position equals exactly
+                                // Paging fires once the last visible position reaches
                                 // totalItemCount - 15. For example, with 20 items loaded it fires
-                                // when position 5 is the last visible one, and with 40 items at
-                                // position 25. A fling that skips over that exact position does
-                                // not load the next page.
-                                if (((visibleItemCount + 4) == (totalItemCount - 11))) {
+                                // from position 5 on, and with 40 items from position 25.
+                                if (((visibleItemCount + 4) >= (totalItemCount - 11))) {
                                     // Another page is requested only while the accumulated list is
                                     // shorter than the server's total count.
                                     if (productgetlistresponse.getListProduct().size() < productgetlistresponse.getTotalCount()) {
@@ -758,14 +756,14 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                         editSearch.setAdapter(productSearchSugessionAdapter);
                         productSearchSugessionAdapter.notifyDataSetChanged();
                     } else {
-                        for (int i = 0; i < response.getHits().getHits().get(0).getFields().getSproduct().size(); i++) {
-                            if (response.getHits().getHits().get(0).getFields().getSproduct() != null && response.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int k = 0; k < response.getHits().getHits().get(0).getFields().getSproduct().size(); k++) {
-                                    if (response.getHits().getHits().get(0).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                        Sproduct prod = response.getHits().getHits().get(0).getFields().getSproduct().get(k);
+                        for (int i = 0; i < response.getHits().getHits().size(); i++) {
+                            if (response.getHits().getHits().get(i).getFields().getSproduct() != null && response.getHits().getHits().get(i).getFields().getSproduct().size() > 0) {
+                                for (int k = 0; k < response.getHits().getHits().get(i).getFields().getSproduct().size(); k++) {
+                                    if (response.getHits().getHits().get(i).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                        Sproduct prod = response.getHits().getHits().get(i).getFields().getSproduct().get(k);
                                         List<Sproduct> sproductList = new ArrayList<>();
                                         sproductList.add(prod);
-                                        response.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                        response.getHits().getHits().get(i).getFields().setSproduct(sproductList);
                                         break;
                                     }
                                 }
@@ -898,6 +896,17 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         super.onDestroy();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
+        ShoppingCartObserver.getSharedInstance().deleteObserver(this);
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
+        CartAddObserver.getSharedInstance().deleteObserver(this);
+        CartRemoveObserver.getSharedInstance().deleteObserver(this);
+        RatingGivenObserver.getSharedInstance().deleteObserver(this);
+        FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
+        DownloadImageObserver.getSharedInstance().deleteObserver(this);
+        CateogoryPopUpObserver.getSharedInstance().deleteObserver(this);
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
