@@ -110,6 +110,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.pageNo = pageNo;
         this.keyWord = keyWord;
         this.isViewAll = isViewAll;
+        this.isAddonProducts = isAddonProducts;
         this.addOnTitle = addOnTitle;
         this.sectionName = sectionName;
 
@@ -251,6 +252,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -330,14 +332,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 // The icon shows the state from before the click, so a product that is already a
                 // favourite gets removed here and a non-favourite gets added in the else branch.
                 if (clickedProduct.getIsFavorite()) {
-                    Bundle bundleSearch = new Bundle(item);
-                    bundleSearch.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
-
-                    Bundle items = new Bundle();
-                    items.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                    items.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1.0);
-                    items.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundleSearch});
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, items);
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
                     // The local Realm copy is updated before the server request goes out, so the
                     // icon and stored flag change even if the request later fails.
@@ -346,6 +340,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     itemTrackRequest.setControllerName("RemoveFavorite");
                     APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, clickedProduct.getPid(), false);
                 } else {
+                    Bundle bundleSearch = new Bundle(item);
+                    bundleSearch.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
+
+                    Bundle items = new Bundle();
+                    items.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+                    items.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1.0);
+                    items.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundleSearch});
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, items);
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
                     itemTrackRequest.setEventName("AddToFavorite");
@@ -434,9 +436,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
 
-                    // cartDetailRequest is a field reused for every click, so the pid, cart id and
-                    // quantity are reset on each call. A dealId set by an earlier click is not
-                    // cleared when this product has no deal.
+                    // cartDetailRequest is built anew for every click, so no dealId set by an
+                    // earlier click carries over to this product.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     // customerInfo is a fresh CustomerInfo built in the field initialiser and is
                     // never replaced in this class, so the cart id comes from that default object.
@@ -622,7 +624,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
 
         // Recycled rows may have hidden views, so each one is set explicitly; txt_quantity is
-        // hidden for an empty size but never shown again when a later product has one.
+        // hidden for an empty size and shown again when a later product has one.
         holder.txt_regular_price.setVisibility(View.VISIBLE);
 
         int isFavourite = R.drawable.favorites_icon;
