@@ -159,11 +159,11 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Requires a non-null key event even for the IME search or done actions. Some
-                // keyboards send those with a null event, which falls through and returns false.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
-                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The IME search or done actions are handled even with a null key event. The
+                // enter key is checked only when a key event is present.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // Searches need at least 3 characters. Shorter input refocuses the field and
                     // shows an error instead of navigating.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -259,15 +259,15 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // LoginObserver and ErrorObserver clear all their observers, not just this activity.
-        // Observers are removed only on back or nav-back, not in onDestroy.
-        LoginObserver.getSharedInstance().deleteObservers();
+        // Only this activity is removed from each observable.
+        // Observers are removed on back or nav-back, and in onDestroy.
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     private void logProductImpressionEvent(List<Item> listProducts) {
@@ -332,7 +332,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                             int currentPos = layoutManager.findLastVisibleItemPosition() + 4;
 
                             // load the next page shortly before the end of the list is reached
-                            if (currentPos == pos - 11) {
+                            if (currentPos >= pos - 11) {
 
                                 // The list and the total captured here both come from the first
                                 // response that built the adapter, not from the accumulated list.
@@ -714,6 +714,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         super.onDestroy();
         // Detaching the adapter releases the adapter's views when the activity is destroyed.
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
