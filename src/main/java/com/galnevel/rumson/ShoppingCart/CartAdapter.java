@@ -66,10 +66,36 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
         CartAdapter.context = context;
         this.cartResponse = cart;
         this.cartUpdateListner = cartUpdateListner;
-        // Registers with the shared observer when the adapter is built; this code never removes
-        // it.
+        // Registers with the shared observer when the adapter is built; it is removed when the
+        // list leaves the window or drops this adapter, and added again when it returns.
         CartUpdateObserver.getSharedInstance().addObserver(this);
         this.arrayList = arrayList;
+    }
+
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        CartUpdateObserver.getSharedInstance().addObserver(this);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
