@@ -182,7 +182,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 // when the action is neither search nor done.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || keyEvent.getAction() == KeyEvent.ACTION_DOWN
+                        || keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN
                         && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     Utility.HideKeyboard(StoreSearchActivity.this);
 
