@@ -71,7 +71,7 @@ public class AbcLoyalityInfoDialogue extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the OK button is the only way out and the listener is always called
         // on close.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return root;
     }
 
