@@ -28,7 +28,7 @@ import java.util.Observer;
 public class LoginService extends Service implements Observer {
 
     /**
-     * Gates session-expiry handling: cleared when a ReLogin is taken and set again only when a
+     * Gates session-expiry handling: cleared when a ReLogin starts a login and set again when a
      * login result arrives, so repeated expiry signals before a reply start only one login.
      */
     private boolean loginCalled = true;
@@ -109,6 +109,7 @@ public class LoginService extends Service implements Observer {
 
             makeLoginCall(SharedPrefencesSingleton.getInstance(this).getLoginType());
         }else{
+            loginCalled = true;
             Utility.showToast("" + getString(R.string.no_interet_connection), getApplicationContext());
         }
     }
@@ -143,13 +144,12 @@ public class LoginService extends Service implements Observer {
         // The argument is only dereferenced here when the gate is open; a null argument from this
         // observer would throw.
         if (o instanceof SessionExpiryObserver && loginCalled) {
-            loginCalled = false;
             if (arg.toString().equalsIgnoreCase("ReLogin")) {
-                // When SERVICE is false the first ReLogin only sets it and starts no login, and
-                // the gate stays closed until a login result arrives.
-                if (AppConstants.SERVICE)
+                // When SERVICE is false the first ReLogin only sets it and starts no login.
+                if (AppConstants.SERVICE) {
+                    loginCalled = false;
                     makeCallToLogin();
-                else
+                } else
                     AppConstants.SERVICE = true;
             }
 
@@ -160,9 +160,10 @@ public class LoginService extends Service implements Observer {
             // Reopens the session-expiry gate on any login result, including a null response.
             loginCalled = true;
             LoginResponse loginResponse = (LoginResponse) arg;
+            boolean homeRequested = false;
 
             // An empty loginType means this service never started a login, so results it did not
-            // request are ignored apart from the error alert.
+            // request are ignored.
             if (loginResponse != null && !loginType.equalsIgnoreCase("")) {
                 // A null title or a "Sign up" title falls through with no navigation and no alert.
                 if (loginResponse.getMessageTitle() != null && !loginResponse.getMessageTitle().equalsIgnoreCase("Sign up")) {
@@ -183,6 +184,7 @@ public class LoginService extends Service implements Observer {
                         // A positive store id means a store is already chosen, so the home data is
                         // fetched; otherwise the user picks a store first.
                         if (loginResponse.getStoreId() > 0) {
+                            homeRequested = true;
                             Utility.showORHideDialog(true, "");
                             APICallSingleton.getInstance(this).makeStoreGetHomeRequest(this);
                         } else {
@@ -204,9 +206,11 @@ public class LoginService extends Service implements Observer {
                     }
                 }
 
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
                 Utility.showStatusAlert(this, "E", "Unknown Error", "Something went wrong please try again later!!", false);
             }
+            if (!homeRequested)
+                loginType = "";
         }
 
         if (o instanceof StoreGetHomeObserver) {
@@ -214,6 +218,7 @@ public class LoginService extends Service implements Observer {
             // do not open HomeActivity from here.
             if (!loginType.equalsIgnoreCase("")) {
                 StoreGetHomeResponse response = (StoreGetHomeResponse) arg;
+                loginType = "";
                 // The dialog is hidden even when the response is null; navigation happens only for
                 // a non-null response.
                 Utility.showORHideDialog(false, "");
