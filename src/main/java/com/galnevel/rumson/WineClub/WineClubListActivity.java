@@ -139,12 +139,11 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
      * Method to delete observers on killing activity.
      */
     private void deleteObservers() {
-        // Every observer of these three shared observables is removed, not only this activity.
-        // Only the rating observer removes just this one.
-        ProductSearchObserver.getSharedInstance().deleteObservers();
-        LoginObserver.getSharedInstance().deleteObservers();
+        // Only this activity is removed from each shared observable.
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
 
@@ -155,7 +154,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
      */
     private void setProductsList(final ProductGetListResponse tempProductSearch) {
 
-        // Cleared on each result, but nothing in this class checks it before paging.
+        // Cleared on each result (and on an error), and checked before requesting the next page.
         isLoading = false;
 
         // The first result builds the adapter and scroll listener. Later pages are appended to the
@@ -184,20 +183,21 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // The listener reads the first-page response captured here, not the merged
-                    // list, so its size never grows. Once page one is short of the total, every
-                    // scroll that shows the last item requests another page.
+                    // The listener reads the first-page response captured here, whose list later
+                    // pages are appended to. While it is short of the total, a scroll that shows
+                    // the last item requests another page when none is pending.
                     int totalItemCount = layoutManager.getItemCount();
 
                     int lastVisibleItem = layoutManager
                             .findLastVisibleItemPosition();
                     // Load the next page when the last item is visible and more products remain.
-                    if (lastVisibleItem == totalItemCount - 1 &&
+                    if (!isLoading && lastVisibleItem == totalItemCount - 1 &&
                             tempProductSearch.getListProduct().size() <
                                     tempProductSearch.getTotalCount()) {
                         productSearchModel
                                 .setPageNumber(productSearchModel
                                         .getPageNumber() + 1);
+                        isLoading = true;
                         Utility.showORHideDialog(true, "");
                         makeSearchCall(WineClubListActivity.this, productSearchModel);
                     }
@@ -296,6 +296,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
             }
 
 
+            if(o instanceof ErrorObserver){
+                isLoading = false;
+            }
+
             if(o instanceof RatingGivenObserver){
 
                 ProductRatingResponse productRatingResponse=(ProductRatingResponse) arg;
@@ -345,6 +349,8 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        deleteObservers();
 
         // The adapter is detached so the recycler view releases it when the activity is destroyed.
         searchRecyclerView.setAdapter(null);
