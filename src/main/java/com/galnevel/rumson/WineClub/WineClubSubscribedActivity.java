@@ -53,7 +53,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     public RecyclerView rvSubsList;
     LinearLayoutManager layoutManager;
     /**
-     * Static, so the adapter outlives this instance. update() only recreates it on a
+     * Static, and cleared in onDestroy. update() only recreates it on a
      * CartDetailObserver event; other cart events reuse whatever instance is stored here.
      */
     public static SubscriptionsAdapter cartAdapter;
@@ -134,6 +134,8 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
         // broadcasts from reaching a destroyed screen and stops the singletons from keeping it
         // alive.
         deleteObservers();
+        CartUpdateObserver.getSharedInstance().deleteObserver(cartAdapter);
+        cartAdapter = null;
         super.onDestroy();
     }
 
@@ -168,6 +170,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
                     cartItemsList.clear();
                     cartItemsList.addAll(cartResponse.getListCartItem());
                     if (observable instanceof CartDetailObserver) {
+                        CartUpdateObserver.getSharedInstance().deleteObserver(cartAdapter);
                         cartAdapter = new SubscriptionsAdapter(activityContext, cartItemsList, cartResponse, WineClubSubscribedActivity.this);
                         layoutManager = new LinearLayoutManager(activityContext);
                         rvSubsList.setLayoutManager(layoutManager);
