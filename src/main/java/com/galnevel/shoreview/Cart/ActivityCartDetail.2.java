@@ -432,9 +432,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     List<String> timeSlots = null;
                     // For order type 2 with FedEx as provider and a non-empty FedEx slot list,
                     // FedEx slots are used; otherwise the generic slot list.
-                    // getCustomerDeliveryProvider must be non-null here or equalsIgnoreCase
-                    // throws.
+                    // A null getCustomerDeliveryProvider falls through to the generic slot list.
                     if (cartResponse.getOrderTypeId() == 2 &&
+                            cartResponse.getCustomerDeliveryProvider() != null &&
                             cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") &&
                             cartResponse.getListFedexDopTimeSlot().size() > 0) {
                         timeSlots = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
