@@ -302,7 +302,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     Utility.showToast("Please enter phone number of the person", activityContext);
                     return isValid;
                 }
-            } else {
+            }
+            {
                 // The card checks below use the cart's own payment type, not the one on
                 // getCartPaymentItemUser.
                 if(cartResponse.getPaymentTypeId() == 7 && selectPaymentAdapter == null){
