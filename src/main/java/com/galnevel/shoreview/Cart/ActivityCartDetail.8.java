@@ -242,6 +242,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                                     if (cartResponse.getListCharge().get(i).getChargeId() == 7) {
                                         amountTipForDriver = cartResponse.getListCharge().get(i).getChargeAmount();
                                         cartResponse.setTipForDriver(amountTipForDriver);
+                                        break;
                                     } else {
                                         cartResponse.setTipForDriver(-1);
                                     }
