@@ -68,7 +68,9 @@ public class DialogueDeliverySolutions extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+                if (spinnerDateSlots.getSelectedItem() != null && spinnerTimeSlots.getSelectedItem() != null) {
+                    ((DeliverySelctListner) getActivity()).onDeliverySelected(spinnerDateSlots.getSelectedItem().toString(), spinnerTimeSlots.getSelectedItem().toString());
+                }
                 dismiss();
 
             }
