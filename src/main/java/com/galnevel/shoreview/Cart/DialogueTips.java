@@ -71,11 +71,17 @@ public class DialogueTips extends DialogFragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field does nothing and keeps the dialog open; any other text must parse
-                // as a float or Float.parseFloat throws NumberFormatException.
+                // An empty field does nothing and keeps the dialog open; text that does not parse
+                // as a float is likewise ignored.
                 if (!TextUtils.isEmpty(edt_tip_other_amt.getText().toString())) {
 
-                    ((TipsSelectedListner) getActivity()).onTipSelected(Float.parseFloat(edt_tip_other_amt.getText().toString()));
+                    float amount;
+                    try {
+                        amount = Float.parseFloat(edt_tip_other_amt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    ((TipsSelectedListner) getActivity()).onTipSelected(amount);
                     dismiss();
                 }
 
