@@ -83,7 +83,7 @@ public class OrderSuccessDialogue extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Back press and outside touches do not dismiss, so the OK callback always runs before the
         // dialog closes.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return view;
     }
 
