@@ -56,7 +56,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // setFlags replaces the CLEAR_TOP added above, so both flags are restated here. NEW_TASK
         // is needed to start an activity from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent , PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent , PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The channel id "Default" must match the channel created below. On API 26+ a notification
         // posted to a channel that does not exist is not shown.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "Default");
@@ -64,7 +64,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // Color.parseColor throws IllegalArgumentException on a malformed stored colour. This call
         // sits outside the try, so such a value ends the handler before any notification is built.
         mBuilder.setColor(Color.parseColor(SharedPrefencesSingleton.getInstance(this).getThemeColor()));
-        if (remoteMessage.getData() != null) {
+        if (!remoteMessage.getData().isEmpty()) {
             Log.e("jordan", "getData");
             try {
                 mBuilder.setContentTitle(remoteMessage.getData().get("title"));
@@ -127,12 +127,16 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
 
     /**
-     * Returns null when the URI cannot be opened (FileNotFoundException is an IOException) or when
-     * the content does not decode as an image.
+     * Returns null for a null URI (a notification without an image), when the URI cannot be
+     * opened (FileNotFoundException is an IOException) or when the content does not decode as an
+     * image.
      */
     private Bitmap uriToBitmap(Uri selectedFileUri) {
         Bitmap image = null;
         Log.e("jordan", "uri:" + selectedFileUri);
+        if (selectedFileUri == null) {
+            return null;
+        }
         try {
             ParcelFileDescriptor parcelFileDescriptor =
                     getContentResolver().openFileDescriptor(selectedFileUri, "r");
