@@ -65,6 +65,10 @@ public class FragmentFavourites extends Fragment implements Observer {
      * setFavoritesListAdapter clears it when a page arrives.
      */
     boolean isLoading = false;
+    /**
+     * The most recent list response, read by the scroll listener for the current total.
+     */
+    private ProductGetListResponse latestListResponse;
     GridLayoutManager gridLayoutManager;
     SearchResultAdapter searchResultAdapter;
     @BindView(R.id.favoritesRecyclerView)
@@ -304,6 +308,10 @@ public class FragmentFavourites extends Fragment implements Observer {
                 // Hides the loading dialog on the UI thread when a request reports an error.
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        if (isLoading) {
+                            isLoading = false;
+                            productSearchModel.setPageNumber(productSearchModel.getPageNumber() - 1);
+                        }
                         Utility.showORHideDialog(false, "");
                     }
                 });
@@ -323,6 +331,7 @@ public class FragmentFavourites extends Fragment implements Observer {
      */
     private void setFavoritesListAdapter(ProductGetListResponse productGetListResponse) {
         isLoading = false;
+        latestListResponse = productGetListResponse;
         if (searchResultAdapter == null) {
             totalFavourList.addAll(productGetListResponse.getListProduct());
             searchResultAdapter = new SearchResultAdapter(getActivity(), totalFavourList,
@@ -344,11 +353,10 @@ public class FragmentFavourites extends Fragment implements Observer {
                     int totalItemCount = gridLayoutManager.getItemCount();
                     int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                     if (!isLoading) {
-                        // Requests the next page while the total reported by the first response
-                        // exceeds the items held. The listener keeps that first response object,
-                        // so later totals are not seen. Example: a total of 25 requests page 2 at
+                        // Requests the next page while the total reported by the latest response
+                        // exceeds the items held. Example: a total of 25 requests page 2 at
                         // 10 items and page 3 at 20 items, and stops at 25.
-                        if (productGetListResponse.getTotalCount() > totalItemCount && firstVisibleItemPosition >= 0 && !productGetListResponse.isFeatureProduct()) {
+                        if (latestListResponse.getTotalCount() > totalItemCount && firstVisibleItemPosition >= 0 && !latestListResponse.isFeatureProduct()) {
                             Log.d("SCROLL", "" + productSearchModel.getPageNumber());
                             isLoading = true;
                             productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
