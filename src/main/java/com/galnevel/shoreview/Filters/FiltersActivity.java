@@ -304,8 +304,12 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             varietalArrayList = new ArrayList<>();
             selectedtypeID = new ArrayList<>();
             varietalArrayList2 = new ArrayList<>();
+            sizeArrayList = new ArrayList<>();
+            priceArrayList = new ArrayList<>();
+            productFeaturesList = new ArrayList<>();
+            countryArrayList = new ArrayList<>();
+            subCatTitles = new ArrayList<>();
             if (fromSearch) {
-                subCatTitles = new ArrayList<>();
                 subCatTitles.add("Category");
             }
 
@@ -626,6 +630,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().
                                 getStoreFilters().get(seletedCategory).getCategoryId());
                 resetFilters();
+                reviewFilterNo = 0;
                 productSearchModel.setIsStock(true);
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);
@@ -1483,6 +1488,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     @Override
     public void onSortByCLiscListtner(int sortId) {
         this.productSortById = sortId;
+        productSearchModel.setSortById(sortId);
         for (int i = 0; i < listSort.size(); i++) {
             if (listSort.get(i).getSortId() == sortId) {
                 listSort.get(i).setSelected(true);
