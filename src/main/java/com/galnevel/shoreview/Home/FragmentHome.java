@@ -270,8 +270,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
     public void onDestroy() {
         super.onDestroy();
         // Observers are shared singletons holding a reference to this fragment. Removing them here
-        // stops updates from arriving at a destroyed view. TopPicksObserver is not removed here;
-        // it only removes itself after handling its own response.
+        // stops updates from arriving at a destroyed view. TopPicksObserver and
+        // FeatureProductObserver are removed here too, in case their responses have not arrived.
         deleteObservers();
         featuredRecyclerView.setAdapter(null);
         viewPager.setAdapter(null);
@@ -353,7 +353,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
         // listAppMenus is set only when the app menu is present. The switch-store link is shown if
         // any menu item targets "switchstore", compared without regard to case.
-        for (int i = 0; i < listAppMenus.size(); i++) {
+        for (int i = 0; listAppMenus != null && i < listAppMenus.size(); i++) {
             if (listAppMenus.get(i).getMenuItemTarget().equalsIgnoreCase("switchstore")) {
                 switchstore_tv.setVisibility(View.VISIBLE);
             }
@@ -702,9 +702,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                             @Override
                             public void onResponse(Call<ProductGetListResponse> call, Response<ProductGetListResponse> response) {
                                 productRealmList.clear();
-                                // response.body() is null for an error status, so this line would
-                                // throw.
-                                productRealmList.addAll(response.body().getListProduct());
+                                // response.body() is null for an error status; the row is then
+                                // treated as empty.
+                                if (response.body() != null) {
+                                    productRealmList.addAll(response.body().getListProduct());
+                                }
                                 staffPickAdapter_home.notifyDataSetChanged();
                                 Log.e("HomeDebug", "sections response");
 
@@ -1013,6 +1015,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
        // Rebuilds the pager only when the promotions differ from the list that was last bound.
        // Otherwise it just notifies the existing adapter, so a refresh keeps the current page and
        // the auto-scroll state.
+       promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
        if (promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size()  && comparePromotionsList()) {
            Log.e("HomeDebug", "same List");
            if (pagerAdapter != null) {
@@ -1252,6 +1255,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         HomeFragmentRefreshObserver.getSharedInstance().deleteObserver(this);
         StaffPicksObserver.getSharedInstance().deleteObserver(this);
+        TopPicksObserver.getSharedInstance().deleteObserver(this);
+        FeatureProductObserver.getSharedInstance().deleteObserver(this);
 
     }
 
@@ -1289,9 +1294,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     //--for Staff List--
                     for (int i = 0; i < staffList.size(); i++) {
-                        // getpID() is called here without a null check. A null pid is only guarded
-                        // for the featured list above.
-                        if (cartResponse.getpID().equals(staffList.get(i).getPid())) {
+                        // A null pid matches no product, so getpID() is checked before equals.
+                        if (cartResponse.getpID() != null && cartResponse.getpID().equals(staffList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 staffList.get(i).setInCart(1);
                             } else if (observable instanceof CartRemoveObserver) {
@@ -1303,7 +1307,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     //--for Top Liquors List--
                     for (int i = 0; i < topLiquorList.size(); i++) {
-                        if (cartResponse.getpID().equals(topLiquorList.get(i).getPid())) {
+                        if (cartResponse.getpID() != null && cartResponse.getpID().equals(topLiquorList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topLiquorList.get(i).setInCart(1);
                             } else if (observable instanceof CartRemoveObserver) {
@@ -1315,7 +1319,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     //--for Top Wine List--
                     for (int i = 0; i < topWineList.size(); i++) {
-                        if (cartResponse.getpID().equals(topWineList.get(i).getPid())) {
+                        if (cartResponse.getpID() != null && cartResponse.getpID().equals(topWineList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topWineList.get(i).setInCart(1);
                             } else if (observable instanceof CartRemoveObserver) {
@@ -1327,7 +1331,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     //--for Top Beer List--
                     for (int i = 0; i < topBeerList.size(); i++) {
-                        if (cartResponse.getpID().equals(topBeerList.get(i).getPid())) {
+                        if (cartResponse.getpID() != null && cartResponse.getpID().equals(topBeerList.get(i).getPid())) {
                             if (observable instanceof CartAddObserver) {
                                 topBeerList.get(i).setInCart(1);
                             } else if (observable instanceof CartRemoveObserver) {
@@ -1350,7 +1354,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     if(!(sectionsProductsListLoaded.getList()== null || sectionsProductsListLoaded.getList().size() == 0)) {
                         for (int i = 0; i < sectionsProductsListLoaded.getList().size(); i++) {
                             for (int j = 0; j < sectionsProductsListLoaded.getList().get(i).getList().size(); j++) {
-                                if (cartResponse.getpID().equals(sectionsProductsListLoaded.getList().get(i).getList().get(j).getPid())) {
+                                if (cartResponse.getpID() != null && cartResponse.getpID().equals(sectionsProductsListLoaded.getList().get(i).getList().get(j).getPid())) {
                                     if (observable instanceof CartAddObserver) {
                                         sectionsProductsListLoaded.getList().get(i).getList().get(j).setInCart(1);
                                         Log.e("HomeDebug" , "sections cart added") ;
@@ -1386,7 +1390,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
                     // update like items
                     //--for FeaturedList--
-                    for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
+                    for (int i = 0; productGetListResponse != null && productGetListResponse.getListProduct() != null && i < productGetListResponse.getListProduct().size(); i++) {
                         if (favoriteProductUpdateResponse.getpId().equals(productGetListResponse.getListProduct().get(i).getPid())) {
                             productGetListResponse.getListProduct().get(i).setIsFavorite(favoriteProductUpdateResponse.getFavoriteStatus());
                             featuredAdapter.notifyDataSetChanged();
