@@ -293,9 +293,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
         navRecyclerView = (RecyclerView) findViewById(R.id.navRecyclerView);
-        // This reads the cached response again without a null check. A missing cache or menu
-        // throws here, even though initData catches the same failure.
-        navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        // This reads the cached response again. A missing cache or menu is left to the relogin
+        // that initData has already raised for the same failure.
+        try {
+            navAdapter = new SideMenuAdapter(this, RealmUitlity.getSavedStoreHomeResponse().getAppMenu().getListAppMenu());
+        } catch (Exception e) {
+            Log.e("homelog","side menu unavailable:"+e.toString());
+        }
         layoutManager = new LinearLayoutManager(this);
         navRecyclerView.setLayoutManager(layoutManager);
         navRecyclerView.setAdapter(navAdapter);
@@ -518,9 +522,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        // This has no null guard. If storeGetHomeResponse is null, it throws here, after the
-        // earlier blocks have already caught their own failures.
-        if(storeGetHomeResponse.isRecipeAvailable()){
+        // A missing storeGetHomeResponse hides the recipes tab, as the earlier blocks have
+        // already handled their own failures.
+        if(storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()){
             RecipesFragment.setVisibility(View.VISIBLE);
         }else{
             RecipesFragment.setVisibility(View.GONE);
@@ -1151,7 +1155,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // under "fragment_edit_ratng", so an earlier popup is never found here.
                         Fragment prev = fm.findFragmentByTag("fragment_edit_name");
                         if (prev != null) {
-                            fm.beginTransaction().remove(prev).commit();
+                            fm.beginTransaction().remove(prev).commitAllowingStateLoss();
                         }
                         Bundle args1 = new Bundle();
                         args1.putParcelable("Curb_Orders", response);
@@ -1160,7 +1164,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         curbsideImherePopup.setArguments(args1);
                         // Not cancelable, so the user has to act inside the popup to dismiss it.
                         curbsideImherePopup.setCancelable(false);
-                        curbsideImherePopup.show(fm, "fragment_edit_ratng");
+                        fm.beginTransaction().add(curbsideImherePopup, "fragment_edit_ratng").commitAllowingStateLoss();
                     }
                 } else if (observable instanceof ImHereResponseInHomeObserver) {
 
