@@ -389,6 +389,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                  // beer 12.0, wine 0 and liquor 3.0, for example, only the beer and liquor rows
                  // appear and two searches go out.
                  partyPlannerResponse = arg as PartyPlannerResponse
+                Utility.showORHideDialog(false, "")
                 ll_drinksNeeded.visibility = View.VISIBLE
                 if (partyPlannerResponse.alcohal.beer != null) {
                     rl_beers.visibility = View.VISIBLE
