@@ -88,11 +88,9 @@ class PartyPlannerTypesAdapter(
         holder.tv_type.setOnClickListener {
 
             if (list.isSelected == 0) {
-                if (mClickListener != null)
-                    mClickListener!!.onTypeSelectedListner(list.itemid, 1)
+                partyPlannerInterface.onTypeSelectedListner(list.itemid, 1)
             } else {
-                if (mClickListener != null)
-                    mClickListener!!.onTypeSelectedListner(list.itemid, 0)
+                partyPlannerInterface.onTypeSelectedListner(list.itemid, 0)
             }
         }
     }
