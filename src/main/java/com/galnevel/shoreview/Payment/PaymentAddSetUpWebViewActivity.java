@@ -166,10 +166,10 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("PaymentWebView", "override url:" + url);
-            // Loading the URL here and also returning false makes the WebView handle the same
-            // navigation, so it can be requested twice.
+            // The URL is loaded here and true is returned, so the WebView does not also handle
+            // the same navigation.
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
@@ -184,6 +184,9 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
                 }
                 Log.e("PaymentWebView", "WebResourceRequest:" + request.getUrl());
                 // This runs on a WebView background thread, not the UI thread.
+                if (request.getUrl().getPath() == null) {
+                    return super.shouldInterceptRequest(view, request);
+                }
                 if (request.getUrl().getPath().contains("Store/IFHostedPaymentPage")) {
                     Utility.showORHideDialog(false, "");
                 } else if (request.getUrl().getPath().contains("Store/IframeHostedErrorPage")) {
