@@ -339,14 +339,16 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * The player is stopped here but not released.
+     * The player is stopped and released here, and the observers are unregistered.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         Utility.destroyPlugins();
         if (playerView != null && simpleExoPlayer != null) {
             simpleExoPlayer.stop();
+            simpleExoPlayer.release();
         }
     }
 
@@ -616,9 +618,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
             }
 
             if (observable instanceof RecipeLikeObserver) {
-                // This shows the progress dialog rather than hiding it, and nothing here hides it
-                // afterwards.
-                Utility.showORHideDialog(true, "");
+                // This hides the progress dialog shown by the like click.
+                Utility.showORHideDialog(false, "");
 
                 RecipesLikeResponse recipesLikeResponse = (RecipesLikeResponse) data;
 
@@ -739,7 +740,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * This is the single exit path that unregisters every observer, so the shared singletons stop
+     * This exit path unregisters every observer, so the shared singletons stop
      * calling back this activity. A recipe opened from the splash screen goes to Home instead of
      * just finishing. getExtras() is assumed non-null, which holds when launched with the
      * "ReceipeID" extra.
