@@ -129,10 +129,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         pageName = "RecipeDetail";
 
 
-        // The size view is hidden when there is no size but is never made visible again here. A
-        // recycled holder that hid it keeps it hidden.
+        // The size view is hidden when there is no size and shown again when there is one, so a
+        // recycled holder that hid it shows it again.
         if (product.getSize() != null && !TextUtils.isEmpty(product.getSize())) {
             holder.txt_quantity.setText(product.getSize());
+            holder.txt_quantity.setVisibility(View.VISIBLE);
         } else {
             holder.txt_quantity.setVisibility(View.GONE);
         }
@@ -207,6 +208,13 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // On this branch the product is currently a favourite and the tap removes it. The
                 // local Realm copy is updated before the server request is made.
                 if (prod.getIsFavorite()) {
+                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
+                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
+                    request1.setEventName("RemoveFavorite");
+                    request1.setControllerName("RemoveFavorite");
+
+                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, prod.getPid(), false);
+                } else {
                     Bundle itemBundle = new Bundle(itemJeggings);
                     itemBundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
                     Bundle eventParamsBundle = new Bundle();
@@ -217,13 +225,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
 
                     mFirebaseAnalytics.logEvent("add_to_wishlist", eventParamsBundle);
-                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
-                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
-                    request1.setEventName("RemoveFavorite");
-                    request1.setControllerName("RemoveFavorite");
-
-                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, prod.getPid(), false);
-                } else {
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
 
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
@@ -292,9 +293,9 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         return;
                     }
                     Utility.showORHideDialog(true, "");
-                    // The adapter reuses one request object across taps. The deal id is only ever
-                    // set when positive and is never cleared, so a later non-deal add may still
-                    // carry an earlier deal id.
+                    // A fresh request object is built for each tap, and the deal id is set only
+                    // when positive, so a non-deal add carries no earlier deal id.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId((productList.get(position).getPid()));
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
