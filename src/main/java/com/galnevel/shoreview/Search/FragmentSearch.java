@@ -167,7 +167,7 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
                 // SEARCH nor DONE.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
+                        keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                                 keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                     // The submit threshold of three characters matches the predictive-search
