@@ -194,7 +194,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
         // A seletedCategory of -1 skips the category lookups. The TopStorePicks extra suppresses
         // the generic page-view value because that branch sets its own value further down.
-        if (seletedCategory >= 0 && RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size() > 0) {
+        if (seletedCategory >= 0 && storeFilter != null) {
             if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 1) {
                 Utility.setBlueconicPageViewValue(SearchResultActivity.this, AppConstants.BL_BEER_SEARCH_ID);
             } else if (RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId() == 2) {
@@ -226,11 +226,11 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
             @SuppressLint("NewApi")
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Reacts only when a key event is present. The search, done and Enter-down actions
-                // all start a new search.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH
+                // The key event may be null for keyboard actions. The search, done and Enter-down
+                // actions all start a new search.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN
+                        || (event != null && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     // Searches need at least 3 characters. Shorter input shows an error and keeps
@@ -533,14 +533,13 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // This removes every observer on LoginObserver and ErrorObserver, not just this activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     // Builds the list for the first page and appends the products of later pages
@@ -575,12 +574,11 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
                             && getListResponse.getTotalCount() >= pageSize
                             && productSearchModel.getPageNumber() == getListResponse.getProductSearchModel().getPageNumber()) {
                         int visibleItemCount = layoutManager.getItemCount();
-                        // Another page loads only when the last visible position plus 4 equals the
+                        // Another page loads once the last visible position plus 4 reaches the
                         // item count minus 11. With 40 items that is position 25, so the trigger
-                        // fires about 15 items before the end, and only when the position is hit
-                        // exactly.
+                        // fires about 15 items before the end, at or past that position.
                         int lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 4;
-                        if (lastVisibleItem == visibleItemCount - 11
+                        if (lastVisibleItem >= visibleItemCount - 11
                                 && getListResponse.getListProduct().size() < getListResponse.getTotalCount()) {
                             // The page number moves forward before the call. The response is then
                             // checked against it to avoid duplicate requests.
@@ -953,6 +951,7 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
     }
