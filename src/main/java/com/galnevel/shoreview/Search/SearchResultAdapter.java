@@ -118,6 +118,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.favListener = favListener;
         this.cartListener = cartListener;
         this.productListner = productListner;
+        this.isAddonProducts = addOnEnabled;
         Utility.customDialogConfig(context);
         this.isHomeScreen = isHomeScreen;
         this.isFavorite = isFavorite;
@@ -464,8 +465,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // current Activity.
                     Utility.customDialogConfig(context);
                     Utility.showORHideDialog(true, "");
-                    // cartDetailRequest is one field shared by every row. The pid, cart id and
-                    // quantity are overwritten on each tap, and the quantity is always one.
+                    // cartDetailRequest is rebuilt on each tap. The pid, cart id and quantity are
+                    // set here, and the quantity is always one.
+                    cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
                     cartDetailRequest.setCartId(customerInfo.getCartId());
                     cartDetailRequest.setQuantity("1");
