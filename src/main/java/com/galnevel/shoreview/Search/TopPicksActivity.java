@@ -134,12 +134,12 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // The action is handled only when a key event is supplied. A bare IME action
-                // arriving with a null event returns false.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                // The search and done actions are handled even when no key event is supplied. An
+                // enter key is handled on its down event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
-                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // A search needs at least three characters. Shorter input keeps focus and
                     // shows an error instead of opening the results screen.
                     if (editSearch.getText().toString() != null && editSearch.getText().toString().length() >= 3) {
@@ -219,7 +219,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
 
     /**
      * The activity observes shared singletons, so it stays registered until deleteObservers runs
-     * from closeActivity.
+     * from closeActivity or onDestroy.
      */
     private void addObservers() {
         ShoppingCartObserver.getSharedInstance().addObserver(this);
@@ -235,22 +235,20 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
     }
 
     /**
-     * The login and error observers drop every registered observer, not just this one. Other
-     * screens listening to them are detached as well.
+     * Only this activity is removed from each observer. Other screens listening to them stay
+     * registered.
      */
     private void deleteObservers() {
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         TopPicksObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        // This clears all login observers, not only this activity.
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        // This clears all error observers, not only this activity.
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
@@ -311,11 +309,11 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         int visibleItemCount = layoutManager.getItemCount();
                         int totalItemCount =layoutManager.findLastVisibleItemPosition();
                         int threshold = 4 ;
-                        // The next page is requested only when the last visible position plus the
-                        // threshold exactly equals the item count minus 11. For example, with 40
-                        // items it fires only when position 25 is the last one visible. It also
+                        // The next page is requested once the last visible position plus the
+                        // threshold reaches the item count minus 11. For example, with 40
+                        // items it fires once position 25 or later is the last one visible. It also
                         // fires only while fewer products are held than the reported total.
-                        if(totalItemCount + threshold == visibleItemCount - 11 && productGetListResponse.getListProduct().size() < productGetListResponse.getTotalCount()) {
+                        if(totalItemCount + threshold >= visibleItemCount - 11 && productGetListResponse.getListProduct().size() < productGetListResponse.getTotalCount()) {
                             // The page number is raised before the call, so the equality check
                             // above blocks repeat requests until the matching response arrives.
                             topPicksRequest.setPageNumber(topPicksRequest.getPageNumber() + 1);
@@ -481,14 +479,14 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     List<Item> listSearchProduct = new ArrayList<>();
                     if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
                         // Keep only the store product that belongs to the current store
-                        for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++) {
-                            if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int k = 0; k < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); k++) {
-                                    if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                        Sproduct sproducts = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k);
+                        for (int j = 0; j < productSearchResponse.getHits().getHits().size(); j++) {
+                            if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size() > 0) {
+                                for (int k = 0; k < productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size(); k++) {
+                                    if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                        Sproduct sproducts = productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().get(k);
                                         List<Sproduct> storeMatchSproducts = new ArrayList<>();
                                         storeMatchSproducts.add(sproducts);
-                                        productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(storeMatchSproducts);
+                                        productSearchResponse.getHits().getHits().get(j).getFields().setSproduct(storeMatchSproducts);
                                         break;
                                     }
                                 }
@@ -640,6 +638,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         super.onDestroy();
         // Detaching the adapter releases the views it holds when the activity is destroyed.
         searchRecyclerView.setAdapter(null);
+        deleteObservers();
         Utility.destroyPlugins();
     }
 
