@@ -51,10 +51,9 @@ import java.util.Observer;
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> implements Observer {
     List<Item> arrayList = new ArrayList<>();
     /**
-     * The context is static, so the most recently built adapter's context replaces that of any
-     * adapter built earlier.
+     * Each adapter keeps the context it was built with.
      */
-    static Context context;
+    Context context;
     /**
      * Holds the last inflated row; the dialog and popup methods use it as their inflation root and
      * their Activity.
