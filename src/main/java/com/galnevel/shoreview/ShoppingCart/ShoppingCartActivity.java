@@ -287,6 +287,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             CartResponse cartRemoveResponse = new CartResponse();
             cartRemoveResponse.setpID(item.getpID());
             cartRemoveResponse.setCartItemCount(cartResponse.getCartItemCount());
+            cartRemoveResponse.setDontCallCartDetail(true);
             CartRemoveObserver.getSharedInstance().raiseNotification(cartRemoveResponse);
             itemQuantitiyGreater.add(item);
         } else if ((item.getQuantityOrdered()) > item.getQuantity().intValue()) {
