@@ -131,9 +131,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     List<ListStore> filteredList = getListByFilter(edtStoreSearch.getText().toString().toLowerCase(), listStores);
                     setStoresListAdapter(filteredList);
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // The cleared view goes through setListLocation with an empty list, which ends
-                    // in setStoresListAdapter and so shows the no-stores layout.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                    // The cleared view goes through setListLocation with the full store list, which
+                    // ends in setStoresListAdapter and so shows the nearby stores.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
         });
@@ -212,7 +212,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 // Setting the text to "" also fires afterTextChanged, so the list is reset there
                 // as well as on the next line.
                 edtStoreSearch.setText("");
-                setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                setListLocation("", storeName, mLastLocation, listStores);
                 break;
             default:
                 break;
