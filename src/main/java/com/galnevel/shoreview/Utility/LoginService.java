@@ -105,8 +105,8 @@ public class LoginService extends Service implements Observer {
 
             makeLoginCall(SharedPrefencesSingleton.getInstance(this).getLoginType());
         } else {
-            // Offline, no request is made and loginCalled stays false, so later expiry notices are
-            // ignored until a login response arrives.
+            // Offline, no request is made, so loginCalled is re-armed for the next expiry notice.
+            loginCalled = true;
             Utility.showToast("" + getString(R.string.no_interet_connection), getApplicationContext());
         }
 
@@ -137,11 +137,11 @@ public class LoginService extends Service implements Observer {
         // SERVICE is false the first notice just sets it so the next one logs in.
         if (observable instanceof SessionExpiryObserver) {
             if (loginCalled) {
-                loginCalled = false;
 
                 String message = data.toString();
                 if (message.equalsIgnoreCase("ReLogin")) {
                     if (AppConstants.SERVICE) {
+                        loginCalled = false;
                         makeCallToLogin();
 
                     } else {
@@ -157,8 +157,8 @@ public class LoginService extends Service implements Observer {
             loginCalled = true;
             LoginResponse loginResponse = (LoginResponse) data;
 
-            // An empty loginType means this service has not started a login yet, so the response
-            // is treated as an error.
+            // An empty loginType means no login started by this service is pending, so the
+            // response is treated as an error.
             if (loginResponse != null && !loginType.equalsIgnoreCase("")) {
                 // A missing title or a "Sign up" title is ignored without navigating.
                 if (loginResponse.getMessageTitle() == null || loginResponse.getMessageTitle().equalsIgnoreCase("Sign up")) {
@@ -187,6 +187,7 @@ public class LoginService extends Service implements Observer {
                             Utility.showORHideDialog(true, "");
                             APICallSingleton.getInstance(LoginService.this).makeStoreGetHomeRequest(this);
                         } else {
+                            loginType = "";
                             Intent intent = new Intent(LoginService.this, StoreSelectionActivity.class);
                             // NEW_TASK is required because startActivity is called from a service,
                             // not an activity.
@@ -200,6 +201,7 @@ public class LoginService extends Service implements Observer {
                             Utility.logoutFromFacebook();
                         }
                         APICallSingleton.getInstance(this).makeLogout(this);
+                        loginType = "";
                         Intent intent = new Intent(LoginService.this, IntroScreenActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -219,6 +221,7 @@ public class LoginService extends Service implements Observer {
         // non-null.
         if (observable instanceof StoreGetHomeObserver && !loginType.equalsIgnoreCase("")) {
             StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) data;
+            loginType = "";
 
             Utility.showORHideDialog(false, "");
 
