@@ -36,16 +36,15 @@ public class PlacesDetails {
     String result;
 
     public PlacesDetails() {
-        try {
-            // Runs the task with empty place id and key and blocks the calling thread on get()
-            // until it finishes.
-            result = new placeDetailStringTask().execute("", "").get();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+    }
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     /**
@@ -255,7 +254,7 @@ public class PlacesDetails {
     public void getAddressFromPlaceId(String placeId, Context context, String googleAPIKey) {
         GoogleAddress address = new GoogleAddress();
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         // Unlike the methods above, the place id is not URL-encoded here.
         String url = "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + placeId + "&key=" + googleAPIKey;
         Log.e("url ", "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + placeId);
