@@ -89,7 +89,8 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
      */
     boolean addProducts =false;
     /**
-     * Set false when results arrive but never set true, so it does not block repeated loads.
+     * Set true when a page is requested and false when results or an error arrive, so one page
+     * loads at a time.
      */
     boolean isLoading = false;
 
@@ -131,15 +132,14 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     }
 
     /**
-     * Except for RatingGivenObserver, this removes every observer of the shared subjects,
-     * including those belonging to other screens.
+     * Removes only this activity from the shared subjects, leaving other screens registered.
      */
     private void deleteObservers()
     {
-        ProductSearchObserver.getSharedInstance().deleteObservers();
-        LoginObserver.getSharedInstance().deleteObservers();
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
 
     }
 
@@ -180,12 +180,12 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                     int totalItemCount = layoutManager.getItemCount();
 
                     // Load the next page once the last item is visible and more products remain
-                    if (layoutManager.findLastVisibleItemPosition() == totalItemCount - 1) {
+                    if (!isLoading && layoutManager.findLastVisibleItemPosition() == totalItemCount - 1) {
                         // Compares loaded count with the server's total, e.g. 40 loaded of 45
                         // requests page 3; at 45 of 45 nothing more is fetched.
                         if (productGetListResponse.getListProduct().size() < productGetListResponse.getTotalCount()) {
-                            // Can fire on each scroll event while the last item stays visible, so
-                            // one page may be requested more than once.
+                            // Only one page is requested until its results arrive.
+                            isLoading = true;
                             productSearchModel.setPageNumber(productSearchModel.getPageNumber() + 1);
                             Utility.showORHideDialog(true, "");
                             makeSearchCall(WineClubListActivity.this, productSearchModel);
@@ -276,6 +276,10 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
             }
 
+            if (o instanceof ErrorObserver) {
+                isLoading = false;
+            }
+
             if (o instanceof RatingGivenObserver) {
                 ProductRatingResponse productRatingResponse = (ProductRatingResponse) arg;
 
@@ -322,6 +326,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     protected void onDestroy() {
 
         super.onDestroy();
+        deleteObservers();
         searchRecyclerView.setAdapter(null);
         Utility.destroyPlugins();
 
@@ -341,8 +346,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     }
 
     private void closeActivity() {
-        // Observers are removed only on this path; a destroy without back or nav-back leaves the
-        // activity registered.
+        // Observers are removed here and again in onDestroy for any other destroy path.
         AppConstants.SCAN_RESULTS = null;
         deleteObservers();
         finish();
