@@ -26,10 +26,9 @@ public final class FeatureConfig {
     }
 
     /**
-     * The check is inverted: it returns true when priority is not a true value, including when it
-     * is null.
+     * Returns true only when priority is a true value; a null priority yields false.
      */
     public final boolean hasPriority() {
-        return !JsonUtils.isTrue(this.priority);
+        return JsonUtils.isTrue(this.priority);
     }
 }
