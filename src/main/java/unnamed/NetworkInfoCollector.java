@@ -493,9 +493,8 @@ public abstract class NetworkInfoCollector
 			}
 
 			int i = wfInfo.getIpAddress();
-			// Only positive values are written, so 0 (no address) is skipped. Addresses that
-			// encode to a negative int are skipped as well.
-			if (i > 0) r.put("ipAddr", IpAddressUtils.intToIp(i));
+			// Only non-zero values are written, so 0 (no address) is skipped.
+			if (i != 0) r.put("ipAddr", IpAddressUtils.intToIp(i));
 
 			if (args.optBoolean("frequency") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				i = wfInfo.getFrequency();
