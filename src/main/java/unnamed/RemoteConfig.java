@@ -58,7 +58,7 @@ public final class RemoteConfig {
      */
     public final synchronized ForterSDKConfiguration getSdkConfiguration() {
         if (this.ready) {
-            return this.sdkConfiguration;
+            return this.cachedConfiguration != null ? this.cachedConfiguration : this.sdkConfiguration;
         }
         if (this.sdkConfiguration != null && this.cachedConfiguration == null) {
             this.cachedConfiguration = JsonUtils.applyOverrides(this.sdkConfiguration, this.featureArray);
