@@ -46,7 +46,9 @@ public final class RequestDispatcher {
                 @Override
                 public final void configureConnection(HttpURLConnection connection) {
                     // check forter configuration
-                    dispatcher.hasConfiguration();
+                    if (!dispatcher.hasConfiguration()) {
+                        return;
+                    }
                     final float backOffMultiplier = dispatcher.config.getNetworkTimeoutBackoffMultiplier();
                     final int mInitialSocketTimeoutMs = dispatcher.config.getNetworkInitialSocketTimeout();
 
@@ -156,7 +158,7 @@ public final class RequestDispatcher {
         try {
             // getAndIncrement compares the count before this failure, so a max of N allows N + 1
             // retries after the first attempt.
-            if (request.retryCount.getAndIncrement() <= config.getNetworkMaxRetries()) {
+            if (config != null && request.retryCount.getAndIncrement() <= config.getNetworkMaxRetries()) {
                 // Retries wait a fixed second, independent of the growing socket timeout.
                 executor.schedule(new Runnable() {
                     @Override
