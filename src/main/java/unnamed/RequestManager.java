@@ -158,7 +158,7 @@ public final class RequestManager {
             // Both timestamps are sent as decimal strings.
             json.put("timestamp", Long.toString(forterEvent.getTimestamp()));
             json.put("sentTS", Long.toString(System.currentTimeMillis()));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             ErrorReporter.logWarning();
         }
         return json;
