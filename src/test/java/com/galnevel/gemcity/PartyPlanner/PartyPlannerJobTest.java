@@ -114,6 +114,30 @@ public class PartyPlannerJobTest {
     }
 
     @Test
+    public void aSuggestedBottleGoesIntoTheCartWhenNoBeerWasSuggested() {
+        open();
+        try {
+            pick("Whiskey");
+            pick("Red Wine");
+            planner.edt_duration.setText("3");
+            planner.edt_avg_drinkers.setText("10");
+            planner.calculatebtn.performClick();
+            waitFor("the suggestions", () -> planner.rl_suggest_liquor.getVisibility() == View.VISIBLE
+                    && planner.rl_suggest_wine.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, planner.rl_beers.getVisibility());
+
+            // No beer was asked for, so the beer list was never loaded when the cart answers.
+            layOut(planner.suggesLiquorRecyclerView);
+            planner.suggesLiquorRecyclerView.getChildAt(0).findViewById(R.id.img_shopping_icon).performClick();
+            waitFor("the bottle in the cart", () -> planner.productListLiquor.getListProduct().get(0).getInCart() == 1);
+            assertEquals("1", text(planner.tv_cart_count));
+            assertEquals(View.VISIBLE, planner.tv_cart_count.getVisibility());
+        } finally {
+            controller.close();
+        }
+    }
+
+    @Test
     public void anIncompleteFormIsRefusedBeforeAsking() {
         open();
         try {
