@@ -187,8 +187,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
         Utility.setBlueconicPageViewValue(this, AppConstants.BL_RECIPE_DETAIL_ID);
         Utility.addBlueconicScreenName(this, AppConstants.BL_RECIEPE_CLICK);
         Utility.customDialogConfig(this);
-        // The progress dialog shown here is hidden when the detail response or a like response
-        // arrives. An error response does not hide it.
+        // The progress dialog shown here is hidden when the detail response, a like response or
+        // an error response arrives.
         Utility.showORHideDialog(true, "");
         // The recipe id comes from the launching intent under "ReceipeID". The result arrives
         // asynchronously through ReceipeDetailObserver.
@@ -590,6 +590,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
                 }
             }
             if (observable instanceof ErrorObserver) {
+                Utility.showORHideDialog(false, "");
                 String errorMessage;
                 // A null error payload is ignored silently, with no alert shown.
                 if (o != null) {
