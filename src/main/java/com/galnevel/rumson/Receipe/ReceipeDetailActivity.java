@@ -591,6 +591,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
             }
             if (o instanceof ErrorObserver) {
 
+                showORHideDialog(false, "");
                 if (arg != null) {
                     showStatusAlert(activityContext, "E", "Unknown Error", arg.toString(), false);
                 }

@@ -657,6 +657,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
 
 
             if (observable instanceof ErrorObserver) {
+                Utility.showORHideDialog(false, "");
                 if (data != null)
                     Utility.showStatusAlert(activityContext, "E", "Unknown Error", data.toString(), false);
             }
