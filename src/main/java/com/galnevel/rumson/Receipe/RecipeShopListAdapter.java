@@ -218,6 +218,12 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // before the server request, so the icon stays in step with the local list.
                 if (product.getIsFavorite()) {
                     isFavourite = false;
+                    final_holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
+                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), isFavourite);
+                    trackRequest.setEventName("RemoveFavorite");
+                    trackRequest.setControllerName("RemoveFavorite");
+                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, product.getPid(), isFavourite);
+                } else {
                     Bundle votitemBundle = new Bundle(itemBundle);
                     votitemBundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
                     Bundle params = new Bundle();
@@ -226,12 +232,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{votitemBundle});
                     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
 
-                    final_holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
-                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), isFavourite);
-                    trackRequest.setEventName("RemoveFavorite");
-                    trackRequest.setControllerName("RemoveFavorite");
-                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, product.getPid(), isFavourite);
-                } else {
                     final_holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                     isFavourite = true;
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), isFavourite);
