@@ -368,11 +368,6 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         try {
             // Top Picks Response
             if ((sender instanceof TopPicksObserver) && data != null) {
-                // Clear Data
-                if (topPicksRequest.getPageNumber() == 1) {
-                    searchRecyclerView.setVisibility(View.VISIBLE);
-                    productGetListResponse = null;
-                }
                 // get Data
                 TopPicksListResponse productgetlistresponse = (TopPicksListResponse) data;
                 // Responses for a category other than the one requested are dropped before the
@@ -380,6 +375,11 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                 // replace this list.
                 if ((topPicksRequest.getCategoryId() != null && productgetlistresponse.getProductSearchModel() != null) && !topPicksRequest.getCategoryId().equalsIgnoreCase(productgetlistresponse.getProductSearchModel().getCategoryId()))
                     return;
+                // Clear Data
+                if (topPicksRequest.getPageNumber() == 1) {
+                    searchRecyclerView.setVisibility(View.VISIBLE);
+                    productGetListResponse = null;
+                }
                 // Dismiss Progree
                 Utility.showORHideDialog(false, "");
                 // The "TopStorePicks" extra both sets the request category and picks the list: "1"
