@@ -390,17 +390,17 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         try {
             if (o instanceof TopPicksObserver && arg != null) {
 
+                final TopPicksListResponse response = ((TopPicksListResponse) arg);
+                // ignore responses that belong to another category
+                if (topPicksRequest.getCategoryId() != null && response.getProductSearchModel() != null && !topPicksRequest.getCategoryId().equalsIgnoreCase(response.getProductSearchModel().getCategoryId()))
+                    return;
+
                 // A page-1 response drops the kept list, so setProductsList rebuilds the adapter
                 // instead of appending to it.
                 if (topPicksRequest.getPageNumber() == 1) {
                     searchRecyclerView.setVisibility(View.VISIBLE);
                     productGetListResponse = null;
                 }
-
-                final TopPicksListResponse response = ((TopPicksListResponse) arg);
-                // ignore responses that belong to another category
-                if (topPicksRequest.getCategoryId() != null && response.getProductSearchModel() != null && !topPicksRequest.getCategoryId().equalsIgnoreCase(response.getProductSearchModel().getCategoryId()))
-                    return;
 
                 Utility.showORHideDialog(false, "");
 

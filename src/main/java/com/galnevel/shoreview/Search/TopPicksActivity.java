@@ -353,19 +353,19 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
         // the remaining branches for that notification.
         try {
             if (o instanceof TopPicksObserver && arg != null) {
-                // A first-page response clears the held list, so setProductsList builds a new
-                // adapter and scroll listener instead of appending to the old results.
-                if(topPicksRequest.getPageNumber()==1)
-                {
-                    searchRecyclerView.setVisibility(View.VISIBLE);
-                    productGetListResponse=null;
-                }
                 TopPicksListResponse productGetListResponse = (TopPicksListResponse) arg;
                 // Responses for another category are dropped before the loading dialog is hidden,
                 // so a late reply from an earlier request never lands in this list. The check only
                 // runs when both category ids are present.
                 if(topPicksRequest.getCategoryId()!=null && productGetListResponse.getProductSearchModel()!=null && !topPicksRequest.getCategoryId().equalsIgnoreCase(productGetListResponse.getProductSearchModel().getCategoryId()))
                     return;
+                // A first-page response clears the held list, so setProductsList builds a new
+                // adapter and scroll listener instead of appending to the old results.
+                if(topPicksRequest.getPageNumber()==1)
+                {
+                    searchRecyclerView.setVisibility(View.VISIBLE);
+                    this.productGetListResponse=null;
+                }
                 // The dialog is hidden only after the category check, so a dropped response leaves
                 // it showing.
                 Utility.showORHideDialog(false, "");
