@@ -476,16 +476,16 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         Content content = new Content();
                         List<Item> items = new ArrayList<>();
                         if (searchResponse.getHits() != null && searchResponse.getHits().getHits() != null && searchResponse.getHits().getHits().size() > 0) {
-                            // Narrows the first hit's store products to the single entry for the
-                            // saved store id. Only the first hit is narrowed.
-                            for (int iCount = 0; iCount < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); iCount++) {
-                                if (searchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && searchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int jCount = 0; jCount < searchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); jCount++) {
-                                        if (searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(jCount).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = searchResponse.getHits().getHits().get(0).getFields().getSproduct().get(jCount);
+                            // Narrows each hit's store products to the single entry for the
+                            // saved store id.
+                            for (int iCount = 0; iCount < searchResponse.getHits().getHits().size(); iCount++) {
+                                if (searchResponse.getHits().getHits().get(iCount).getFields().getSproduct() != null && searchResponse.getHits().getHits().get(iCount).getFields().getSproduct().size() > 0) {
+                                    for (int jCount = 0; jCount < searchResponse.getHits().getHits().get(iCount).getFields().getSproduct().size(); jCount++) {
+                                        if (searchResponse.getHits().getHits().get(iCount).getFields().getSproduct().get(jCount).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct sproduct = searchResponse.getHits().getHits().get(iCount).getFields().getSproduct().get(jCount);
                                             List<Sproduct> list = new ArrayList<>();
                                             list.add(sproduct);
-                                            searchResponse.getHits().getHits().get(0).getFields().setSproduct(list);
+                                            searchResponse.getHits().getHits().get(iCount).getFields().setSproduct(list);
 
                                             break;
                                         }

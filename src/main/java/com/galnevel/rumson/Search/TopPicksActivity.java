@@ -525,14 +525,14 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                     if (productPredictResponse.getHits() != null && productPredictResponse.getHits().getHits() != null && productPredictResponse.getHits().getHits().size() > 0) {
 
                         // keep only the store-specific product entry of the current store
-                        for (int l = 0; l < productPredictResponse.getHits().getHits().get(0).getFields().getSproduct().size(); l++) {
-                            if (productPredictResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productPredictResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                for (int s = 0; s < productPredictResponse.getHits().getHits().get(0).getFields().getSproduct().size(); s++) {
-                                    if (productPredictResponse.getHits().getHits().get(0).getFields().getSproduct().get(s).getStoreid().equals(SharedPrefencesSingleton.getInstance(this.getApplicationContext()).getStoreId())) {
-                                        Sproduct sproduct = productPredictResponse.getHits().getHits().get(0).getFields().getSproduct().get(s);
+                        for (int l = 0; l < productPredictResponse.getHits().getHits().size(); l++) {
+                            if (productPredictResponse.getHits().getHits().get(l).getFields().getSproduct() != null && productPredictResponse.getHits().getHits().get(l).getFields().getSproduct().size() > 0) {
+                                for (int s = 0; s < productPredictResponse.getHits().getHits().get(l).getFields().getSproduct().size(); s++) {
+                                    if (productPredictResponse.getHits().getHits().get(l).getFields().getSproduct().get(s).getStoreid().equals(SharedPrefencesSingleton.getInstance(this.getApplicationContext()).getStoreId())) {
+                                        Sproduct sproduct = productPredictResponse.getHits().getHits().get(l).getFields().getSproduct().get(s);
                                         List<Sproduct> sproducts = new ArrayList<>();
                                         sproducts.add(sproduct);
-                                        productPredictResponse.getHits().getHits().get(0).getFields().setSproduct(sproducts);
+                                        productPredictResponse.getHits().getHits().get(l).getFields().setSproduct(sproducts);
                                         break;
                                     }
                                 }
