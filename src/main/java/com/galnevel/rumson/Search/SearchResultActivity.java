@@ -380,7 +380,8 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1); /// Feature
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -484,20 +485,20 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
     }
 
     /**
-     * Login and Error observers are cleared of every observer, not only this activity.
+     * Each shared observer drops only this activity; other screens stay registered.
      */
     private void deleteObservers() {
         CateogoryPopUpObserver.getSharedInstance().deleteObserver(this);
         ShoppingCartObserver.getSharedInstance().deleteObserver(this);
         ProductSearchObserver.getSharedInstance().deleteObserver(this);
         DownloadImageObserver.getSharedInstance().deleteObserver(this);
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
         ProductPredictiveSearchObserver.getSharedInstance().deleteObserver(this);
         CartAddObserver.getSharedInstance().deleteObserver(this);
         FavoriteProductUpdateObserver.getSharedInstance().deleteObserver(this);
         CartRemoveObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     private void setProductsList(final ProductGetListResponse productgetlistresponse) {

@@ -416,9 +416,10 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
             if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("feature")) {
                 productSearchModel.setProductType(1);
-                // Throws if storeFilter is null. When it does succeed, the next line replaces this
-                // title anyway.
-                tvToolbarTitle.setText(storeFilter.getCategoryName());
+                // Skipped when storeFilter is null. Otherwise the next line replaces this title
+                // anyway.
+                if (storeFilter != null)
+                    tvToolbarTitle.setText(storeFilter.getCategoryName());
                 tvToolbarTitle.setText(getIntent().getStringExtra("FeatureStaffTitle"));
                 Utility.setBlueconicPageViewValue(SearchResultActivity.this, AppConstants.BL_FEATURE_PRODUCT_ID);
             } else if (getIntent().getStringExtra("TopStorePicks").equalsIgnoreCase("staff")) {
@@ -761,17 +762,16 @@ public class SearchResultActivity extends AppCompatActivity implements Observer,
 
                         final ProductSearchResponse productSearchResponse = (ProductSearchResponse) data;
                         if (productSearchResponse.getHits() != null && productSearchResponse.getHits().getHits() != null && productSearchResponse.getHits().getHits().size() > 0) {
-                            // Keeps only the first hit's entry for the current store, replacing
-                            // its product list with that one element. The outer j loop repeats
-                            // this check over the already-trimmed list.
-                            for (int j = 0; j < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); j++)
-                                if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size() > 0) {
-                                    for (int k = 0; k < productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().size(); k++) {
-                                        if (productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
-                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(0).getFields().getSproduct().get(k);
+                            // Keeps only each hit's entry for the current store, replacing its
+                            // product list with that one element.
+                            for (int j = 0; j < productSearchResponse.getHits().getHits().size(); j++)
+                                if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct() != null && productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size() > 0) {
+                                    for (int k = 0; k < productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().size(); k++) {
+                                        if (productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
+                                            Sproduct sproduct = productSearchResponse.getHits().getHits().get(j).getFields().getSproduct().get(k);
                                             List<Sproduct> sproductList = new ArrayList<>();
                                             sproductList.add(sproduct);
-                                            productSearchResponse.getHits().getHits().get(0).getFields().setSproduct(sproductList);
+                                            productSearchResponse.getHits().getHits().get(j).getFields().setSproduct(sproductList);
                                             break;
                                         }
                                     }
