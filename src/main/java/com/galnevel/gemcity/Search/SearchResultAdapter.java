@@ -299,15 +299,8 @@ public class SearchResultAdapter
 
                 Product selectedProduct = productList.get(position);
                 // A product already favourited is removed. The wishlist analytics event is logged
-                // on this path, with a quantity of 1.
+                // when one is added, with a quantity of 1.
                 if (selectedProduct.getIsFavorite()) {
-                    Bundle bundle = new Bundle(bundle_);
-                    bundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
-                    Bundle params = new Bundle();
-                    params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                    params.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1);
-                    params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
                     // The icon and Realm flag change before the server call, so the UI does not
                     // wait for the response.
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
@@ -318,6 +311,13 @@ public class SearchResultAdapter
                     APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, selectedProduct.getPid(), false);
 
                 } else {
+                    Bundle bundle = new Bundle(bundle_);
+                    bundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
+                    Bundle params = new Bundle();
+                    params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+                    params.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1);
+                    params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params);
 
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
                         RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
