@@ -360,6 +360,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 // request is sent, so the UI changes even if the request later fails.
                 final Product products = productList.get(position);
                 if (products.getIsFavorite()) {
+                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
+                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
+                    singleItemTrackRequest.setEventName("RemoveFavorite");
+                    singleItemTrackRequest.setControllerName("RemoveFavorite");
+                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, products.getPid(), false);
+                } else {
                     Bundle itemBundle = new Bundle(bundle);
                     itemBundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
 
@@ -371,12 +377,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     bundleParent.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{itemBundle});
                     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, bundleParent);
 
-                    holder.img_favourite_icon.setImageResource(R.drawable.favorites_icon);
-                    RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), false);
-                    singleItemTrackRequest.setEventName("RemoveFavorite");
-                    singleItemTrackRequest.setControllerName("RemoveFavorite");
-                    APICallSingleton.getInstance(context).makeFavoriteUpdateRequest(context, products.getPid(), false);
-                } else {
                     holder.img_favourite_icon.setImageResource(R.drawable.favorites_filled_icon);
 
                     RealmUitlity.updateFavouriteValueInProducts(productList.get(position).getPid(), true);
