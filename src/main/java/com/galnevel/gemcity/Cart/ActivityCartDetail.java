@@ -1590,7 +1590,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             btn_suggested_confirm.setVisibility(View.GONE);
             // The check uses the first name, but the name and phone below are read from the
             // cartResponse field, not from cartResponse1. The two can be different objects.
-            if (!cartResponse1.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse1.getProfileInCart() != null && !cartResponse1.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(cartResponse.getProfileInCart().getName());
                 // A number that already contains "(" is treated as already formatted and is not
                 // run through formatPhoneNumber again.
@@ -1638,7 +1638,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
             // A profile remark also turns checkout off, but it does not change
             // ISDISABLEPAYMENTSELECTION.
-            if (TextUtils.isEmpty(cartResponse1.getProfileInCart().getRemark())) {
+            if (cartResponse1.getProfileInCart() == null || TextUtils.isEmpty(cartResponse1.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);
@@ -2315,7 +2315,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         boolean isValid = true;
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             isValid = false;
             Utility.showToast("Select address to place order", activityContext);
         }
@@ -2361,7 +2361,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
         // Only the first matching condition in this chain shows its toast, so the user sees one
         // problem at a time.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             isValid = false;
             Utility.showToast("Select address to place order", activityContext);
         } else if (cartResponse.getOrderTypeId() == 2 && !TextUtils.isEmpty(cartResponse.getAddress().getRemark())) {
@@ -3010,10 +3010,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
 
             // Every matching slot overwrites the UTC range and service option, so the last match
-            // wins. With no match, the values already on cartResponse are kept. doPDate and
-            // doPTimeSlot must be non-null whenever the list has entries.
+            // wins. With no match, or no date or slot chosen, the values already on cartResponse
+            // are kept.
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
 
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
