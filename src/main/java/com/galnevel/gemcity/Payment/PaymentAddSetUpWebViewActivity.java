@@ -175,8 +175,8 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
             // this tracking.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Once authorization is seen, later requests are ignored, so only one close timer
-                // is started from here.
-                if (!authUrlRedirested) {
+                // is started from here. A URL without a path, such as about:blank, is not matched.
+                if (!authUrlRedirested && request.getUrl().getPath() != null) {
                     Log.e("devlog", "WebResourceRequest:" + request.getUrl());
                     if (request.getUrl().getPath().contains("Store/IFHostedPaymentPage")) {
 
