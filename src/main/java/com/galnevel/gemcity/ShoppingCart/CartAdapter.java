@@ -51,9 +51,9 @@ import java.util.Observer;
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> implements Observer {
 
     /**
-     * Static, so each new adapter replaces the context used by every instance.
+     * Each adapter keeps the context it was built with.
      */
-    static Context context;
+    Context context;
 
     List<Item> arrayList = new ArrayList<>();
 
