@@ -50,10 +50,9 @@ import java.util.Observer;
  */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> implements Observer {
     /**
-     * The context is static and is overwritten by each new adapter, so every instance uses the
-     * most recently passed context.
+     * Each adapter keeps the context it was built with.
      */
-    static Context context;
+    Context context;
     CartResponse cartResponse;
     Item item;
     List<Item> arrayList = new ArrayList<>();
@@ -63,7 +62,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     View view;
 
     public CartAdapter(Context context, List<Item> arrayList, CartResponse cart, CartUpdateListner cartUpdateListner) {
-        CartAdapter.context = context;
+        this.context = context;
         this.cartResponse = cart;
         this.cartUpdateListner = cartUpdateListner;
         // Registers with the shared observer when the adapter is built; it is removed when the
