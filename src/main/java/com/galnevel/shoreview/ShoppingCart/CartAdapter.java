@@ -129,10 +129,36 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
         this.context = context;
         this.cartResponse = cartResponse;
         this.cartUpdateListner =cartUpdateListner;
-        // The adapter registers with the shared observer here and nothing shown removes it, so it
-        // keeps receiving updates after its screen is gone.
+        // The adapter registers with the shared observer here; it is removed when the list leaves
+        // the window or drops this adapter, and added again when it returns.
         CartUpdateObserver.getSharedInstance().addObserver( this);
         this.arrayList = arrayList;
+    }
+
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(CartAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(CartAdapter.this);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        CartUpdateObserver.getSharedInstance().addObserver(this);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override
