@@ -410,7 +410,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // Whether a profile exists is decided by the first name in the argument. The name and
             // phone shown, however, come from the stored this.cartResponse field, so both must
             // refer to the same response.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
 
                 // name and phone are read from the screen's stored cart response
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
@@ -460,7 +460,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 layout_someonepick_details.setVisibility(View.GONE);
             }
 
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);
@@ -757,7 +757,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // Fedex slots are used only for delivery orders (type 2) whose chosen provider is "fedex"
         // and that have at least one fedex slot. Otherwise the regular slots are used. The same
         // test is repeated below for the time list, so the two must be kept in step.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
 
         } else {
@@ -786,7 +786,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
             }
             List<String> timeSlotsList;
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                timeSlotsList = new ArrayList<>();
+            } else if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
 
             } else {

@@ -202,7 +202,7 @@ public class ActivityCartDetail extends AppCompatActivity implements
         // Order type 2 needs a saved address. The same check is repeated in the chain below, so a
         // missing address shows this toast twice.
         if (cartResponse.getOrderTypeId() == 2
-                && cartResponse.getAddress().getAddressId() == 0) {
+                && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             finalResult = false;
             Utility.showToast("Select address to place order", activityContext);
 
@@ -264,7 +264,7 @@ public class ActivityCartDetail extends AppCompatActivity implements
 
         // Each failed check below rejects the order; when all pass, the slot and address result above stands
         if (cartResponse.getOrderTypeId() == 2
-                && cartResponse.getAddress().getAddressId() == 0) {
+                && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             finalResult = false;
             Utility.showToast("Select address to place order", activityContext);
 

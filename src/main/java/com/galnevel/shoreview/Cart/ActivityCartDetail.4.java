@@ -414,7 +414,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             btn_suggested_confirm.setVisibility(View.GONE);
             // The first-name check reads the cartResponse parameter, while the name and phone
             // shown below come from the field this.cartResponse.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
                 // A number that already contains "(" is treated as formatted and shown as it is.
                 if (!this.cartResponse.getProfileInCart().getContactNo().contains("(")) {
@@ -461,7 +461,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
             // A profile remark blocks checkout, but unlike the no-profile case it does not set
             // ISDISABLEPAYMENTSELECTION.
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);
@@ -777,7 +777,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // Delivery with the "fedex" provider and a non-empty fedex slot list uses fedex slots.
         // Every other case uses the standard slots. The same condition must be kept at the
         // time-slot lookup below so that dates and times match.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
         } else {
             datesSlots = Utility.getDateSlotsList(cartResponse.getListDoPTimeSlot());
@@ -804,7 +804,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
 
             List<String> timeSlotList;
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                timeSlotList = new ArrayList<>();
+            } else if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 timeSlotList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
             } else {
                 timeSlotList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());

@@ -208,7 +208,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         // This address check runs again below, so an order of type 2 without an address can show
         // the same toast twice.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
             isValid = false;
         }
@@ -249,7 +249,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
         }
 
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
             isValid = false;
         } else if (cartResponse.getOrderTypeId() == 2 && !TextUtils.isEmpty(cartResponse.getAddress().getRemark())) {

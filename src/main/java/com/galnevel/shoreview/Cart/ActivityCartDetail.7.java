@@ -272,13 +272,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         // FedEx slots are used only for delivery orders (type 2) whose provider is "fedex" and
-        // whose FedEx list is non-empty. Any other case falls back to the regular slot list. A
-        // null provider, date or time slot throws here, so callers pass "" rather than null.
+        // whose FedEx list is non-empty. Any other case, a null provider included, falls back to
+        // the regular slot list. A null date or time slot matches no slot.
         if (cartResponse.getOrderTypeId() == 2
-                && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex")
+                && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())
                 && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
                         && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
@@ -287,7 +287,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
         } else {
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate())
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate())
                         && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
