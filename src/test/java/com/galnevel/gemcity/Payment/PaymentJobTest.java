@@ -8,13 +8,17 @@ import static com.galnevel.gemcity.AccountTestSupport.waitFor;
 import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galnevel.gemcity.Utility.GetApi;
@@ -37,6 +41,8 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -134,6 +140,28 @@ public class PaymentJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(setUp.get().isFinishing());
             assertEquals(0, savedCards().size());
+        }
+    }
+
+    @Test
+    public void anInlineImageOnTheSetUpPageIsLeftToTheWebView() throws Exception {
+        signedInUser("inline");
+        try (ActivityController<PaymentMethodActivity> controller = Robolectric.buildActivity(PaymentMethodActivity.class).setup();
+             ActivityController<PaymentAddSetUpWebViewActivity> setUp = openSetUp(controller.get())) {
+            WebView web = setUp.get().webViewVantiv;
+            // What the web view asks its client for an image written into the page as a data: URL,
+            // whose URL has no path.
+            WebResourceRequest image = new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse("data:image/png;base64,iVBORw0KGgo="); }
+                @Override public boolean isForMainFrame() { return false; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return false; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            };
+            assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, image));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(setUp.get().isFinishing());
         }
     }
 
