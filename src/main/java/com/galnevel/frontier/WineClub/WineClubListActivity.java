@@ -119,17 +119,16 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     }
 
     /**
-     * Three observables lose every observer, not only this activity, while the rating observer
-     * removes just this one.
+     * Only this activity is removed from each shared observable.
      */
     private void deleteObservers() {
-        ProductSearchObserver.getSharedInstance().deleteObservers();
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
 
-        LoginObserver.getSharedInstance().deleteObservers();
+        LoginObserver.getSharedInstance().deleteObserver(this);
 
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
 
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
