@@ -112,14 +112,13 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
     }
 
     /**
-     * All observers are removed from three shared observables, not only this activity, but only
-     * this activity from the rating observable.
+     * Only this activity is removed from each shared observable.
      */
     private void deleteObservers() {
-        ProductSearchObserver.getSharedInstance().deleteObservers();
-        LoginObserver.getSharedInstance().deleteObservers();
+        ProductSearchObserver.getSharedInstance().deleteObserver(this);
+        LoginObserver.getSharedInstance().deleteObserver(this);
         RatingGivenObserver.getSharedInstance().deleteObserver(this);
-        ErrorObserver.getSharedInstance().deleteObservers();
+        ErrorObserver.getSharedInstance().deleteObserver(this);
     }
 
     /**
