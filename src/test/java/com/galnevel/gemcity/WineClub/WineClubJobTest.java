@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Observers.ErrorObserver;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Shopper;
@@ -73,6 +76,22 @@ public class WineClubJobTest {
                 waitFor("the subscriptions", () -> count(subscribed.rvSubsList) == 1);
                 assertTrue(Screens.texts(subscribed).contains("Maison Claire Bordeaux"));
                 assertEquals(View.GONE, subscribed.layoutSubsEmpty.getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void leavingTheClubByBackLeavesTheHomeListeningForErrors() {
+        Shopper.signIn("9375550143");
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int listening = ErrorObserver.getSharedInstance().countObservers();
+            try (ActivityController<WineClubListActivity> controller = Robolectric.buildActivity(WineClubListActivity.class).setup()) {
+                WineClubListActivity club = controller.get();
+                waitFor("the club's products", () -> count(club.searchRecyclerView) > 0);
+                club.onBackPressed();
+                assertTrue(club.isFinishing());
+                assertEquals(listening, ErrorObserver.getSharedInstance().countObservers());
             }
         }
     }
