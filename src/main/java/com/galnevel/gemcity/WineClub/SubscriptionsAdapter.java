@@ -50,8 +50,8 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         this.context = context;
         this.cartResponse=cartResponse;
         this.cartUpdateListner=cartUpdateListner;
-        // Registered in the constructor and never removed in this class, so the shared observer
-        // keeps a reference to this adapter.
+        // Registered in the constructor; the adapter unsubscribes when its list leaves the window
+        // and subscribes again when it returns.
         CartUpdateObserver.getSharedInstance().addObserver(this);
         this.arrayList = arrayList;
     }
@@ -86,6 +86,34 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     @Override
     public int getItemCount() {
         return arrayList.size();
+    }
+
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            CartUpdateObserver.getSharedInstance().addObserver(SubscriptionsAdapter.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CartUpdateObserver.getSharedInstance().deleteObserver(SubscriptionsAdapter.this);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            CartUpdateObserver.getSharedInstance().addObserver(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        CartUpdateObserver.getSharedInstance().deleteObserver(this);
     }
 
     @Override

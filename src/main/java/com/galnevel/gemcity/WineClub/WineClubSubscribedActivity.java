@@ -75,8 +75,8 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     RelativeLayout llViewAll;
     private List<Item> cartItemsList = new ArrayList<>();
     /**
-     * Static, so it outlives this activity and is replaced each time a fresh cart detail arrives;
-     * update paths other than cart detail call notifyDataSetChanged on it and need it already set.
+     * Static, and cleared in onDestroy; it is replaced each time a fresh cart detail arrives.
+     * Update paths other than cart detail call notifyDataSetChanged on it and need it already set.
      */
     public static SubscriptionsAdapter cartAdapter;
     LinearLayoutManager layoutManager;
@@ -139,6 +139,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     protected void onDestroy() {
         // Unregister before super so a late network reply cannot reach a destroyed activity.
         deleteObservers();
+        cartAdapter = null;
         super.onDestroy();
     }
 
