@@ -74,7 +74,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     RecyclerView featuredRecyclerView;
 
     /**
-     * Static, so it outlives this activity; non-detail cart updates call notifyDataSetChanged on
+     * Static, and cleared in onDestroy; non-detail cart updates call notifyDataSetChanged on
      * it and depend on a CartDetailObserver result having created it first.
      */
     public static SubscriptionsAdapter cartAdapter;
@@ -149,6 +149,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
         // Unregisters from the shared singletons, which would otherwise keep this activity
         // reachable and call it after destruction.
         deleteObservers();
+        cartAdapter = null;
         super.onDestroy();
     }
 
