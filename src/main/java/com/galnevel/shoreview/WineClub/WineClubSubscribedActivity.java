@@ -57,7 +57,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     CartResponse cartResponse = new CartResponse();
     private List<Item> cartItemsList = new ArrayList<>();
     /**
-     * Static, so the adapter outlives this activity instance. update() only creates it on a
+     * Static, and cleared in onDestroy. update() only creates it on a
      * CartDetailObserver result. Other cart results call notifyDataSetChanged on whatever instance
      * is stored here.
      */
@@ -145,6 +145,8 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         deleteObservers();
+        CartUpdateObserver.getSharedInstance().deleteObserver(cartAdapter);
+        cartAdapter = null;
         super.onDestroy();
 
     }
@@ -185,6 +187,7 @@ public class WineClubSubscribedActivity extends AppCompatActivity implements Vie
                     // A full cart detail result rebuilds the adapter. Other cart results reuse the
                     // existing adapter, which shares cartItemsList, so refreshing it is enough.
                     if (observer instanceof CartDetailObserver) {
+                        CartUpdateObserver.getSharedInstance().deleteObserver(cartAdapter);
                         cartAdapter = new SubscriptionsAdapter(activityContext, cartItemsList, cartResponse, WineClubSubscribedActivity.this);
                         layoutManager = new LinearLayoutManager(activityContext);
                         rvSubsList.setLayoutManager(layoutManager);
