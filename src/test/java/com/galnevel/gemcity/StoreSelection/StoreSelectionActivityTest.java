@@ -83,6 +83,26 @@ public class StoreSelectionActivityTest {
     }
 
     @Test
+    public void aStorePickedFromTheSearchWithoutASavedSignInOpensItsHome() {
+        try (ActivityController<StoreSelectionActivity> controller = Robolectric.buildActivity(StoreSelectionActivity.class).setup()) {
+            waitFor("the store list", () -> AppConstants.listResponse != null);
+        }
+        ListStore store = AppConstants.listResponse.getListStore().get(0);
+        try (ActivityController<StoreSearchActivity> controller = Robolectric.buildActivity(StoreSearchActivity.class).setup()) {
+            StoreSearchActivity search = controller.get();
+            search.edtStoreSearch.setText(store.getStoreName());
+            layOut(search.storesListRecyclerView);
+            View row = search.storesListRecyclerView.getChildAt(0);
+            assertEquals(store.getStoreName(), ((TextView) row.findViewById(R.id.tv_store_name)).getText().toString());
+
+            // Nothing is stored about a sign-in, so the store is opened as a guest.
+            row.performClick();
+            waitForStarted(HomeActivity.class);
+            assertEquals((int) store.getStoreId(), (int) RealmUitlity.getSavedStoreHomeResponse().getStoreId());
+        }
+    }
+
+    @Test
     public void theSearchOpensWhenTheKeptStoreListIsGone() {
         // As when the process was recreated on this screen.
         AppConstants.listResponse = null;
