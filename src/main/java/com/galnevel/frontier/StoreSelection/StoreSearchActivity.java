@@ -172,9 +172,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     List<ListStore> filteredlist = getListByFilter(edtStoreSearch.getText().toString().toLowerCase(), listStores);
                     setStoresListAdapter(filteredlist);
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // This local list is new and empty, so the distance filter gets nothing and
-                    // the "no stores" layout is shown rather than all stores.
-                    List<ListStore> listStores = new ArrayList<>();
+                    // The whole list goes to the distance filter, so the nearby stores show again.
                     setListLocation("", storeName, mLastLocation, listStores);
                 }
             }
@@ -250,9 +248,10 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 loginType = "B";
             }
 
-            // The request uses the login type saved in preferences, not the one just worked out.
-            // makeLoginCall then overwrites loginType with the saved value.
-            makeLoginCall(SharedPrefencesSingleton.getInstance(activityContext).getLoginType());
+            // A signed-in user signs in again with the saved login type; a guest, or a user with
+            // no saved type, sends the one just worked out. makeLoginCall copies it into loginType.
+            String savedType = SharedPrefencesSingleton.getInstance(activityContext).getLoginType();
+            makeLoginCall(loginType.equals("B") || TextUtils.isEmpty(savedType) ? loginType : savedType);
         } else {
             Utility.showORHideDialog(false, "");
             Utility.showToast("" + getString(R.string.no_interet_connection), getApplicationContext());
@@ -269,7 +268,6 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                 break;
             case R.id.img_edt_search_clear:
                 edtStoreSearch.setText("");
-                List<ListStore> listStores = new ArrayList<>();
                 setListLocation("", storeName, mLastLocation, listStores);
                 break;
         }

@@ -167,9 +167,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
 
 
                 } else if (edtStoreSearch.getText().toString().trim().length() == 0) {
-                    // An empty field passes an empty list, so setListLocation shows the no-stores
-                    // layout instead of the full list.
-                    setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                    // An empty field passes the whole list, so setListLocation shows the nearby
+                    // stores again.
+                    setListLocation("", storeName, mLastLocation, listStores);
                 }
 
             }
@@ -224,8 +224,8 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
     }
 
     /**
-     * Works out loginType ("F", "E" or "B") from the saved session, but makeLoginCall then
-     * overwrites it with the saved login type, so the saved value is what gets sent.
+     * Works out loginType ("F", "E" or "B") from the saved session. A signed-in user signs in again
+     * with the saved login type; a guest, or a user with no saved type, sends the one worked out.
      */
     public void makeCallToLogin()
     {
@@ -254,7 +254,8 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
             }
 
 
-            makeLoginCall(SharedPrefencesSingleton.getInstance(StoreSearchActivity.this).getLoginType());
+            String savedType = SharedPrefencesSingleton.getInstance(StoreSearchActivity.this).getLoginType();
+            makeLoginCall(loginType.equals("B") || TextUtils.isEmpty(savedType) ? loginType : savedType);
         } else {
             // Hides the progress dialog that the item-click listener showed before this call.
             Utility.showORHideDialog(false, "");
@@ -275,7 +276,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
             case R.id.img_edt_search_clear:
                 edtStoreSearch.setText("");
                 // Clearing the field resets the list the same way as deleting the text by hand.
-                setListLocation("", storeName, mLastLocation, new ArrayList<>());
+                setListLocation("", storeName, mLastLocation, listStores);
                 break;
             default:
                 break;
@@ -343,7 +344,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         protected void onPostExecute(String response) {
             // response may be null, so IPAddress can end up null rather than "".
             IPAddress = response;
-            Log.d(this.getClass().getSimpleName(), response);
+            Log.d(this.getClass().getSimpleName(), String.valueOf(response));
 
 
         }
@@ -390,11 +391,9 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     AppConstants.viewedPromotions = new ArrayList<>();
 
 
-                    // getResponseStatus() is called before the null check, so a null response
-                    // throws here.
                     StoreGetHomeResponse storeGetHomeResponse = (StoreGetHomeResponse) data;
 
-                    String errordetail = storeGetHomeResponse.getResponseStatus().getErrorDetail();
+                    String errordetail = storeGetHomeResponse != null ? storeGetHomeResponse.getResponseStatus().getErrorDetail() : null;
 
 
                     // Success means an error detail that is non-null but empty; a null detail

@@ -192,9 +192,11 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
             }else {
                 loginType = "B";
             }
-            // The value sent is the login type stored in preferences, not the one just chosen.
-            // makeLoginCall copies it into loginType, which the LoginObserver branch reads later.
-            makeLoginCall(SharedPrefencesSingleton.getInstance(activityContext).getLoginType());
+            // A signed-in user signs in again with the login type stored in preferences; a guest,
+            // or a user with no stored type, sends the one just chosen. makeLoginCall copies it
+            // into loginType, which the LoginObserver branch reads later.
+            String storedType = SharedPrefencesSingleton.getInstance(activityContext).getLoginType();
+            makeLoginCall(loginType.equals("B") || TextUtils.isEmpty(storedType) ? loginType : storedType);
         }else{
             Utility.showORHideDialog(false,"");
             Utility.showToast(""+getString(R.string.no_interet_connection),getApplicationContext());
@@ -261,7 +263,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
                     Utility.setIsAdViewed(false);
                     AppConstants.viewedPromotions =  new ArrayList<>();
                     StoreGetHomeResponse response = (StoreGetHomeResponse)data;
-                    String errorDetail = response.getResponseStatus().getErrorDetail();
+                    String errorDetail = response != null ? response.getResponseStatus().getErrorDetail() : null;
                     // Only an empty, non-null errorDetail counts as success. Observers are removed
                     // before navigating so that this screen reacts to no further responses.
                     if (response != null && errorDetail != null && TextUtils.isEmpty(errorDetail)) {
@@ -518,7 +520,7 @@ public class StoreSearchActivity extends AppCompatActivity implements Observer, 
         @Override
         protected void onPostExecute(String result) {
             IPAddress = result;
-            Log.d(getClass().getSimpleName(), result);
+            Log.d(getClass().getSimpleName(), String.valueOf(result));
         }
     }
 }
