@@ -636,7 +636,11 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                 // value makes equalsIgnoreCase throw, and the surrounding catch
                                 // then drops the navigation.
                                 if (bundle1.getString("promotionType").equalsIgnoreCase("weblink")) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundle1.getString("targetContent")));
+                                    String url = bundle1.getString("targetContent");
+                                    if (!url.startsWith("http")) {
+                                        url = "https://" + url;
+                                    }
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                     SplashActivity.this.startActivity(intent);
                                     Utility.setIsAdViewed(true);
                                 } else {
@@ -845,7 +849,7 @@ class GetIPAddressTask extends AsyncTask<String, Void, String> {
         IPAddress = ip;
 
 
-        Log.d(getClass().getSimpleName(), ip);
+        Log.d(getClass().getSimpleName(), String.valueOf(ip));
     }
 }
 
