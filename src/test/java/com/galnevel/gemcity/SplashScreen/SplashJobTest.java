@@ -3,6 +3,7 @@ package com.galnevel.gemcity.SplashScreen;
 import static com.galnevel.gemcity.Part1TestSupport.app;
 import static com.galnevel.gemcity.Part1TestSupport.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -147,6 +148,29 @@ public class SplashJobTest {
         try (ActivityController<SplashActivity> splash = launch(link)) {
             assertEquals(ProductDetailActivity.class.getName(), nextScreen());
             assertEquals(103, lastStarted.getIntExtra("product_id", 0));
+        }
+    }
+
+    @Test
+    public void aWebLinkNotificationWithoutASchemeOpensTheLinkAfterSignIn() throws Exception {
+        rememberSignIn("alex@example.com", "secret123");
+        Intent tap = new Intent(app(), SplashActivity.class);
+        tap.putExtra("promotionType", "weblink");
+        tap.putExtra("targetContent", "gemcity.example/wine-week");
+        try (ActivityController<SplashActivity> splash = launch(tap)) {
+            final Intent[] link = new Intent[1];
+            Screens.waitFor(() -> {
+                Intent intent;
+                while (link[0] == null && (intent = Screens.nextStarted()) != null) {
+                    if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                        link[0] = intent;
+                    }
+                }
+                return link[0] != null;
+            });
+            assertNotNull(link[0]);
+            // A browser opens the link only with its scheme.
+            assertEquals("https://gemcity.example/wine-week", link[0].getDataString());
         }
     }
 
