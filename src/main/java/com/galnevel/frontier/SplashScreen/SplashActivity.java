@@ -608,7 +608,11 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                                 AppConstants.themeColor = storeGetHomeResponse.getMainColor();
                                 APICallSingleton.getInstance(SplashActivity.this).makeNotificationTrackRequest(SplashActivity.this, extras.getInt("NotificationId", 0));
                                 if (extras.getString("promotionType").equalsIgnoreCase("weblink")) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("targetContent")));
+                                    String url = extras.getString("targetContent");
+                                    if (!url.startsWith("http")) {
+                                        url = "https://" + url;
+                                    }
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                     startActivity(intent);
                                     Utility.setIsAdViewed(true);
                                 } else {
@@ -787,7 +791,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
 
         protected void onPostExecute(String ipAddress) {
             IPAddress = ipAddress;
-            Log.d(this.getClass().getSimpleName(), ipAddress);
+            Log.d(this.getClass().getSimpleName(), String.valueOf(ipAddress));
         }
     }
 
