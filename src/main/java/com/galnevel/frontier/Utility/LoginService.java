@@ -103,6 +103,8 @@ public class LoginService extends Service implements Observer {
             makeLoginCall(type);
 
         } else {
+            // No login is sent, so the gate is reopened for the next expiry notice.
+            loginCalled = true;
             Utility.showToast("" + getString(R.string.no_interet_connection), getApplicationContext());
         }
     }
