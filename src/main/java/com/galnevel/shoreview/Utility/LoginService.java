@@ -158,7 +158,7 @@ public class LoginService extends Service implements Observer {
             LoginResponse loginResponse = (LoginResponse) data;
 
             // An empty loginType means no login started by this service is pending, so the
-            // response is treated as an error.
+            // response is left to the screen that asked for it.
             if (loginResponse != null && !loginType.equalsIgnoreCase("")) {
                 // A missing title or a "Sign up" title is ignored without navigating.
                 if (loginResponse.getMessageTitle() == null || loginResponse.getMessageTitle().equalsIgnoreCase("Sign up")) {
@@ -211,7 +211,7 @@ public class LoginService extends Service implements Observer {
                 }
 
 
-            } else {
+            } else if (!loginType.equalsIgnoreCase("")) {
                 Utility.showStatusAlert(this, "E", "Unknown Error", "Something went wrong please try again later!!",
                         false);
             }
