@@ -38,9 +38,17 @@ public class PlacesDetails
     private static final String TYPE_DETAIL= "/details";
     private static final String OUT_JSON = "/json";
 
+    private static RequestQueue requestQueue;
     String result ;
 
     public PlacesDetails(){
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
 
@@ -296,7 +304,8 @@ public class PlacesDetails
         final GoogleAddress googleAddress=new GoogleAddress();
         new Geocoder(context, Locale.getDefault());
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One request queue is shared by all calls.
+        RequestQueue queue = getRequestQueue(context);
         // placeId is not encoded here, unlike the other methods.
         String url = "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + placeId + "&key=" + Googlekey;
         Log.e("url ",url);
