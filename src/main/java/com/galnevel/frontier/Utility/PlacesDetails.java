@@ -22,7 +22,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,20 +48,7 @@ public class PlacesDetails {
     }
 
 
-    /**
-     * get() blocks the calling thread until the background task ends, so this constructor must not
-     * run on the main thread.
-     */
     public PlacesDetails() {
-
-        try {
-            result = new placeDetailStringTask().execute("", "").get();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
     }
 
     /**
