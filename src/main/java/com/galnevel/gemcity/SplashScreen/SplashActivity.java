@@ -250,13 +250,16 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                         splash_video.stopPlayback();
                         Log.e("devtag", "http video completed");
                         // The Facebook login may still be in flight when the video ends. In that
-                        // case wait 2000 ms and then navigate anyway. If loginResponse is still
-                        // null by then, navigateAutologin sends the user to the intro screen.
+                        // case wait 2000 ms and then navigate. If loginResponse is still null by
+                        // then, GcpkeyObserver navigates once the login has gone through.
                         if (Utility.isFBLoginActive() && loginResponse == null) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    navigateAutologin();
+                                    if (loginResponse == null)
+                                        videoCompleted = true;
+                                    else
+                                        navigateAutologin();
                                 }
                             }, 2000);
                         } else if (!SharedPrefencesSingleton
