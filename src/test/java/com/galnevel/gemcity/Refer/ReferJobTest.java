@@ -118,6 +118,23 @@ public class ReferJobTest {
     }
 
     @Test
+    public void theMailOptionTappedBeforeTheInviteTextArrivesStillOpensTheMailApp() throws Exception {
+        signedInUser("early.invite");
+        // The screen is up and its invite request sent, but the main thread has not yet run the
+        // reply.
+        try (ActivityController<InviteFriendsActivity> controller = Robolectric.buildActivity(InviteFriendsActivity.class)
+                .create().start().postCreate(null).resume()) {
+            InviteFriendsActivity screen = controller.get();
+            screen.layoutMail.performClick();
+            Intent mail = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+            assertEquals("mailto", mail.getData().getScheme());
+            waitFor("the reward", () -> latestAlertMessage() != null);
+            assertEquals("You earned 150 points for inviting friends!", latestAlertMessage());
+        }
+    }
+
+    @Test
     public void thePickerSaysWhenThereAreNoContactsOrNonePicked() {
         try (ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class).setup()) {
             ShareActivity picker = controller.get();
