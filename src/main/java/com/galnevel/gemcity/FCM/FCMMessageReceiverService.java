@@ -298,7 +298,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent resultPending = PendingIntent.getActivity(context, id,
-                resultIntent, 0);
+                resultIntent, PendingIntent.FLAG_IMMUTABLE);
         //set pending intent
         Notification notificaition1 = mBuilder.build();
         // Setting contentIntent and the flags on the built Notification has the same effect as
