@@ -267,7 +267,11 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
         NotificationCompat.Builder builder;
         NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notifManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        builder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(Title)
                 .setLargeIcon(getBitmapFromURL(imageurl))
@@ -285,7 +289,7 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
         intent.putExtra("Notification", true);
         intent.putExtra("notification", notificationdetails);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        pendingIntent = PendingIntent.getActivity(context, NOTIFY_ID, intent, 0);
+        pendingIntent = PendingIntent.getActivity(context, NOTIFY_ID, intent, PendingIntent.FLAG_IMMUTABLE);
         Notification notif = builder.build();
         notif.contentIntent = pendingIntent;
         notif.flags |= Notification.FLAG_AUTO_CANCEL;
