@@ -197,7 +197,10 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     public void createNotification(String title, String message, String imgPath, Context context, String notificationId) {
         int notificationId1 = (int) System.currentTimeMillis();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Default")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(title)
                 .setLargeIcon(getBitmapFromURL(imgPath))
@@ -216,7 +219,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 context,
                 notificationId1,
                 intent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
         );
 
         Notification notification1 = builder.build();
