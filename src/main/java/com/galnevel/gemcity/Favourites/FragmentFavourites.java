@@ -304,6 +304,11 @@ public class FragmentFavourites extends Fragment implements Observer {
                 }
             }
             if (o instanceof ErrorObserver) {
+                // A failed next page is asked for again on the next scroll.
+                if (isLoading) {
+                    isLoading = false;
+                    productSearchModel.setPageNumber(productSearchModel.getPageNumber() - 1);
+                }
                 // The dialog is hidden on the UI thread here; it is hidden again at the end of
                 // update().
                 getActivity().runOnUiThread(new Runnable() {
