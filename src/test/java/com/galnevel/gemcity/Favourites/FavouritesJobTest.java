@@ -15,7 +15,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Observers.ErrorObserver;
+import com.galnevel.gemcity.Observers.ProductSearchObserver;
+import com.galnevel.gemcity.Pojo.Response.ProductSearch.ProductGetListResponse;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
+import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.GetApi;
 import com.galnevel.shoreview.R;
 import com.google.gson.JsonObject;
 
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * J22: the favourites tab of the home screen: what it lists, a favourite set on a product's page
@@ -93,6 +101,49 @@ public class FavouritesJobTest {
             // A list laid out (or scrolled) while more favourites remain asks for the next page.
             layOut(tab.favoritesRecyclerView);
             waitFor("the second page", () -> tab.favoritesRecyclerView.getAdapter().getItemCount() == total);
+        }
+    }
+
+    @Test
+    public void aNextPageThatFailsLoadsOnTheNextScroll() throws Exception {
+        signedInUser("retry");
+        for (int pid = 101; pid <= 111; pid++) {
+            favourite(pid);
+        }
+        // The next page is asked for where the server has no such call: the address changes as
+        // the first page reaches the tab.
+        String failing = TestApp.server.baseUrl() + "down/";
+        Observer firstPage = new Observer() {
+            @Override
+            public void update(Observable observable, Object reply) {
+                if (((ProductGetListResponse) reply).getProductSearchModel().isFavorite()) {
+                    GetApi.BASE_URL = failing;
+                    observable.deleteObserver(this);
+                }
+            }
+        };
+        boolean[] failed = {false};
+        Observer failure = (observable, message) ->
+                failed[0] |= TestApp.server.calls().contains("POST down/Product/ProductGetList");
+        ProductSearchObserver.getSharedInstance().addObserver(firstPage);
+        ErrorObserver.getSharedInstance().addObserver(failure);
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            try {
+                waitFor("the next page's failure", () -> failed[0]);
+            } finally {
+                GetApi.BASE_URL = TestApp.server.baseUrl();
+                ProductSearchObserver.getSharedInstance().deleteObserver(firstPage);
+                ErrorObserver.getSharedInstance().deleteObserver(failure);
+            }
+            assertEquals(10, tab.favoritesRecyclerView.getAdapter().getItemCount());
+
+            // Scrolling again asks for that page again.
+            waitFor("the eleventh favourite", () -> {
+                tab.favoritesRecyclerView.scrollBy(0, 1);
+                tab.favoritesRecyclerView.scrollBy(0, -1);
+                return tab.favoritesRecyclerView.getAdapter().getItemCount() == 11;
+            });
         }
     }
 
