@@ -755,7 +755,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                                 // once per k, so it repeats until the id dedup below removes the
                                 // copies.
                                 for (int m = 0; m < typeArrayList.size(); m++) {
-                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId() && k < typeArrayList.get(m).getListVarietal().size()) {
                                         typeArrayList.get(m).getListVarietal().get(k).setTypeID(type.getTypeId());
                                         typeArrayList.get(m).getListVarietal().get(k).setTypePosition(varietalCount);
                                         typeArrayList.get(m).getListVarietal().get(k).setVarietalPosition(k);
@@ -785,7 +785,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
                             for (int k = 0; k < type.getListVarietal().size(); k++) {
                                 for (int m = 0; m < typeArrayList.size(); m++) {
-                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId() && k < typeArrayList.get(m).getListVarietal().size()) {
                                         typeArrayList.get(m).getListVarietal().get(k).setTypeID(type.getTypeId());
                                         typeArrayList.get(m).getListVarietal().get(k).setTypePosition(varietalCount);
                                         typeArrayList.get(m).getListVarietal().get(k).setVarietalPosition(k);
