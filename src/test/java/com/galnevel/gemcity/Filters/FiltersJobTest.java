@@ -17,10 +17,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnevel.gemcity.APIManager.APICallSingleton;
 import com.galnevel.gemcity.Home.HomeActivity;
+import com.galnevel.gemcity.Pojo.Response.StoreGetHome.StoreFilter;
+import com.galnevel.gemcity.Pojo.Response.StoreGetHome.Type;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Search.SearchResultActivity;
 import com.galnevel.shoreview.R;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,5 +193,32 @@ public class FiltersJobTest {
         filters.btnClearFilter.performClick();
         returnToList(filters);
         assertEquals(Arrays.asList("Riverbend Lager", "North Star Vodka"), shownProducts());
+    }
+
+    @Test
+    public void theVarietalsOfATypeTwoCategoriesShareAreListed() {
+        // The store lists Sparkling under Liquor too, with one varietal more than under Wine.
+        Type sparkling = new Gson().fromJson("{\"TypeId\":33,\"TypeName\":\"Sparkling\",\"SortNumber\":4,\"ListVarietal\":["
+                + "{\"VarietalId\":331,\"VarietalName\":\"Champagne\",\"SortNumber\":1},"
+                + "{\"VarietalId\":332,\"VarietalName\":\"Prosecco\",\"SortNumber\":2}]}", Type.class);
+        StoreFilter liquor = null;
+        for (StoreFilter category : APICallSingleton.getStoreGetHomeResponse().getStoreFilters()) {
+            if ("Liquor".equals(category.getCategoryName())) {
+                liquor = category;
+            }
+        }
+        liquor.getListType().add(sparkling);
+        try {
+            EditText box = searchTab.findViewById(R.id.edt_search);
+            box.setText("ohio");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            openResults();
+            FiltersActivity filters = openFilters();
+            row(filters.typeRecyclerView, R.id.tv_category_name, "Varietal").performClick();
+            List<String> varietals = rowTexts(filters.catRecyclerView, R.id.tv_sub_category_name);
+            assertTrue(varietals.toString(), varietals.containsAll(Arrays.asList("Champagne", "Prosecco", "Bourbon", "Pilsner")));
+        } finally {
+            liquor.getListType().remove(sparkling);
+        }
     }
 }
