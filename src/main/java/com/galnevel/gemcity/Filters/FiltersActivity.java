@@ -283,8 +283,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             varietalArrayList = new ArrayList<>();
             regionArrayList = new ArrayList<>();
 
-            // The sort id is re-read from the incoming model here, so a sort picked before a
-            // stop/start is replaced by the incoming value.
+            // The sort id is re-read from the model here, which holds a sort picked before a
+            // stop/start.
             productSortById = productSearchModel.getSortById();
             if (productSortById == 0) {
                 productSortById = 1;
@@ -1432,6 +1432,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     @Override
     public void onSortByCLiscListtner(int sortId) {
         productSortById = sortId;
+        productSearchModel.setSortById(sortId);
 
         for (int i = 0; i < listSort.size(); i++) {
             if (listSort.get(i).getSortId() == sortId) {
