@@ -146,6 +146,20 @@ public class FiltersJobTest {
     }
 
     @Test
+    public void aSortPickedBeforeTheScreenComesBackIsApplied() {
+        openRedWines();
+        FiltersActivity filters = openFilters();
+        filters.tv_sort_by.performClick();
+        row(filters.sortRecyclerView, R.id.tv_sort_by_name, "Price: High to Low").performClick();
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.pause().stop();
+        screen.start().resume();
+        filters.imgApplyFilter.performClick();
+        returnToList(filters);
+        assertEquals(Arrays.asList("Maison Claire Bordeaux", "Coastline Pinot Noir", "Hillcrest Cabernet Sauvignon"), shownProducts());
+    }
+
+    @Test
     public void aStarRatingAppliesAtOnce() {
         openRedWines();
         FiltersActivity filters = openFilters();
