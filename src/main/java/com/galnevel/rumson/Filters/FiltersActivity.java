@@ -371,6 +371,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                                     Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(Varietal::getVarietalId))),
                                     ArrayList::new));
                 }
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int c = 0; c < typeArrayList.size(); c++) {
                     if (typeArrayList.get(c).isSelected()) {
                         selectedtypeID.add(typeArrayList.get(c).getTypeId());
@@ -597,6 +599,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Utility.clearFilters(activityContext, APICallSingleton.getInstance(activityContext).getStoreGetHomeResponse().getStoreFilters().get(seletedCategory).getCategoryId());
 
                 resetFilters();
+                reviewFilterNo = 0;
                 productSearchModel.setIsStock(true);
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);
@@ -758,7 +761,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         if (type.getListVarietal().size() > 0) {
                             for (int i = 0; i < type.getListVarietal().size(); i++) {
                                 for (int p = 0; p < typeArrayList.size(); p++) {
-                                    if (typeArrayList.get(p).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(p).getTypeId() == type.getTypeId() && i < typeArrayList.get(p).getListVarietal().size()) {
                                         typeArrayList.get(p).getListVarietal().get(i).setTypeID(type.getTypeId());
                                         typeArrayList.get(p).getListVarietal().get(i).setTypePosition(posType);
                                         typeArrayList.get(p).getListVarietal().get(i).setVarietalPosition(i);
@@ -787,7 +790,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         if (type.getListVarietal().size() > 0) {
                             for (int i = 0; i < type.getListVarietal().size(); i++) {
                                 for (int p = 0; p < typeArrayList.size(); p++) {
-                                    if (typeArrayList.get(p).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(p).getTypeId() == type.getTypeId() && i < typeArrayList.get(p).getListVarietal().size()) {
                                         typeArrayList.get(p).getListVarietal().get(i).setTypeID(type.getTypeId());
                                         typeArrayList.get(p).getListVarietal().get(i).setTypePosition(posType);
                                         typeArrayList.get(p).getListVarietal().get(i).setVarietalPosition(i);
@@ -1410,6 +1413,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     @Override
     public void onSortByCLiscListtner(int sortBy) {
         productSortById = sortBy;
+        productSearchModel.setSortById(sortBy);
 
         // mark the selected sort option
         for (int i = 0; i < listSort.size(); i++) {
