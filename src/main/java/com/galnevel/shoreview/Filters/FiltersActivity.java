@@ -375,6 +375,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                     varietalArrayList = varietalArrayList.stream().collect(Collectors.toList());
                 }
 
+                selectedtypeID = new ArrayList<>();
+                varietalArrayList2 = new ArrayList<>();
                 for (int i = 0; i < typeArrayList.size(); i++) {
                     if (typeArrayList.get(i).isSelected()) {
                         selectedtypeID.add(typeArrayList.get(i).getTypeId());
@@ -788,7 +790,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         if (type.getListVarietal().size() > 0) {
                             for (int x = 0; x < type.getListVarietal().size(); x++) {
                                 for (int m = 0; m < typeArrayList.size(); m++) {
-                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId() && x < typeArrayList.get(m).getListVarietal().size()) {
                                         typeArrayList.get(m).getListVarietal().get(x).setTypeID(type.getTypeId());
                                         typeArrayList.get(m).getListVarietal().get(x).setTypePosition(k);
                                         typeArrayList.get(m).getListVarietal().get(x).setVarietalPosition(x);
@@ -816,7 +818,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                         if (type.getListVarietal().size() > 0) {
                             for (int x = 0; x < type.getListVarietal().size(); x++) {
                                 for (int m = 0; m < typeArrayList.size(); m++) {
-                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId()) {
+                                    if (typeArrayList.get(m).getTypeId() == type.getTypeId() && x < typeArrayList.get(m).getListVarietal().size()) {
                                         typeArrayList.get(m).getListVarietal().get(x).setTypeID(type.getTypeId());
                                         typeArrayList.get(m).getListVarietal().get(x).setTypePosition(k);
                                         typeArrayList.get(m).getListVarietal().get(x).setVarietalPosition(x);
