@@ -469,9 +469,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } catch (Exception ignored) {
         }
 
-        // Throws if storeGetHomeResponse is null. Deals are always hidden here, whatever the
-        // response says.
-        if (storeGetHomeResponse.isRecipeAvailable()) {
+        // A missing storeGetHomeResponse hides the recipes tab. Deals are always hidden here,
+        // whatever the response says.
+        if (storeGetHomeResponse != null && storeGetHomeResponse.isRecipeAvailable()) {
             RecipesFragment.setVisibility(View.VISIBLE);
         } else {
             RecipesFragment.setVisibility(View.GONE);
@@ -1071,7 +1071,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                         Fragment prev = fm.findFragmentByTag("fragment_edit_name");
                         if (prev != null) {
-                            fm.beginTransaction().remove(prev).commit();
+                            fm.beginTransaction().remove(prev).commitAllowingStateLoss();
                         }
 
                         Bundle b = new Bundle();
@@ -1081,7 +1081,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         curbsideImherePopup.setArguments(b);
                         // Not cancelable, so the user must act in the popup to dismiss it.
                         curbsideImherePopup.setCancelable(false);
-                        curbsideImherePopup.show(fm, "fragment_edit_ratng");
+                        fm.beginTransaction().add(curbsideImherePopup, "fragment_edit_ratng").commitAllowingStateLoss();
 
                     }
 
