@@ -1012,6 +1012,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         // The pager is rebuilt when it has no adapter, when the saved promotions differ in size,
         // or when some index differs in both id and URL. If nothing changed, only the existing
         // adapter is notified, so the pager position and dots are kept.
+        promotionLists = RealmUitlity.getSavedStoreHomeResponse().getPromotionList();
         if (viewPager.getAdapter() != null && promotionLists != null && assignedList != null && promotionLists.size() == assignedList.size() && comparePromotionsList()) {
             Log.e("HomeLog", "same List");
             if (pagerAdapter != null) {
