@@ -1668,8 +1668,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                         staff_picks_ll.setVisibility(View.GONE);
                     }
                     // Saved even when the list is empty, so a later setInit sees the empty staff
-                    // list and hides that row.
-                    APICallSingleton.setSavedStaffTopList(null, response.getListProduct(), null);
+                    // list and hides that row. A null response is skipped.
+                    if (response != null)
+                        APICallSingleton.setSavedStaffTopList(null, response.getListProduct(), null);
                 }
 
 
