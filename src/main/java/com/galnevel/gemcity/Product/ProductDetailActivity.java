@@ -1305,9 +1305,12 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 if (o instanceof CartAddObserver) {
-                    btn_add_to_cart.setVisibility(View.GONE);
-                    btn_remove_from_cart.setVisibility(View.VISIBLE);
                     CartResponse cartResponse = (CartResponse) arg;
+                    // Another product's add, from another screen, changes only the cart count.
+                    if (Integer.valueOf(pid).equals(cartResponse.getpID())) {
+                        btn_add_to_cart.setVisibility(View.GONE);
+                        btn_remove_from_cart.setVisibility(View.VISIBLE);
+                    }
                     tvCartCount.setText("" + cartResponse.getCartItemCount());
                     if (cartResponse.getCartItemCount() == 0) {
                         tvCartCount.setVisibility(View.GONE);
