@@ -162,6 +162,18 @@ public class AddToCartJobTest {
     }
 
     @Test
+    public void aProductAddedOnAPageAboveLeavesThePageBelowOutOfTheCart() throws Exception {
+        ProductDetailActivity below = openProduct(105);
+        ProductDetailActivity above = openProduct(101);
+        above.btn_add_to_cart.performClick();
+        assertTrue(Screens.waitFor(() -> above.btn_remove_from_cart.getVisibility() == View.VISIBLE
+                && "1".equals(below.tvCartCount.getText().toString())));
+        assertEquals(Map.of(101, 1), serverCart());
+        assertEquals(View.VISIBLE, below.btn_add_to_cart.getVisibility());
+        assertEquals(View.GONE, below.btn_remove_from_cart.getVisibility());
+    }
+
+    @Test
     public void anOutOfStockProductCannotBeAddedFromItsPage() throws Exception {
         ProductDetailActivity page = openProduct(106);
         assertEquals(page.getString(R.string.no_stock_available), page.btn_add_to_cart.getText().toString());
