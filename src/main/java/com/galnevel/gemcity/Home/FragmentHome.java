@@ -635,8 +635,8 @@ if(!isRefresh) {
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                     loginRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());
                     loginRequest.setDeviceType("A");
-                    loginRequest.setDeviceToken(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
-                    loginRequest.setDeviceId(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
+                    loginRequest.setDeviceToken(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
+                    loginRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
                     loginRequest.setPageSize(0);
                     loginRequest.setPageNumber(1);
                     loginRequest.setProductType(5);

@@ -109,8 +109,8 @@ public class ProductReviewsActivity extends AppCompatActivity implements View.On
         loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         loginRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
         loginRequest.setDeviceType("A");
-        loginRequest.setDeviceToken(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        loginRequest.setDeviceId(SharedPrefencesSingleton.getInstance(activityContext).getDeviceToken());
+        loginRequest.setDeviceToken(SharedPrefencesSingleton.getInstance(activityContext).getDeviceToken());
+        loginRequest.setDeviceId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         loginRequest.setPID(pid);
         loginRequest.setPageNumber(pageNumber);
         loginRequest.setPageSize(DEFAULT_PAGE_SIZE);

@@ -591,10 +591,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                         loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                         loginRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());
                         loginRequest.setDeviceType("A");
-                        // The device token field carries ANDROID_ID, while the device id field
-                        // carries the stored device token.
-                        loginRequest.setDeviceToken(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
-                        loginRequest.setDeviceId(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
+                        loginRequest.setDeviceToken(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
+                        loginRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
                         loginRequest.setPageSize(0);
                         loginRequest.setPageNumber(1);
                         loginRequest.setProductType(5);

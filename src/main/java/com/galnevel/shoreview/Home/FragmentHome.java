@@ -605,9 +605,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                     loginRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());
                     loginRequest.setDeviceType("A");
-                    loginRequest.setDeviceToken(Settings.Secure.getString(getActivity().getContentResolver(),
+                    loginRequest.setDeviceToken(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
+                    loginRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(),
                             Settings.Secure.ANDROID_ID));
-                    loginRequest.setDeviceId(SharedPrefencesSingleton.getInstance(getActivity()).getDeviceToken());
                     loginRequest.setPageSize(0);
                     loginRequest.setPageNumber(1);
                     loginRequest.setProductType(5);
