@@ -1,5 +1,5 @@
 // Stand-in for com.forter.mobile.fortersdk.widgets.GLESSurfaceView (Forter SDK, not served): the GL
-// view unnamed's BaClosure2 attaches to a window.
+// view unnamed's GLESSurfaceViewAttacher attaches to a window.
 package com.forter.mobile.fortersdk.widgets;
 
 import android.app.Activity;

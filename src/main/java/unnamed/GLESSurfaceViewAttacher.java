@@ -11,13 +11,13 @@ import com.forter.mobile.fortersdk.widgets.GLESSurfaceView;
  * Runnable that adds a GLESSurfaceView to the given window. Building a view means it is meant to
  * run on the UI thread.
  */
-public final class BaClosure2 implements Runnable {
+public final class GLESSurfaceViewAttacher implements Runnable {
 
 	final Activity activity;
 	final Window window;
 	final WindowManager.LayoutParams params;
 
-	public BaClosure2(Activity activity, Window window, WindowManager.LayoutParams params) {
+	public GLESSurfaceViewAttacher(Activity activity, Window window, WindowManager.LayoutParams params) {
 
 		this.activity = activity;
 		this.window = window;
