@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public abstract class NetworkUtils2
+public abstract class NetworkStateUtils
 {
 	
 	
