@@ -290,7 +290,7 @@ public final class LzwCodec {
             LzwCodec.InputCharSource input = new LzwCodec.InputCharSource() {
                 @Override
                 public final char charAt(int index) {
-                    return (char) ((Integer) LzwCodec.charIndex.get(cleaned.charAt(index))).intValue();
+                    return (char) LzwCodec.charIndex.get(cleaned.charAt(index)).intValue();
                 }
             };
 
