@@ -105,7 +105,7 @@ public final class RequestManager {
             compressed.put("data", encode);
             compressed.put("type", "enc");
             compressed.put("signature", IpAddressUtils.hash((this.configuration.getSiteId()) + encode.length()));
-            compressed.put("mobileUID", IpAddressUtils.toJsonValue((Object) this.configuration.getMobileUid()));
+            compressed.put("mobileUID", IpAddressUtils.toJsonValue(this.configuration.getMobileUid()));
             return compressed;
         } catch (Exception e) {
             ErrorReporter.logError();
@@ -153,8 +153,8 @@ public final class RequestManager {
             ForterSDKConfiguration currentConfiguration = ForterClient.getInstance().getCurrentConfiguration();
             // Refreshes the stored configuration on every event; sendEvent reads it afterwards.
             this.configuration = currentConfiguration;
-            json.put("mobileUID", IpAddressUtils.toJsonValue((Object) currentConfiguration.getMobileUid()));
-            json.put("accountID", IpAddressUtils.toJsonValue((Object) this.configuration.getCurrentAccountId()));
+            json.put("mobileUID", IpAddressUtils.toJsonValue(currentConfiguration.getMobileUid()));
+            json.put("accountID", IpAddressUtils.toJsonValue(this.configuration.getCurrentAccountId()));
             // Both timestamps are sent as decimal strings.
             json.put("timestamp", Long.toString(forterEvent.getTimestamp()));
             json.put("sentTS", Long.toString(System.currentTimeMillis()));
