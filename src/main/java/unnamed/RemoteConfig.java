@@ -13,15 +13,14 @@ public final class RemoteConfig {
     public int configMode = ConfigMode.UNKNOWN;
 
     /**
-     * Integer mode codes; the constructor writes the literals 1 to 3 directly, so those literals
-     * must stay in step with these constants.
+     * Integer mode codes.
      */
     public static final class ConfigMode {
         public static final int DISABLED = 2;
         public static final int ENABLED = 1;
         public static final int MISSING = 3;
         public static final int UNKNOWN = 4;
-        private static final int[] values = new int[]{1, 2, 3, 4};
+        private static final int[] values = new int[]{ENABLED, DISABLED, MISSING, UNKNOWN};
     }
 
     public RemoteConfig() {
@@ -37,9 +36,9 @@ public final class RemoteConfig {
             this.featureArray = new JSONArray(remoteConfigString);
             FeatureConfig globalConfig = findFeature("globalConfiguration");
             if (globalConfig == null) {
-                this.configMode = 3;
+                this.configMode = ConfigMode.MISSING;
             } else {
-                this.configMode = JsonUtils.isTrue(globalConfig.priority) ? 1 : 2;
+                this.configMode = JsonUtils.isTrue(globalConfig.priority) ? ConfigMode.ENABLED : ConfigMode.DISABLED;
             }
         } catch (Throwable t) {
             ErrorReporter.onError();
