@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.ProxyInfo;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiEnterpriseConfig;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
@@ -363,11 +364,11 @@ public abstract class NetworkStateUtils
 					
 					boolean enterprise_wifi = false;
 					
-					if (Build.VERSION.SDK_INT >= 18)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
 					{
-						// An EAP method of -1 means no EAP is configured, so only networks with a
-						// real method count as enterprise.
-						enterprise_wifi = (w.enterpriseConfig != null && w.enterpriseConfig.getEapMethod() != -1);
+						// An EAP method of Eap.NONE means no EAP is configured, so only networks with
+						// a real method count as enterprise.
+						enterprise_wifi = (w.enterpriseConfig != null && w.enterpriseConfig.getEapMethod() != WifiEnterpriseConfig.Eap.NONE);
 
 						if (enterprise_wifi)
 						{
@@ -377,7 +378,7 @@ public abstract class NetworkStateUtils
 						}
 					}
 					
-					if (Build.VERSION.SDK_INT >= 26)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 					{
 						ProxyInfo proxyInfo = w.getHttpProxy();
 						

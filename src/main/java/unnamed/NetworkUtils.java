@@ -92,7 +92,7 @@ public final class NetworkUtils {
                                 networkTypes.add("WiFiAware");
                             }
 
-                            if ((Build.VERSION.SDK_INT >= 27) &&
+                            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) &&
                                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN)) {
                                 networkTypes.add("LoWPAN");
                             }

@@ -138,9 +138,9 @@ public final class RequestManager {
 
     private static boolean isInvalidHost(String str) {
         try {
-            // Flag 2 applies STD3 host-name rules. Any exception, including one from a null id,
+            // The flag applies STD3 host-name rules. Any exception, including one from a null id,
             // counts as invalid.
-            IDN.toASCII(str, 2);
+            IDN.toASCII(str, IDN.USE_STD3_ASCII_RULES);
             return false;
         } catch (Exception unused) {
             return true;
