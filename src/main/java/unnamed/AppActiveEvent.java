@@ -29,7 +29,6 @@ public final class AppActiveEvent implements IForterCacheableEvent {
 
     @Override
     public final JSONObject getEventDataJSON() {
-        JSONObject result;
         try {
             // Re-parses the serialized data so callers get a separate object to edit. If parsing
             // fails, the error is reported and null is returned.
@@ -37,8 +36,7 @@ public final class AppActiveEvent implements IForterCacheableEvent {
         } catch (JSONException e) {
             ForterClientProxy.getInstance()
                     .sendError(String.format("Failed converting to JSON event %s", "app/active"), e.toString());
-            result = null;
-            return result;
+            return null;
         }
     }
 

@@ -165,7 +165,6 @@ public final class RequestManager {
     }
 
     public final boolean trackAppActiveEvent(AppActiveEvent appActiveEvent) {
-        boolean sent;
         String eventType = appActiveEvent.getEventType();
         JSONObject payload = enrichEvent(appActiveEvent);
         String trackEvent = trackEvent(EndpointType.CONNECT);
@@ -175,8 +174,7 @@ public final class RequestManager {
         } catch (JSONException e) {
             ErrorReporter.logWarning();
         }
-        sent = sendEvent(eventType, trackEvent, payload);
-        return sent;
+        return sendEvent(eventType, trackEvent, payload);
     }
 
     public final boolean sendConfigRequest(String urlTemplate, Context context) {

@@ -37,8 +37,7 @@ public final class SensorsEvent implements IForterCacheableEvent
 	@Override public final JSONObject getEventDataJSON()
 	{
 		try {
-			JSONObject out = new JSONObject(eventData.toString());
-			return out;
+			return new JSONObject(eventData.toString());
 		} catch (JSONException e) {
 			ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", getEventType()), e.toString());
 		}

@@ -31,8 +31,7 @@ public final class WifiNetworkEvent implements IForterCacheableEvent {
     @Override
     public final JSONObject getEventDataJSON() {
         try {
-            JSONObject copy = new JSONObject(this.data.toString());
-            return copy;
+            return new JSONObject(this.data.toString());
         } catch (JSONException e) {
             ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{getEventType()}), e.toString());
             return null;
