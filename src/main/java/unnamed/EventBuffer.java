@@ -43,11 +43,11 @@ public final class EventBuffer {
             // getBufferMaxEvents(). Above that limit, nothing is sent on this call.
             if (this.events.size() + networkQueueSize > getClient().getCurrentConfiguration().getBufferMaxEvents()) {
                 ErrorReporter.logDebug();
-                long startTime2 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 // The size and iterator are taken before queueing, so the background pass visits
-                // at most size2 events. Events added later are left for a later call.
-                final int size2 = this.events.size();
-                final Iterator<IForterEvent> iterator2 = this.events.iterator();
+                // at most that many events. Events added later are left for a later call.
+                final int size = this.events.size();
+                final Iterator<IForterEvent> iterator = this.events.iterator();
                 // Too many events pending: only drop the expired ones
                 this.executor.execute(new Runnable() {
                     @Override
@@ -55,14 +55,14 @@ public final class EventBuffer {
                         // The counter starts at 1, so the logged number is one more than the
                         // events visited.
                         int count = 1;
-                        while (iterator2.hasNext() && count <= size2) {
+                        while (iterator.hasNext() && count <= size) {
                             count++;
-                            IForterEvent next = iterator2.next();
+                            IForterEvent next = iterator.next();
                             if (isEventExpired(next)) {
-                                iterator2.remove();
+                                iterator.remove();
                             }
                         }
-                        long clear_expired_time = System.currentTimeMillis() - startTime2;
+                        long clear_expired_time = System.currentTimeMillis() - startTime;
                         new StringBuilder("CLEAR EXPIRED EVENTS in thread took ")
                                 .append(Long.toString(clear_expired_time)).append(" Sent: ").append(count);
                         ErrorReporter.logDebug();
@@ -70,7 +70,7 @@ public final class EventBuffer {
                 });
                 long finish_expired = System.currentTimeMillis();
                 new StringBuilder("Queueing 'CLEAR EXPIRED EVENTS' took ")
-                        .append(Long.toString(finish_expired - startTime2));
+                        .append(Long.toString(finish_expired - startTime));
                 ErrorReporter.logDebug();
                 // False tells the caller that nothing was sent, even though an expiry pass is
                 // queued.
@@ -116,8 +116,8 @@ public final class EventBuffer {
                         }
                     }
                 });
-                long endTime2 = System.currentTimeMillis();
-                new StringBuilder("QUEUE ALL EVENTS to network took ").append(Long.toString(endTime2 - startTime));
+                long endTime = System.currentTimeMillis();
+                new StringBuilder("QUEUE ALL EVENTS to network took ").append(Long.toString(endTime - startTime));
                 ErrorReporter.logDebug();
                 return true;
             }
@@ -125,9 +125,9 @@ public final class EventBuffer {
             String error_message = String.format("EventsBuffer::internalSendAllEvents() Failed to execute submission, got ex: %s", e.getMessage());
             this.getClient().sendError(error_message);
             ErrorReporter.logDebug();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             new StringBuilder("Failed to create a thread that will process all buffered events. ex: ")
-                    .append(e2.getMessage());
+                    .append(e.getMessage());
             ErrorReporter.logError();
             this.getClient().sendError("Failed to create a thread that will process all buffered events.");
         }
