@@ -44,7 +44,7 @@ public final class JsonUtils {
      * false.
      */
     public static boolean isTrue(String value) {
-        return value != null && ("true".equalsIgnoreCase(value) || RemoteConfigUtils.isServerErrorCode(value));
+        return value != null && ("true".equalsIgnoreCase(value) || RemoteConfigUtils.isHighPriority(value));
     }
 
     /** The value of one entry of a feature, or null when the feature is missing or not active. */

@@ -110,7 +110,7 @@ public abstract class RemoteConfigUtils {
 	                                    String configName) {
 		
 		FeatureConfig config = remoteConfig.findFeature(feature);
-		if (config == null || !isServerErrorCode(config.priority)) {
+		if (config == null || !isHighPriority(config.priority)) {
 			return null;
 		}
 		
@@ -158,8 +158,8 @@ public abstract class RemoteConfigUtils {
 		return null;
 	}
 	
-	private static boolean isServerError(int code) {
-		return code >= 500;
+	private static boolean isHighPriority(int priority) {
+		return priority >= 500;
 	}
 	
 	// Throttles an event either every "count" occurrences or after "ms" have passed since the last one
@@ -211,11 +211,11 @@ public abstract class RemoteConfigUtils {
 	}
 	
 	/**
-	 * Non-numeric and null strings are not server errors.
+	 * Non-numeric and null strings are not high priorities.
 	 */
-	public static boolean isServerErrorCode(String s) {
+	public static boolean isHighPriority(String priority) {
 		try {
-			return isServerError(Integer.parseInt(s));
+			return isHighPriority(Integer.parseInt(priority));
 		} catch (NumberFormatException e) {
 			return false;
 		}
@@ -263,11 +263,11 @@ public abstract class RemoteConfigUtils {
 	}
 	
 	/**
-	 * Non-numeric input returns false here too, so this is not the negation of isServerErrorCode.
+	 * Non-numeric input returns false here too, so this is not the negation of isHighPriority.
 	 */
-	public static boolean isNotServerError(String s1) {
+	public static boolean isLowPriority(String priority) {
 		try {
-			return !isServerError(Integer.parseInt(s1));
+			return !isHighPriority(Integer.parseInt(priority));
 		} catch (NumberFormatException e) {
 			return false;
 		}
