@@ -606,7 +606,7 @@ public final class PackageSnapshot {
             Map<Integer, ToggleState> categoriesMap = new HashMap<>();
 
             boolean packageIsSystemApp;
-            int categoryId, nonSystemAppsCount = 0;
+            int categoryId, systemAppsCount = 0;
 
             for (PackageInfo packageInfo : packageInfoList) {
                 final ApplicationInfo info = packageInfo.applicationInfo;
@@ -615,10 +615,8 @@ public final class PackageSnapshot {
                     // Both flags are single bits, so a non-zero AND means at least one is set.
                     packageIsSystemApp = (info.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0;
 
-                    // Despite its name, the counter is incremented for system packages and is
-                    // written under "system".
                     if (packageIsSystemApp) {
-                        nonSystemAppsCount++;
+                        systemAppsCount++;
                     }
 
                     // ApplicationInfo.category exists only from API 26 (O), so categories are
@@ -644,7 +642,7 @@ public final class PackageSnapshot {
             }
 
             // Add system apps counter
-            json.put("system", nonSystemAppsCount);
+            json.put("system", systemAppsCount);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && categories != null) {
 
