@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class RequestManager {
     /**
-     * Both URLs stay empty until configure() runs; trackEvent before that yields a path with no
+     * Both URLs stay empty until configure() runs; endpointUrl before that yields a path with no
      * host.
      */
     public static String errorReportingUrl = "";
@@ -70,7 +70,7 @@ public final class RequestManager {
         this.listeners.add(new ResponseLogger());
     }
 
-    public static String trackEvent(EndpointType endpointType) {
+    public static String endpointUrl(EndpointType endpointType) {
         // The path segment comes from the enum constant name, CONNECT or DATA.
         return baseApiUrl + "/" + IpAddressUtils.toPathSegment(endpointType.toString());
     }
@@ -167,14 +167,14 @@ public final class RequestManager {
     public final boolean trackAppActiveEvent(AppActiveEvent appActiveEvent) {
         String eventType = appActiveEvent.getEventType();
         JSONObject payload = enrichEvent(appActiveEvent);
-        String trackEvent = trackEvent(EndpointType.CONNECT);
+        String url = endpointUrl(EndpointType.CONNECT);
         try {
             // localTime is added only to app/active events, after enrichment.
             payload.put("localTime", IpAddressUtils.localTime());
         } catch (JSONException e) {
             ErrorReporter.logWarning();
         }
-        return sendEvent(eventType, trackEvent, payload);
+        return sendEvent(eventType, url, payload);
     }
 
     public final boolean sendConfigRequest(String urlTemplate, Context context) {

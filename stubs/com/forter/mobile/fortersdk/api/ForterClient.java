@@ -174,7 +174,7 @@ public final class ForterClient {
 
     public void sendEventToNetwork(IForterEvent event) {
         requestManager.sendEvent(event.getEventType(),
-                RequestManager.trackEvent(RequestManager.EndpointType.DATA), requestManager.enrichEvent(event));
+                RequestManager.endpointUrl(RequestManager.EndpointType.DATA), requestManager.enrichEvent(event));
     }
 
     public void sendError(String message) {
