@@ -41,10 +41,10 @@ public final class ConfigFetcher {
                 return fetchConfig(siteId, uid, httpTransport, attempts - 1);
             }
             try {
-                String decode = LzwCodec.decode(networkResponse.body);
+                String decoded = LzwCodec.decode(networkResponse.body);
                 // A null or empty decoded body counts as a failure.
-                if (decode != null && decode.length() > 0) {
-                    return new RemoteConfig(decode);
+                if (decoded != null && decoded.length() > 0) {
+                    return new RemoteConfig(decoded);
                 }
                 ErrorReporter.flush();
                 return fetchConfig(siteId, uid, httpTransport, attempts - 1);

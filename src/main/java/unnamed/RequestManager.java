@@ -56,16 +56,16 @@ public final class RequestManager {
         this.transport = requestDispatcher;
         this.interceptors = new ArrayList<>();
         this.listeners = new ArrayList<>();
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> defaultHeaders = new HashMap<>();
         this.configuration = ForterClient.getInstance().getCurrentConfiguration();
         // Headers are set only if a configuration exists when the object is built; otherwise the
         // map stays empty but non-null.
         if (this.configuration != null) {
-            hashMap.put("User-agent", this.configuration.getDefaultUserAgent());
-            hashMap.put("x-forter-siteid", this.configuration.getSiteId());
-            hashMap.put("x-forter-nativeapp", IpAddressUtils.nativeAppHeader());
+            defaultHeaders.put("User-agent", this.configuration.getDefaultUserAgent());
+            defaultHeaders.put("x-forter-siteid", this.configuration.getSiteId());
+            defaultHeaders.put("x-forter-nativeapp", IpAddressUtils.nativeAppHeader());
         }
-        this.headers = hashMap;
+        this.headers = defaultHeaders;
         this.interceptors.add(new RequestLogger());
         this.listeners.add(new ResponseLogger());
     }
@@ -101,10 +101,10 @@ public final class RequestManager {
             // The signature hashes the site id joined with the encoded length, e.g. site "abc" and
             // length 120 hash "abc120". On any failure the uncompressed payload goes out
             // unchanged.
-            String encode = LzwCodec.encode(payload.toString());
-            compressed.put("data", encode);
+            String encoded = LzwCodec.encode(payload.toString());
+            compressed.put("data", encoded);
             compressed.put("type", "enc");
-            compressed.put("signature", IpAddressUtils.hash((this.configuration.getSiteId()) + encode.length()));
+            compressed.put("signature", IpAddressUtils.hash((this.configuration.getSiteId()) + encoded.length()));
             compressed.put("mobileUID", IpAddressUtils.toJsonValue(this.configuration.getMobileUid()));
             return compressed;
         } catch (Exception e) {
@@ -180,10 +180,10 @@ public final class RequestManager {
     public final boolean sendConfigRequest(String urlTemplate, Context context) {
         try {
             ForterSDKConfiguration currentConfiguration = ForterClient.getInstance().getCurrentConfiguration();
-            String resolveMobileUid = resolveMobileUid(currentConfiguration, context);
+            String mobileUid = resolveMobileUid(currentConfiguration, context);
             String siteId = currentConfiguration.getSiteId();
             String globalId = IpAddressUtils.globalId();
-            String url = urlTemplate.replace("#SID#", siteId).replace("#MID#", resolveMobileUid).replace("#GID#", globalId);
+            String url = urlTemplate.replace("#SID#", siteId).replace("#MID#", mobileUid).replace("#GID#", globalId);
             sendRequest(new GetRequest(url, this.internalListener));
             return true;
         } catch (Exception e) {
