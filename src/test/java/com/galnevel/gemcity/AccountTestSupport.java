@@ -1,8 +1,8 @@
 package com.galnevel.gemcity;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.post;
-import static com.galnevel.gemcity.Part1TestSupport.signUp;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.signUp;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ public final class AccountTestSupport {
         prefs.saveUserLogin(login, "E");
         prefs.saveEmailId(email);
         prefs.savePassword("secret12");
-        Part1TestSupport.loadStoreHome(1);
+        BackendTestSupport.loadStoreHome(1);
         return email;
     }
 

@@ -1,7 +1,7 @@
 package com.galnevel.gemcity;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 
 import android.widget.TextView;
 
@@ -34,7 +34,7 @@ public final class MenuScreensTestSupport {
      */
     public static String signInNewUser(String name) throws IOException {
         String email = name + "." + System.nanoTime() + "@example.com";
-        JsonObject reply = Part1TestSupport.signUp(TestApp.server, email, "secret12");
+        JsonObject reply = BackendTestSupport.signUp(TestApp.server, email, "secret12");
         LoginResponse login = new Gson().fromJson(reply, LoginResponse.class);
         SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(app());
         prefs.clear();

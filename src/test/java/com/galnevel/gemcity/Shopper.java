@@ -1,7 +1,7 @@
 package com.galnevel.gemcity;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.loadStoreHome;
 
 import com.galnevel.gemcity.Pojo.Response.Login.LoginResponse;
 import com.galnevel.gemcity.Utility.AppConstants;

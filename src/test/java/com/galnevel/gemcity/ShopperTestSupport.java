@@ -1,8 +1,8 @@
 package com.galnevel.gemcity;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.post;
-import static com.galnevel.gemcity.Part1TestSupport.signUp;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.signUp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public final class ShopperTestSupport {
         SharedPrefencesSingleton.getInstance(app()).saveStoreId(1);
         // A returning shopper: the home's first-run tour has been seen.
         SharedPrefencesSingleton.getInstance(app()).setHomeLoaded();
-        Part1TestSupport.loadStoreHome(1);
+        BackendTestSupport.loadStoreHome(1);
         return email;
     }
 
@@ -94,7 +94,7 @@ public final class ShopperTestSupport {
 
     /** Lays a list out and returns the text of the given view in each row. */
     public static List<String> rowTexts(RecyclerView list, int textViewId) {
-        Part1TestSupport.layOut(list);
+        BackendTestSupport.layOut(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(textViewId);
@@ -107,7 +107,7 @@ public final class ShopperTestSupport {
 
     /** The row of a laid-out list whose given text view shows the text. */
     public static View row(RecyclerView list, int textViewId, String text) {
-        Part1TestSupport.layOut(list);
+        BackendTestSupport.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(textViewId);
             if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -2,8 +2,8 @@ package com.galnevel.gemcity.AbcDeals;
 
 import static com.galnevel.gemcity.MenuScreensTestSupport.signInNewUser;
 import static com.galnevel.gemcity.MenuScreensTestSupport.text;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

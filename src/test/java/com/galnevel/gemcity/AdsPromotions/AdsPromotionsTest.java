@@ -1,9 +1,9 @@
 package com.galnevel.gemcity.AdsPromotions;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
-import static com.galnevel.gemcity.Part1TestSupport.signUp;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.loadStoreHome;
+import static com.galnevel.gemcity.BackendTestSupport.signUp;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,8 +1,8 @@
 package com.galnevel.gemcity.Application;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
-import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.galnevel.gemcity.Events;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
-import static com.galnevel.gemcity.Part1TestSupport.post;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.loadStoreHome;
+import static com.galnevel.gemcity.BackendTestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

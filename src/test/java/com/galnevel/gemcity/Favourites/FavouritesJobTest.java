@@ -5,8 +5,8 @@ import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
 import static com.galnevel.gemcity.MenuScreensTestSupport.browseAsGuest;
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.galnevel.gemcity.Home;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
-import static com.galnevel.gemcity.Part1TestSupport.loadStoreHome;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.loadStoreHome;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

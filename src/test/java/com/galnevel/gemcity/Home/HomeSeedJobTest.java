@@ -1,6 +1,6 @@
 package com.galnevel.gemcity.Home;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galnevel.gemcity.Events.EventDetails;
-import com.galnevel.gemcity.Part1TestSupport;
+import com.galnevel.gemcity.BackendTestSupport;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.PromotionList;
 import com.galnevel.gemcity.Search.SearchResultActivity;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
@@ -40,7 +40,7 @@ public class HomeSeedJobTest {
 
     @Test
     public void theSeedsPromotionsOpenTheirEventAndTheirSearch() {
-        List<PromotionList> promotions = Part1TestSupport.loadStoreHome(1).getPromotionList();
+        List<PromotionList> promotions = BackendTestSupport.loadStoreHome(1).getPromotionList();
         try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
             Activity host = controller.get();
             EventsAdapter adapter = new EventsAdapter(host, promotions);

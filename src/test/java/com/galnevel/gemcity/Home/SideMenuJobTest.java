@@ -2,7 +2,7 @@ package com.galnevel.gemcity.Home;
 
 import static com.galnevel.gemcity.MenuScreensTestSupport.browseAsGuest;
 import static com.galnevel.gemcity.MenuScreensTestSupport.signInNewUser;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

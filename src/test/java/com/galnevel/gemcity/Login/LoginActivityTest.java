@@ -1,11 +1,11 @@
 package com.galnevel.gemcity.Login;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
-import static com.galnevel.gemcity.Part1TestSupport.post;
-import static com.galnevel.gemcity.Part1TestSupport.signUp;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
-import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.latestAlertMessage;
+import static com.galnevel.gemcity.BackendTestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.signUp;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

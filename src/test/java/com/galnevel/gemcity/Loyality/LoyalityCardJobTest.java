@@ -3,9 +3,9 @@ package com.galnevel.gemcity.Loyality;
 import static com.galnevel.gemcity.MenuScreensTestSupport.signInNewUser;
 import static com.galnevel.gemcity.MenuScreensTestSupport.text;
 import static com.galnevel.gemcity.MenuScreensTestSupport.waitForLoaded;
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.latestAlertMessage;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

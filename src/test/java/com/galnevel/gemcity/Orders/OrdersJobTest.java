@@ -1,9 +1,9 @@
 package com.galnevel.gemcity.Orders;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
-import static com.galnevel.gemcity.Part1TestSupport.waitForStarted;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

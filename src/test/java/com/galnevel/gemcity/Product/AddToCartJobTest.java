@@ -1,7 +1,7 @@
 package com.galnevel.gemcity.Product;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.post;
 import static com.galnevel.gemcity.ShopperTestSupport.freshShopperAtStore1;
 import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.ShopperTestSupport.startNext;

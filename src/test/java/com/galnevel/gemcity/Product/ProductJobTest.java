@@ -1,7 +1,7 @@
 package com.galnevel.gemcity.Product;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.post;
 import static com.galnevel.gemcity.ShopperTestSupport.freshShopperAtStore1;
 import static com.galnevel.gemcity.ShopperTestSupport.nextStartedOf;
 import static com.galnevel.gemcity.ShopperTestSupport.rowTexts;
@@ -20,7 +20,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.galnevel.gemcity.Part1TestSupport;
+import com.galnevel.gemcity.BackendTestSupport;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.TestApp;
 import com.galnevel.gemcity.Utility.AppConstants;
@@ -229,7 +229,7 @@ public class ProductJobTest {
     @Test
     public void aGuestIsSentToSignInToReviewAndCannotReport() throws Exception {
         SharedPrefencesSingleton.getInstance(app()).clear();
-        Part1TestSupport.loadStoreHome(1);
+        BackendTestSupport.loadStoreHome(1);
         ProductDetailActivity page = openProduct(103);
         page.tv_write_review.performClick();
         assertNotNull(nextStartedOf(SignInAskActivity.class));

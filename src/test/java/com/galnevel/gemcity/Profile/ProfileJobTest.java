@@ -5,9 +5,9 @@ import static com.galnevel.gemcity.AccountTestSupport.dialogView;
 import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
-import static com.galnevel.gemcity.Part1TestSupport.post;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.latestAlertMessage;
+import static com.galnevel.gemcity.BackendTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -60,7 +60,7 @@ public class ProfileJobTest {
 
     private static List<String> menuTitles(ProfileActivity profile) {
         List<String> titles = new ArrayList<>();
-        com.galnevel.gemcity.Part1TestSupport.layOut(profile.profileRecyclerView);
+        com.galnevel.gemcity.BackendTestSupport.layOut(profile.profileRecyclerView);
         for (int i = 0; i < profile.profileRecyclerView.getChildCount(); i++) {
             titles.add(((TextView) profile.profileRecyclerView.getChildAt(i).findViewById(R.id.tv_profile_menu_title)).getText().toString());
         }

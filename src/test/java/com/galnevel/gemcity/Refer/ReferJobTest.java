@@ -4,7 +4,7 @@ import static com.galnevel.gemcity.AccountTestSupport.ask;
 import static com.galnevel.gemcity.ShopperTestSupport.row;
 import static com.galnevel.gemcity.AccountTestSupport.signedInUser;
 import static com.galnevel.gemcity.AccountTestSupport.waitFor;
-import static com.galnevel.gemcity.Part1TestSupport.latestAlertMessage;
+import static com.galnevel.gemcity.BackendTestSupport.latestAlertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

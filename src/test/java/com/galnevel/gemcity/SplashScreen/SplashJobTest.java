@@ -1,7 +1,7 @@
 package com.galnevel.gemcity.SplashScreen;
 
-import static com.galnevel.gemcity.Part1TestSupport.app;
-import static com.galnevel.gemcity.Part1TestSupport.signUp;
+import static com.galnevel.gemcity.BackendTestSupport.app;
+import static com.galnevel.gemcity.BackendTestSupport.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.Login.LoginActivity;
-import com.galnevel.gemcity.Part1TestSupport;
+import com.galnevel.gemcity.BackendTestSupport;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.StoreSelection.StoreSelectionActivity;
 import com.galnevel.gemcity.Screens;
@@ -133,7 +133,7 @@ public class SplashJobTest {
             RecyclerView stores = pick.get().findViewById(R.id.storeRecyclerView);
             Screens.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
             ShopperTestSupport.row(stores, R.id.tv_store_name, "Gem City Spirits").performClick();
-            Part1TestSupport.waitForStarted(HomeActivity.class);
+            BackendTestSupport.waitForStarted(HomeActivity.class);
         }
         // The next launch goes straight to the picked store's home.
         try (ActivityController<SplashActivity> splash = launch(new Intent(app(), SplashActivity.class))) {

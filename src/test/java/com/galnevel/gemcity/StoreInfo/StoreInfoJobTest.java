@@ -2,8 +2,8 @@ package com.galnevel.gemcity.StoreInfo;
 
 import static com.galnevel.gemcity.MenuScreensTestSupport.browseAsGuest;
 import static com.galnevel.gemcity.MenuScreensTestSupport.text;
-import static com.galnevel.gemcity.Part1TestSupport.layOut;
-import static com.galnevel.gemcity.Part1TestSupport.waitFor;
+import static com.galnevel.gemcity.BackendTestSupport.layOut;
+import static com.galnevel.gemcity.BackendTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

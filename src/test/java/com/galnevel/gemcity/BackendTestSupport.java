@@ -30,9 +30,9 @@ import backend.BackendServer;
  * the backend stand-in's calls, waiting for its replies, and
  * reading what the screens started or showed.
  */
-public final class Part1TestSupport {
+public final class BackendTestSupport {
 
-    private Part1TestSupport() {
+    private BackendTestSupport() {
     }
 
     public static Context app() {
