@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the search, filter, product and cart job tests share: a shopper signed in on the one
+ * What the search, filter, product and cart tests share: a shopper signed in on the one
  * backend stand-in of TestApp, as the app's own sign-in leaves the prefs, and reading list rows.
  */
 public final class ShopperTestSupport {

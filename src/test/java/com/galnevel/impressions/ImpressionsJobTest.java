@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Observer;
 
 /**
- * J28: a screen's impression (the product page's ViewProduct, built on Utility.preSingleItemRequest)
+ * A screen's impression (the product page's ViewProduct, built on Utility.preSingleItemRequest)
  * goes through LibraryAPICallSingleton.makeEventTracking to EventAnalytics/SaveAnalytics; and
  * nothing goes while analytics is off, as it is by default.
  * The app never sets isAnalyticsEnabled itself, so the test, as the host, switches it on.

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J21: the deals tab shows the store's deal groups by priority, and a group (or "All Deals")
+ * The deals tab shows the store's deal groups by priority, and a group (or "All Deals")
  * opens the products it covers; the deals list screen lists the deals and opens the cart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14: the saved addresses (list, add, change, delete), the address form's checks, a refusal from
+ * The saved addresses (list, add, change, delete), the address form's checks, a refusal from
  * the server and the checkout picker, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

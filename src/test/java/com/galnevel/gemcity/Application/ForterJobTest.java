@@ -44,7 +44,7 @@ import unnamed.IpAddressUtils;
 import unnamed.LzwCodec;
 
 /**
- * J29: the app's Forter calls (DBottlecapp's init and APP_ACTIVE, the account id set at sign-in,
+ * The app's Forter calls (DBottlecapp's init and APP_ACTIVE, the account id set at sign-in,
  * a tap tracked by a screen) go through unnamed's EventBuffer and RequestManager to the stand-in;
  * then the buffer's rules and the compressed form of what is sent.
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J27: BlueConic's client, the plugins' host, loads AlertPlugin and ExamplePlugin by class name
+ * BlueConic's client, the plugins' host, loads AlertPlugin and ExamplePlugin by class name
  * for interactions on a screen of the app; then the cases in which AlertPlugin shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)

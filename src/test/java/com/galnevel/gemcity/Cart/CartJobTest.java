@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J10: the order summary places the cart as an order on the server (pickup or delivery, a tip, a
+ * The order summary places the cart as an order on the server (pickup or delivery, a tip, a
  * saved card, store credit), and a form with a required field left empty is refused with the
  * screen's own message.
  */

@@ -34,7 +34,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * J22: the favourites tab of the home screen: what it lists, a favourite set on a product's page
+ * The favourites tab of the home screen: what it lists, a favourite set on a product's page
  * while the tab is open, one removed on the tab, and the next page on scrolling.
  */
 @RunWith(RobolectricTestRunner.class)

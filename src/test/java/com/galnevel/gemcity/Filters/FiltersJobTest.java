@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J6: the filter and sort screen, opened from a result list for a result, and the list fetched
+ * The filter and sort screen, opened from a result list for a result, and the list fetched
  * again with what it returns.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Issue 10: the screens nothing else opens are reached through the side menu, which the store
+ * The screens nothing else opens are reached through the side menu, which the store
  * home's app menu builds; every target of the menu opens its tab or screen.
  */
 @RunWith(RobolectricTestRunner.class)

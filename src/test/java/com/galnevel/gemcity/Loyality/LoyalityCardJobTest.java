@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J23: the loyalty card screen saves a card number on the account and shows it, with the server's
+ * The loyalty card screen saves a card number on the account and shows it, with the server's
  * refusals; the Key Club screen signs in to the Key Club and keeps its number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J24: ABC Access Rewards finds the account by email or phone, or creates one with a new card,
+ * ABC Access Rewards finds the account by email or phone, or creates one with a new card,
  * confirms it and shows the card.
  */
 @RunWith(RobolectricTestRunner.class)

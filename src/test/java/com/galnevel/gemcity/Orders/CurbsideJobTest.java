@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J12: a curbside order the store has made ready is offered on the home screen's pop-up and on
+ * A curbside order the store has made ready is offered on the home screen's pop-up and on
  * its row in the orders tab, and "I'm here" there reaches the store.
  */
 @RunWith(RobolectricTestRunner.class)

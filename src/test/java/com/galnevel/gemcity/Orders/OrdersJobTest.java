@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: the orders tab lists the user's orders from the server; an order can be cancelled there
+ * The orders tab lists the user's orders from the server; an order can be cancelled there
  * (after a confirmation) and its items put back in the cart.
  */
 @RunWith(RobolectricTestRunner.class)

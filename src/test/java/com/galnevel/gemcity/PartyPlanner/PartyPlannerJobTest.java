@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J20: the party planner shows the store's drink types, works out the drinks a party needs with
+ * The party planner shows the store's drink types, works out the drinks a party needs with
  * the server, suggests products for them, and refuses an incomplete form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J15: the saved cards, adding one on the set-up page the stand-in serves (in
+ * The saved cards, adding one on the set-up page the stand-in serves (in
  * PaymentAddSetUpWebViewActivity) and deleting one, a refused card, a refused and a failed set-up
  * call, and picking a card at checkout.
  */

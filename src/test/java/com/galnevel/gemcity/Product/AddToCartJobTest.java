@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J8: putting a product in the cart from a result list or its page, changing the quantity and
+ * Putting a product in the cart from a result list or its page, changing the quantity and
  * taking it out again, checked against the cart the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

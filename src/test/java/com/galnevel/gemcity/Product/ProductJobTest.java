@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J7: the product page with its reviews; rating a product (a new rating changes the average the
+ * The product page with its reviews; rating a product (a new rating changes the average the
  * server keeps), changing one's rating, reporting a review, all reviews, and the guest's limits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: the profile screen, its edit form, its menu, logout and removing the profile, against the
+ * The profile screen, its edit form, its menu, logout and removing the profile, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

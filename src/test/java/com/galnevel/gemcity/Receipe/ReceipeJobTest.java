@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18: the recipes tab lists the store's recipes, a tile opens the recipe, a like is counted by
+ * The recipes tab lists the store's recipes, a tile opens the recipe, a like is counted by
  * the server, and the filter screen narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: inviting friends by email (with the points it earns) and by text from the contact picker,
+ * Inviting friends by email (with the points it earns) and by text from the contact picker,
  * and the picker's empty and nothing-picked cases, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

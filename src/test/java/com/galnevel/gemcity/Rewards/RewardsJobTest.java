@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J16: the rewards screen's points and challenges tabs and its FAQ, and what a signed-out user
+ * The rewards screen's points and challenges tabs and its FAQ, and what a signed-out user
  * gets, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

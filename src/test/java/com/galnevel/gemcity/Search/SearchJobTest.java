@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * J5: searching the catalogue from the search tab (typed keyword with predictive suggestions, a
+ * Searching the catalogue from the search tab (typed keyword with predictive suggestions, a
  * scanned code, a category and its type) and the top picks of the home screen.
  */
 @RunWith(RobolectricTestRunner.class)

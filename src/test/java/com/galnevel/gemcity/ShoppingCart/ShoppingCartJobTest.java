@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J9: the cart screen lists what the server holds for the user, and quantity changes and removals
+ * The cart screen lists what the server holds for the user, and quantity changes and removals
  * made on it reach the server.
  */
 @RunWith(RobolectricTestRunner.class)

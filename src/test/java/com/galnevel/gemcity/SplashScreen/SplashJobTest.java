@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.ServerSocket;
 
 /**
- * J1: the launcher signs a saved user in again and opens the store home; without a saved sign-in,
+ * The launcher signs a saved user in again and opens the store home; without a saved sign-in,
  * or when the server refuses it, the user starts from the intro.
  */
 @RunWith(RobolectricTestRunner.class)

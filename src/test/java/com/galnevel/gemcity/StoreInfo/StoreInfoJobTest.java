@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J25: the store info screen shows the store's name, address, phone, opening hours and delivery
+ * The store info screen shows the store's name, address, phone, opening hours and delivery
  * hours from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 
 /**
- * J30, connectivity: CheckInternet has ConnectionService ping a URL every second and tell it
+ * Connectivity: CheckInternet has ConnectionService ping a URL every second and tell it
  * whether the network answers; InternerBraodCastReciever tells the user when there is none.
  */
 @RunWith(RobolectricTestRunner.class)

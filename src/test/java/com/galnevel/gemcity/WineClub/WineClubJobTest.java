@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J19: the wine club lists the store's products, opens one as a wine club product, and its
+ * The wine club lists the store's products, opens one as a wine club product, and its
  * subscriptions screen shows what the user has in the cart, or suggestions when nothing is there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 /**
- * J30, the local cache: what the app saves through RealmUitlity (the store home, the home's
+ * The local cache: what the app saves through RealmUitlity (the store home, the home's
  * product sections, a product's page) is shown again from the device when the server cannot be
  * reached; then RealmUitlity's rules for the home it saves and for its product-page cache.
  */
