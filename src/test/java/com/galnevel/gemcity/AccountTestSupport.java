@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galnevel.gemcity.Pojo.Response.Login.LoginResponse;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -62,7 +63,7 @@ public final class AccountTestSupport {
     }
 
     private static JsonObject ask(String path, JsonObject body, String sessionId, int userId) throws IOException {
-        body.addProperty("AppId", 10801);
+        body.addProperty("AppId", AppConstants.APP_ID);
         body.addProperty("SessionId", sessionId);
         body.addProperty("UserId", userId);
         body.addProperty("StoreId", 1);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galnevel.gemcity.APIManager.APICallSingleton;
 import com.galnevel.gemcity.Pojo.Response.StoreGetHome.StoreGetHomeResponse;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.gemcity.realmDb.RealmUitlity;
 import com.google.gson.JsonObject;
@@ -116,7 +117,7 @@ public final class BackendTestSupport {
      */
     public static JsonObject signUp(BackendServer backend, String email, String password) throws IOException {
         JsonObject body = new JsonObject();
-        body.addProperty("AppId", 10801);
+        body.addProperty("AppId", AppConstants.APP_ID);
         body.addProperty("LoginType", "S");
         body.addProperty("EmailId", email);
         body.addProperty("Password", password);

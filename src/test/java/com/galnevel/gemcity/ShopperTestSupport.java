@@ -36,7 +36,7 @@ public final class ShopperTestSupport {
     /** Signs in by email against the stand-in and saves what the app's sign-in saves. */
     public static LoginResponse rememberSignIn(String email, String password) throws Exception {
         JsonObject body = new JsonObject();
-        body.addProperty("AppId", 10801);
+        body.addProperty("AppId", AppConstants.APP_ID);
         body.addProperty("LoginType", "E");
         body.addProperty("EmailId", email);
         body.addProperty("Password", password);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.galnevel.gemcity.Observers.ProductDetailObserver;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.impressions.APIManager.LibraryAPICallSingleton;
 import com.galnevel.impressions.APIManager.RetrofitConfig.APIClient;
@@ -83,7 +84,7 @@ public class ImpressionsJobTest {
         }
         List<JsonObject> views = productViews(103);
         JsonObject view = views.get(views.size() - 1);
-        assertEquals(10801, view.get("AppId").getAsInt());
+        assertEquals(AppConstants.APP_ID, view.get("AppId").getAsInt());
         assertEquals(1, view.get("StoreId").getAsInt());
         assertEquals("A", view.get("DeviceType").getAsString());
         assertEquals("ProductDetail", view.get("PageName").getAsString());

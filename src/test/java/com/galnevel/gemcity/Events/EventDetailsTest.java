@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.JsonObject;
 
@@ -37,7 +38,7 @@ public class EventDetailsTest {
     @Test
     public void showsTheEventOfItsId() throws Exception {
         JsonObject request = new JsonObject();
-        request.addProperty("AppId", 10801);
+        request.addProperty("AppId", AppConstants.APP_ID);
         request.addProperty("StoreId", 1);
         request.addProperty("EventId", 1);
         JsonObject event = post(TestApp.server, "Event/EventGetDetail", request);

@@ -19,6 +19,7 @@ import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
 import com.galnevel.gemcity.StoreSelection.StoreSelectionActivity;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.google.gson.JsonObject;
 
@@ -98,7 +99,7 @@ public class LoginActivityTest {
         String email = "wrong.pass@example.com";
         signUp(TestApp.server, email, "secret12");
         JsonObject refused = new JsonObject();
-        refused.addProperty("AppId", 10801);
+        refused.addProperty("AppId", AppConstants.APP_ID);
         refused.addProperty("LoginType", "E");
         refused.addProperty("EmailId", email);
         refused.addProperty("Password", "not-the-password");

@@ -26,6 +26,7 @@ import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.Screens;
 import com.galnevel.gemcity.Search.SearchResultActivity;
 import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.shoreview.R;
 import com.google.gson.JsonElement;
@@ -72,7 +73,7 @@ public class AddToCartJobTest {
     private static Map<Integer, Integer> serverCart() throws Exception {
         SharedPrefencesSingleton prefs = SharedPrefencesSingleton.getInstance(app());
         JsonObject body = new JsonObject();
-        body.addProperty("AppId", 10801);
+        body.addProperty("AppId", AppConstants.APP_ID);
         body.addProperty("StoreId", 1);
         body.addProperty("UserId", prefs.getUserId());
         body.addProperty("SessionId", prefs.getSessionId());

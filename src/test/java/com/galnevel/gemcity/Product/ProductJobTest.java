@@ -73,7 +73,7 @@ public class ProductJobTest {
     /** The server's own product detail, as a fresh guest would get it. */
     private static JsonObject serverDetail(int pid) throws Exception {
         JsonObject body = new JsonObject();
-        body.addProperty("AppId", 10801);
+        body.addProperty("AppId", AppConstants.APP_ID);
         body.addProperty("StoreId", 1);
         body.addProperty("PID", pid);
         return post(TestApp.server, "Product/ProductGetDetail", body);
