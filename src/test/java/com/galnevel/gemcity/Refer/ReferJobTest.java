@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -140,7 +141,7 @@ public class ReferJobTest {
             ShareActivity picker = controller.get();
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(picker).getNextStartedActivity().getAction());
             // Access to the contacts is refused.
-            picker.onRequestPermissionsResult(201, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{-1});
+            picker.onRequestPermissionsResult(201, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
             assertEquals(View.VISIBLE, picker.tvNoContacts.getVisibility());
             picker.btnSendInvite.performClick();
             shadowOf(Looper.getMainLooper()).idle();
