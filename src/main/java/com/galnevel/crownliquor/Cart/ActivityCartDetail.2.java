@@ -246,7 +246,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         this.webview.setWebChromeClient(new WebChromeClient());
         try {
             Utility.setBtnBackroundColorToTheme(this.btnCheckOut);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         this.addPaymentLayout.setOnClickListener(this);
         this.tvTootlbarTittle.setText(R.string.order_summary);
@@ -254,22 +254,21 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         this.paymentsRecylerVIew.setLayoutManager(layoutManager);
         addObservers();
         settingFont();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.activityContext);
-        this.cartItemsRecylerView.setLayoutManager(layoutManager2);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.activityContext);
-        this.chargesRecylerView.setLayoutManager(layoutManager3);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(this.activityContext);
-        this.discountRecylerView.setLayoutManager(layoutManager4);
-        boolean z = this.isPickup;
+        LinearLayoutManager cartItemsLayoutManager = new LinearLayoutManager(this.activityContext);
+        this.cartItemsRecylerView.setLayoutManager(cartItemsLayoutManager);
+        LinearLayoutManager chargesLayoutManager = new LinearLayoutManager(this.activityContext);
+        this.chargesRecylerView.setLayoutManager(chargesLayoutManager);
+        LinearLayoutManager discountLayoutManager = new LinearLayoutManager(this.activityContext);
+        this.discountRecylerView.setLayoutManager(discountLayoutManager);
         // With pickup off, a store offering exactly one of shipping or delivery, and no curbside,
         // has nothing to choose, so the type tiles and their label are hidden.
-        if ((!z && !this.isDelivery && this.isShipping && !this.isCurbSide) || (!z && this.isDelivery && !this.isShipping && !this.isCurbSide)) {
+        if ((!this.isPickup && !this.isDelivery && this.isShipping && !this.isCurbSide) || (!this.isPickup && this.isDelivery && !this.isShipping && !this.isCurbSide)) {
             this.tiles_layout.setVisibility(View.GONE);
             this.select_deliverytype_tv.setVisibility(View.GONE);
-        } else if (!z || this.isDelivery || this.isShipping) {
+        } else if (!this.isPickup || this.isDelivery || this.isShipping) {
             // Curbside alone, with no pickup, delivery or shipping, is likewise a single choice,
             // so the tiles stay hidden.
-            if (!z && !this.isDelivery && !this.isShipping && this.isCurbSide) {
+            if (!this.isPickup && !this.isDelivery && !this.isShipping && this.isCurbSide) {
                 this.tiles_layout.setVisibility(View.GONE);
                 this.select_deliverytype_tv.setVisibility(View.GONE);
             } else {
@@ -345,11 +344,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     if (ActivityCartDetail.this.cartResponse == null) {
                         return true;
                     }
-                    ActivityCartDetail activityCartDetail = ActivityCartDetail.this;
-                    activityCartDetail.callCartUpdateApi(activityCartDetail.edt_coupon_code.getText().toString().trim(), ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
+                    ActivityCartDetail.this.callCartUpdateApi(ActivityCartDetail.this.edt_coupon_code.getText().toString().trim(), ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
                 } else {
-                    Context applicationContext = ActivityCartDetail.this.activityContext;
-                    Toast.makeText(applicationContext, "" + ActivityCartDetail.this.getString(R.string.entercouponcode), 0).show();
+                    Toast.makeText(ActivityCartDetail.this.activityContext, "" + ActivityCartDetail.this.getString(R.string.entercouponcode), 0).show();
                 }
                 return true;
             }
@@ -459,8 +456,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             ActivityCartDetail.this.cartResponse.getCartDeliverySolution().setDeliverySolutionAmount(0.0d);
                         }
                     }
-                    ActivityCartDetail activityCartDetail = ActivityCartDetail.this;
-                    activityCartDetail.callCartUpdateApi(activityCartDetail.couponCodeFromServer, ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.spinnerDateSlots.getSelectedItem().toString(), ActivityCartDetail.this.spinnerTimeSlots.getSelectedItem().toString(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
+                    ActivityCartDetail.this.callCartUpdateApi(ActivityCartDetail.this.couponCodeFromServer, ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.spinnerDateSlots.getSelectedItem().toString(), ActivityCartDetail.this.spinnerTimeSlots.getSelectedItem().toString(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
                     return;
                 }
                 ActivityCartDetail.this.dopTime = null;
@@ -477,15 +473,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 // out-of-range position, is only logged. In that case the selection sends no
                 // update.
                 try {
-                    ActivityCartDetail activityCartDetail = ActivityCartDetail.this;
                     // position indexes getListShippingService() directly, so the spinner's entries
                     // must be in the same order as that list.
-                    activityCartDetail.serviceid = ((ListShippingService) activityCartDetail.cartResponse.getListShippingService().get(position)).getServiceCode();
+                    ActivityCartDetail.this.serviceid = ((ListShippingService) ActivityCartDetail.this.cartResponse.getListShippingService().get(position)).getServiceCode();
                     ActivityCartDetail.this.est_delivery_cost_tv.setText(((ListShippingService) ActivityCartDetail.this.cartResponse.getListShippingService().get(position)).getTotalDisplay());
-                    ActivityCartDetail activityCartDetail2 = ActivityCartDetail.this;
                     // This overload passes the selected service code instead of the boolean flag
                     // used by the other update calls.
-                    activityCartDetail2.callCartUpdateApi(activityCartDetail2.couponCodeFromServer, ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), ActivityCartDetail.this.serviceid);
+                    ActivityCartDetail.this.callCartUpdateApi(ActivityCartDetail.this.couponCodeFromServer, ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), ActivityCartDetail.this.serviceid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
