@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -331,9 +332,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returns false for any other action so the keyboard keeps its default handling.
-                // IME action codes 3 and 6 are search and done, and key code 66 with action 0 is
-                // an Enter key press. Any of these submits the coupon.
-                if (actionId != 3 && actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
+                // Search, done or an Enter key press submits the coupon.
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE && (event == null || event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 // An empty field shows a toast and makes no request. A non-empty field is trimmed
@@ -346,7 +346,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     }
                     ActivityCartDetail.this.callCartUpdateApi(ActivityCartDetail.this.edt_coupon_code.getText().toString().trim(), ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), false);
                 } else {
-                    Toast.makeText(ActivityCartDetail.this.activityContext, "" + ActivityCartDetail.this.getString(R.string.entercouponcode), 0).show();
+                    Toast.makeText(ActivityCartDetail.this.activityContext, "" + ActivityCartDetail.this.getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
