@@ -31,6 +31,7 @@ import com.galnevel.crownliquor.Pojo.Response.Cart.CartResponse;
 import com.galnevel.crownliquor.Pojo.Response.Cart.CartSomeOnePickUp;
 import com.galnevel.crownliquor.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.crownliquor.Pojo.Response.Customer.CustomerProfileUpdateResponse;
+import com.galnevel.crownliquor.Utility.AppConstants;
 import com.galnevel.crownliquor.Utility.SharedPrefencesSingleton;
 import com.galnevel.crownliquor.Utility.SuccessDialogue;
 import com.galnevel.crownliquor.Utility.Utility;
@@ -377,7 +378,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
      */
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest requestVo = new CartDetailRequest();
-        requestVo.setAppId(10788);
+        requestVo.setAppId(AppConstants.APP_ID);
         requestVo.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         requestVo.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         requestVo.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -396,7 +396,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             addressRequest.setCountry("UnitedStates");
         }
         addressRequest.setAddressId(cartResponse.getAddress().getAddressId());
-        addressRequest.setAppId(10788);
+        addressRequest.setAppId(AppConstants.APP_ID);
         addressRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         addressRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         addressRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -238,7 +238,7 @@ public class ActivityCartDetail extends AppCompatActivity
                     addressRequest.setCountry("UnitedStates");
                 }
                 addressRequest.setAddressId(cartResponse.getAddress().getAddressId());
-                addressRequest.setAppId(10516);
+                addressRequest.setAppId(AppConstants.APP_ID);
                 addressRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
                 addressRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
                 addressRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -32,6 +32,7 @@ import com.galnevel.cumming.Pojo.Response.Cart.CartSomeOnePickUp;
 import com.galnevel.cumming.Pojo.Response.Cart.ListDoPTimeSlot;
 import com.galnevel.cumming.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.cumming.Pojo.Response.Customer.CustomerProfileUpdateResponse;
+import com.galnevel.cumming.Utility.AppConstants;
 import com.galnevel.cumming.Utility.SharedPrefencesSingleton;
 import com.galnevel.cumming.Utility.SuccessDialogue;
 import com.galnevel.cumming.Utility.Utility;
@@ -139,7 +140,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
      */
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10516);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

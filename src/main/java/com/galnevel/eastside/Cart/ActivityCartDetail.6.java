@@ -240,7 +240,7 @@ ShippingAddressChangeDialogue.ShippingAddressSelection,TipsListAdapter.TipListSe
                     addressRequest.setCountry("UnitedStates");
                 }
             addressRequest.setAddressId(cartResponse.getAddress().getAddressId());
-            addressRequest.setAppId(10705);
+            addressRequest.setAppId(AppConstants.APP_ID);
             addressRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
             addressRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
             addressRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

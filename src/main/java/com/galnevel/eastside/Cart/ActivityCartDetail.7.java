@@ -31,6 +31,7 @@ import com.galnevel.eastside.Pojo.Response.Cart.CartResponse;
 import com.galnevel.eastside.Pojo.Response.Cart.CartSomeOnePickUp;
 import com.galnevel.eastside.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.eastside.Pojo.Response.Customer.CustomerProfileUpdateResponse;
+import com.galnevel.eastside.Utility.AppConstants;
 import com.galnevel.eastside.Utility.SharedPrefencesSingleton;
 import com.galnevel.eastside.Utility.SuccessDialogue;
 import com.galnevel.eastside.Utility.Utility;
@@ -395,7 +396,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
      */
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10705);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -425,7 +425,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             request.setCountry("UnitedStates");
         }
         request.setAddressId(cartResponse.getAddress().getAddressId());
-        request.setAppId(10705);
+        request.setAppId(AppConstants.APP_ID);
         request.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         request.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         request.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -2577,7 +2577,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     addressRequest.setCountry("UnitedStates");
                 }
                 addressRequest.setAddressId(cartResponse.getAddress().getAddressId());
-                addressRequest.setAppId(10801);
+                addressRequest.setAppId(AppConstants.APP_ID);
                 addressRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
                 addressRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
                 addressRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
@@ -3089,7 +3089,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
      */
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10801);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
@@ -3922,7 +3922,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
         request.setAddressId(cartResponse.getAddress().getAddressId());
 
-        request.setAppId(10801);
+        request.setAppId(AppConstants.APP_ID);
         request.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         request.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         request.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -30,6 +30,7 @@ import com.galnevel.rumson.Pojo.Response.Cart.CartResponse;
 import com.galnevel.rumson.Pojo.Response.Cart.CartSomeOnePickUp;
 import com.galnevel.rumson.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.rumson.Pojo.Response.Customer.CustomerProfileUpdateResponse;
+import com.galnevel.rumson.Utility.AppConstants;
 import com.galnevel.rumson.Utility.SharedPrefencesSingleton;
 import com.galnevel.rumson.Utility.SuccessDialogue;
 import com.galnevel.rumson.Utility.Utility;
@@ -363,7 +364,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     // prepares request
     private CartDetailRequest getCartDetailRequest() {
         CartDetailRequest cartDetailRequest = new CartDetailRequest();
-        cartDetailRequest.setAppId(10408);
+        cartDetailRequest.setAppId(AppConstants.APP_ID);
         cartDetailRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         cartDetailRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         cartDetailRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());

@@ -424,7 +424,7 @@ try {
 }
         addressRequest.setAddressId(cartResponse.getAddress().getAddressId());
 
-        addressRequest.setAppId(10408);
+        addressRequest.setAppId(AppConstants.APP_ID);
         addressRequest.setSessionId(SharedPrefencesSingleton.getInstance(activityContext).getSessionId());
         addressRequest.setStoreId(SharedPrefencesSingleton.getInstance(activityContext).getStoreId());
         addressRequest.setUserId(SharedPrefencesSingleton.getInstance(activityContext).getUserId());
