@@ -38,7 +38,6 @@ import butterknife.ButterKnife;
 
 import com.galnevel.crownliquor.APIManager.APICallSingleton;
 import com.galnevel.crownliquor.Pojo.Response.Cart.CartResponse;
-import com.galnevel.crownliquor.Pojo.Response.Cart.ListShippingService;
 import com.galnevel.crownliquor.Utility.AppConstants;
 import com.galnevel.crownliquor.Utility.SuccessDialogue;
 import com.galnevel.crownliquor.Utility.Utility;
@@ -382,7 +381,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (ActivityCartDetail.this.spinnerDateSlots.getSelectedItem() != null) {
-                    List listTimeSlot = null;
+                    List<String> listTimeSlot = null;
                     // Uses the FedEx slot list only when the order type id is 2, the provider is
                     // "fedex" and that list is non-empty; every other case falls back to the
                     // general slot list. A null provider also falls back to the general slot
@@ -400,7 +399,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // the adapter's default position.
                     if (ActivityCartDetail.this.dopTime != null) {
                         for (int i = 0; i < listTimeSlot.size(); i++) {
-                            if (((String) listTimeSlot.get(i)).equalsIgnoreCase(ActivityCartDetail.this.dopTime)) {
+                            if (listTimeSlot.get(i).equalsIgnoreCase(ActivityCartDetail.this.dopTime)) {
                                 ActivityCartDetail.this.spinnerTimeSlots.setSelection(i);
                                 return;
                             }
@@ -475,8 +474,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 try {
                     // position indexes getListShippingService() directly, so the spinner's entries
                     // must be in the same order as that list.
-                    ActivityCartDetail.this.serviceid = ((ListShippingService) ActivityCartDetail.this.cartResponse.getListShippingService().get(position)).getServiceCode();
-                    ActivityCartDetail.this.est_delivery_cost_tv.setText(((ListShippingService) ActivityCartDetail.this.cartResponse.getListShippingService().get(position)).getTotalDisplay());
+                    ActivityCartDetail.this.serviceid = ActivityCartDetail.this.cartResponse.getListShippingService().get(position).getServiceCode();
+                    ActivityCartDetail.this.est_delivery_cost_tv.setText(ActivityCartDetail.this.cartResponse.getListShippingService().get(position).getTotalDisplay());
                     // This overload passes the selected service code instead of the boolean flag
                     // used by the other update calls.
                     ActivityCartDetail.this.callCartUpdateApi(ActivityCartDetail.this.couponCodeFromServer, ActivityCartDetail.this.tipAmountFromServer, ActivityCartDetail.this.addressIdFromServer, ActivityCartDetail.this.cartResponse.getDoPDate(), ActivityCartDetail.this.cartResponse.getDoPTimeSlot(), ActivityCartDetail.this.cartResponse.getCustomerDeliveryProvider(), ActivityCartDetail.this.serviceid);

@@ -122,7 +122,7 @@ public class ActivityCartDetail extends AppCompatActivity
                     cartResponse.getListCharge().get(i).setChargeAmountDisplay(driver.getTipAmountDisplay());
                     cartResponse.getListCharge().get(i).setChargeAmount(driver.getTipAmount());
 
-                    tipAmountFromServer= (float) driver.getTipAmount();
+                    tipAmountFromServer= driver.getTipAmount();
                 }
             }
 

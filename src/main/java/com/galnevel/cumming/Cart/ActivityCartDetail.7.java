@@ -29,7 +29,6 @@ import com.galnevel.cumming.Observers.SuggestedAddressListObserver;
 import com.galnevel.cumming.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.cumming.Pojo.Response.Cart.CartResponse;
 import com.galnevel.cumming.Pojo.Response.Cart.CartSomeOnePickUp;
-import com.galnevel.cumming.Pojo.Response.Cart.ListDoPTimeSlot;
 import com.galnevel.cumming.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.cumming.Pojo.Response.Customer.CustomerProfileUpdateResponse;
 import com.galnevel.cumming.Utility.AppConstants;
@@ -244,11 +243,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             for(int i=0;i<cartResponse.getListFedexDopTimeSlot().size();i++){
                 // doPDate and doPTimeSlot are dereferenced here, so callers reaching this loop
                 // with a non-empty list must pass non-null values.
-                if(doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPDate())
-                        && doPTimeSlot.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPSlot())){
-                    cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopStartDate());
-                    cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopEndDate());
-                    cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getService_optionId());
+                if(doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
+                        && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())){
+                    cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
+                    cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
+                    cartResponse.setService_optionId(cartResponse.getListFedexDopTimeSlot().get(i).getService_optionId());
                 }
             }
 
@@ -258,11 +257,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // cart stay as they are.
             for(int i=0;i<cartResponse.getListDoPTimeSlot().size();i++){
                 if(doPDate != null && doPTimeSlot != null
-                        && doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate())
-                        && doPTimeSlot.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())){
-                    cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopStartDate());
-                    cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopEndDate());
-                    cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getService_optionId());
+                        && doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate())
+                        && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())){
+                    cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
+                    cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
+                    cartResponse.setService_optionId(cartResponse.getListDoPTimeSlot().get(i).getService_optionId());
                 }
             }
         }

@@ -38,7 +38,6 @@ import butterknife.ButterKnife;
 
 import com.galnevel.diamonds.APIManager.APICallSingleton;
 import com.galnevel.diamonds.Pojo.Response.Cart.CartResponse;
-import com.galnevel.diamonds.Pojo.Response.Cart.ListShippingService;
 import com.galnevel.diamonds.Utility.AppConstants;
 import com.galnevel.diamonds.Utility.SuccessDialogue;
 import com.galnevel.diamonds.Utility.Utility;
@@ -571,8 +570,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // The spinner position is used directly as an index into the shipping service
                     // list, so the spinner entries must stay in the same order as that list. A bad
                     // index or a null list is caught and logged, and then no update is sent.
-                    serviceid = ((ListShippingService) cartResponse.getListShippingService().get(position)).getServiceCode();
-                    est_delivery_cost_tv.setText(((ListShippingService) cartResponse.getListShippingService().get(position)).getTotalDisplay());
+                    serviceid = cartResponse.getListShippingService().get(position).getServiceCode();
+                    est_delivery_cost_tv.setText(cartResponse.getListShippingService().get(position).getTotalDisplay());
                     // Unlike the other update calls, this one passes the chosen service code
                     // instead of the boolean flag.
                     callCartUpdateApi(couponCodeFromServer, tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), serviceid);

@@ -30,7 +30,6 @@ import com.galnevel.diamonds.Observers.SuggestedAddressListObserver;
 import com.galnevel.diamonds.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.diamonds.Pojo.Response.Cart.CartResponse;
 import com.galnevel.diamonds.Pojo.Response.Cart.CartSomeOnePickUp;
-import com.galnevel.diamonds.Pojo.Response.Cart.ListDoPTimeSlot;
 import com.galnevel.diamonds.Pojo.Response.Cart.ProfileInCart;
 import com.galnevel.diamonds.Pojo.Response.Customer.CustomerProfileUpdateResponse;
 import com.galnevel.diamonds.Utility.SharedPrefencesSingleton;
@@ -374,21 +373,21 @@ public class ActivityCartDetail extends AppCompatActivity
                 // Every matching slot overwrites the UTC start, end and service option, so the
                 // last match wins. With no match the previous values stay.
                 for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                    if (doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPDate())
-                            && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getDoPSlot())) {
-                        cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopStartDate());
-                        cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getdSDopEndDate());
-                        cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListFedexDopTimeSlot().get(i)).getService_optionId());
+                    if (doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
+                            && doPTime.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
+                        cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
+                        cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
+                        cartResponse.setService_optionId(cartResponse.getListFedexDopTimeSlot().get(i).getService_optionId());
                     }
 
                 }
         } else {
             // A null doPDate or doPTime matches no slot.
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (doPDate != null && doPTime != null && doPDate.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPDate()) && doPTime.equalsIgnoreCase(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getDoPSlot())) {
-                    cartResponse.setDopUtcStartDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopStartDate());
-                    cartResponse.setDopUtcEndDate(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getdSDopEndDate());
-                    cartResponse.setService_optionId(((ListDoPTimeSlot) cartResponse.getListDoPTimeSlot().get(i)).getService_optionId());
+                if (doPDate != null && doPTime != null && doPDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTime.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
+                    cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
+                    cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
+                    cartResponse.setService_optionId(cartResponse.getListDoPTimeSlot().get(i).getService_optionId());
                 }
 
             }

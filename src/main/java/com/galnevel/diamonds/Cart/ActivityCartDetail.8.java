@@ -129,14 +129,14 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         // old amount stays 0.
                         for (int i = 0; i < cartResponse.getListCharge().size(); i++) {
                             if (cartResponse.getListCharge().get(i).getChargeId() == 3) {
-                                oldTip = (float) cartResponse.getListCharge().get(i).getChargeAmount();
+                                oldTip = cartResponse.getListCharge().get(i).getChargeAmount();
                             }
                         }
                     }
                     if (((CartResponse)data).getListCharge().size() > 0) {
                         for (int i = 0; i < ((CartResponse)data).getListCharge().size(); i++) {
                             if (((CartResponse)data).getListCharge().get(i).getChargeId() == 3) {
-                                newTip = (float) ((CartResponse)data).getListCharge().get(i).getChargeAmount();
+                                newTip = ((CartResponse)data).getListCharge().get(i).getChargeAmount();
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                         boolean isSubtotalChanged = false;
                         // The subtotals are compared as floats, so differences below float
                         // precision count as no change.
-                        if (Float.compare((float) ((CartResponse) data).getSubTotal(), (float) cartResponse.getSubTotal()) != 0)
+                        if (Float.compare(((CartResponse) data).getSubTotal(), cartResponse.getSubTotal()) != 0)
                             isSubtotalChanged = true;
                         if (isSubtotalChanged) {
                             String temp = getString(R.string.subtotal_change);

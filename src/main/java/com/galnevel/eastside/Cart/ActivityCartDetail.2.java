@@ -39,7 +39,6 @@ import butterknife.ButterKnife;
 
 import com.galnevel.eastside.APIManager.APICallSingleton;
 import com.galnevel.eastside.Pojo.Response.Cart.CartResponse;
-import com.galnevel.eastside.Pojo.Response.Cart.ListShippingService;
 import com.galnevel.eastside.Utility.AppConstants;
 import com.galnevel.eastside.Utility.SuccessDialogue;
 import com.galnevel.eastside.Utility.Utility;
@@ -625,8 +624,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                   try {
-                  serviceid= ((ListShippingService) cartResponse.getListShippingService().get(position)).getServiceCode();
-                  est_delivery_cost_tv.setText(((ListShippingService) cartResponse.getListShippingService().get(position)).getTotalDisplay());
+                  serviceid= cartResponse.getListShippingService().get(position).getServiceCode();
+                  est_delivery_cost_tv.setText(cartResponse.getListShippingService().get(position).getTotalDisplay());
                       // Unlike the other update calls, this overload sends the shipping service
                       // code in the last argument instead of a boolean.
                       callCartUpdateApi(couponCodeFromServer, tipAmountFromServer, addressIdFromServer,cartResponse.getDoPDate(),cartResponse.getDoPTimeSlot(),cartResponse.getCustomerDeliveryProvider(),serviceid);

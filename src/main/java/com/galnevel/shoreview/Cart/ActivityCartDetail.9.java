@@ -37,7 +37,6 @@ import com.galnevel.shoreview.Pojo.Response.Cart.CartResponse;
 import com.galnevel.shoreview.Pojo.Response.Cart.ListTipForDriver;
 import com.galnevel.shoreview.Pojo.Response.Cart.SuggestesAddressResponse;
 import com.galnevel.shoreview.Pojo.Response.Payments.OrderInsertWIthPaymentResponse;
-import com.galnevel.shoreview.Pojo.Response.Profile.ListAddress;
 import com.galnevel.shoreview.R;
 import com.galnevel.shoreview.Utility.AppConstants;
 import com.galnevel.shoreview.Utility.SharedPrefencesSingleton;
@@ -409,8 +408,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     @Override
     public void shippingAddressSelection(int position) {
         String address1 = "";
-        if(!TextUtils.isEmpty(((ListAddress) suggestesAddressResponse.getListAddress().get(position)).getAddress1())){
-            address1 = ((ListAddress) suggestesAddressResponse.getListAddress().get(position)).getAddress1();
+        if(!TextUtils.isEmpty(suggestesAddressResponse.getListAddress().get(position).getAddress1())){
+            address1 = suggestesAddressResponse.getListAddress().get(position).getAddress1();
         }
         AddressRequest addressRequest = new AddressRequest();
         addressRequest.setAddressName(cartResponse.getAddress().getAddressName());
