@@ -53,8 +53,7 @@ public class DialogueDeliverySolutions extends DialogFragment {
 
     public static Object fromJson(String rspdata, Type classtype) {
         Gson gson = new Gson();
-        Object location = gson.fromJson(rspdata, classtype);
-        return location;
+        return gson.fromJson(rspdata, classtype);
     }
 
 

@@ -60,8 +60,7 @@ public class DialogueTips extends DialogFragment {
 
     public static Object fromJson(String rspdata, Type classtype) {
         Gson gson = new Gson();
-        Object location = gson.fromJson(rspdata, classtype);
-        return location;
+        return gson.fromJson(rspdata, classtype);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PaymentCardsAdapter  extends RecyclerView.Adapter<PaymentCardsAdapt
         // Passing false keeps the row out of the parent, because RecyclerView attaches rows
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_method_row, parent, false);;
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

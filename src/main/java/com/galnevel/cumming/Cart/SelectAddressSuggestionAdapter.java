@@ -38,8 +38,7 @@ public class SelectAddressSuggestionAdapter extends RecyclerView.Adapter<SelectA
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int position) {
 
         View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggestion_list_address_row, viewGroup, false);
-        ViewHolder vh = new ViewHolder(rowView);
-        return vh;
+        return new ViewHolder(rowView);
 
     }
 

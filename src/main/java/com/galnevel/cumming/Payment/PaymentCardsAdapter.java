@@ -64,8 +64,7 @@ public class PaymentCardsAdapter extends RecyclerView.Adapter<PaymentCardsAdapte
     public PaymentCardsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.payment_method_row, parent, false);
-        PaymentCardsAdapter.ViewHolder vh = new PaymentCardsAdapter.ViewHolder(v);
-        return vh;
+        return new PaymentCardsAdapter.ViewHolder(v);
     }
 
     @Override

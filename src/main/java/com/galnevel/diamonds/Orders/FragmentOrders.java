@@ -75,8 +75,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
   }
 
   public static FragmentOrders newInstance() {
-    FragmentOrders fragment = new FragmentOrders();
-    return fragment;
+    return new FragmentOrders();
   }
 
   @Override

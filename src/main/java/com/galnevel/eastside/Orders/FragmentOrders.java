@@ -86,8 +86,7 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
     private boolean isPageLoading = false;
 
     public static FragmentOrders newInstance() {
-        FragmentOrders fragment = new FragmentOrders();
-        return fragment;
+        return new FragmentOrders();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shopping_cart_row, parent, false);
-        ViewHolder viewHolder = new CartAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CartAdapter.ViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class DialogueTips extends DialogFragment {
     }
 
     public static Object fromJson(String json, Type cls) {
-        Object ob = new Gson().fromJson(json, cls);
-        return ob;
+        return new Gson().fromJson(json, cls);
     }
 
     @Override
