@@ -752,13 +752,13 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Called when a row's quantity changes to d. The new count goes only into quantityOrdered for
+     * Called with a row's new quantity. The new count goes only into quantityOrdered for
      * that row, and the other rows have quantityOrdered reset to their current quantity. The whole
      * cart is then sent as an update, and the result returns through CartUpdateObserver. The
-     * tracked value is d times the unit price; for example, 3 × 4.50 gives "13.5".
+     * tracked value is quantity times the unit price; for example, 3 × 4.50 gives "13.5".
      */
     @Override
-    public void onCartCOuntUpdate(int postion, int d) {
+    public void onCartCOuntUpdate(int postion, int quantity) {
         SingleItemTrackRequest singleItemTrackRequest = Utility.preSingleItemRequest(this);
         singleItemTrackRequest.setPageName("Cart");
         singleItemTrackRequest.setControllerName("CartQuantityUpdate");
@@ -781,11 +781,11 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 item.setInventory(cartResponse.getListCartItem().get(i).getInventory());
                 item.setItemReviewsCount(cartResponse.getListCartItem().get(i).getRatingCount());
                 item.setItemReviewAverage(cartResponse.getListCartItem().get(i).getRatingAverage());
-                item.setItemCount(d);
+                item.setItemCount(quantity);
                 content.setValue(cartResponse.getTotalValue() + "");
                 // This overwrites the total value set on the line above, so the event carries only
                 // the line amount.
-                content.setValue((d * cartResponse.getListCartItem().get(i).getPrice()) + "");
+                content.setValue((quantity * cartResponse.getListCartItem().get(i).getPrice()) + "");
                 item.setItemSize(cartResponse.getListCartItem().get(i).getUnitSize());
                 item.setItemOfferPrice(cartResponse.getListCartItem().get(i).getOfferPrice());
                 if (cartResponse.getListCartItem().get(i).getDealId() == 0) {
@@ -797,7 +797,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                 item.setItemPopulaity(cartResponse.getListCartItem().get(i).getPopularity());
                 item.setItemIsBottleLimit(cartResponse.getListCartItem().get(i).isBottleLimitAtRetail());
                 item.setItemDealInventory(cartResponse.getListCartItem().get(i).getDealInventory());
-                cartResponse.getListCartItem().get(postion).setQuantityOrdered(d);
+                cartResponse.getListCartItem().get(postion).setQuantityOrdered(quantity);
             } else {
                 cartResponse.getListCartItem().get(i).setQuantityOrdered(cartResponse.getListCartItem().get(i).getQuantity());
             }

@@ -81,12 +81,12 @@ public class CartItemsQuantityDifferDialogue extends DialogFragment {
         }
 
         // this item is serialiazable
-        CartItemsDifferentsModel cartItemsModnsiostalModel = (CartItemsDifferentsModel) getArguments().getSerializable("cart_difference");
+        CartItemsDifferentsModel cartItemsDifferentsModel = (CartItemsDifferentsModel) getArguments().getSerializable("cart_difference");
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         // Throws if the "cart_difference" argument is missing, because the cast gives null and
         // getCartItems is then called on it.
         CartQuantityDifferAdapter cartQuantityDifferAdapter =
-                new CartQuantityDifferAdapter(cartItemsModnsiostalModel.getCartItems(), getActivity());
+                new CartQuantityDifferAdapter(cartItemsDifferentsModel.getCartItems(), getActivity());
         recylerView.setLayoutManager(mLayoutManager);
         recylerView.setAdapter(cartQuantityDifferAdapter);
         // show the dialog without a title bar

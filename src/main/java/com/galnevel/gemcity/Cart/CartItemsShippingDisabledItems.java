@@ -71,12 +71,12 @@ public class CartItemsShippingDisabledItems extends DialogFragment {
         }
 
         // this item is serialiazable
-        CartItemsDifferentsModel cartItemsModnsiostalModel = (CartItemsDifferentsModel) getArguments().getSerializable("cart_shipping_disable_items");
+        CartItemsDifferentsModel cartItemsDifferentsModel = (CartItemsDifferentsModel) getArguments().getSerializable("cart_shipping_disable_items");
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         // A missing "cart_shipping_disable_items" argument gives null here and causes a
         // NullPointerException on getCartItems.
         CartShipDisbleItemsAdapter cartQuantityDifferAdapter =
-                new CartShipDisbleItemsAdapter(cartItemsModnsiostalModel.getCartItems(), getActivity());
+                new CartShipDisbleItemsAdapter(cartItemsDifferentsModel.getCartItems(), getActivity());
         recylerView.setLayoutManager(mLayoutManager);
         recylerView.setAdapter(cartQuantityDifferAdapter);
         // show the dialog without a title bar
