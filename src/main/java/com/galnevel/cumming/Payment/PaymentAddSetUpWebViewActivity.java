@@ -174,7 +174,7 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest response) {
             // Requests are no longer watched once the authorization page has been reached
-            if(Build.VERSION.SDK_INT>=21&&!authUrlRedirested) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP&&!authUrlRedirested) {
 
                 final Uri uri = response.getUrl();
                 Log.e("webpay", "WebResourceRequest:"+uri);

@@ -134,7 +134,7 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
 		public WebResourceResponse shouldInterceptRequest(final WebView view, WebResourceRequest request) {
 
 			// Requests are no longer inspected once the authorization page has been reached
-			if (Build.VERSION.SDK_INT >= 21 && !authUrlRedirested) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !authUrlRedirested) {
 				Log.e("marlo", "WebResourceRequest:" + request.getUrl());
 				if (request.getUrl().getPath().contains("Store/IFHostedPaymentPage")) {
 					Utility.showORHideDialog(false, "");

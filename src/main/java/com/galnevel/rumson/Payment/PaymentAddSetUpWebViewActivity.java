@@ -173,7 +173,7 @@ public class PaymentAddSetUpWebViewActivity extends AppCompatActivity implements
 
         @Override
         public WebResourceResponse shouldInterceptRequest(final WebView view, WebResourceRequest request) {
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 if (!authUrlRedirested) {
                     Log.e("PaymentWebView", "WebResourceRequest:" + request.getUrl());
                     if (request.getUrl().getPath().contains("Store/IFHostedPaymentPage")) {
