@@ -35,7 +35,6 @@ import com.galnevel.gemcity.Observers.ShoppingCartObserver;
 import com.galnevel.gemcity.Observers.TopPicksObserver;
 import com.galnevel.gemcity.Pojo.Request.ProductSearch.TopPicksRequest;
 import com.galnevel.gemcity.Pojo.Response.Cart.CartResponse;
-import com.galnevel.gemcity.Pojo.Response.ElasticProductSearch.Option;
 import com.galnevel.gemcity.Pojo.Response.ElasticProductSearch.ProductSearchResponse;
 import com.galnevel.gemcity.Pojo.Response.ElasticProductSearch.Sproduct;
 import com.galnevel.gemcity.Pojo.Response.Favorite.FavoriteProductUpdateResponse;
@@ -530,7 +529,7 @@ public class TopPicksActivity extends AppCompatActivity implements Observer, Vie
                         if (resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions() != null && resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().size() > 0) {
                             for (int s = 0; s < resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().size(); s++) {
                                 if (resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().get(s).getFields().getSproduct() != null) {
-                                    for (int k = 0; k < ((Option) resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().get(s)).getFields().getSproduct().size(); k++) {
+                                    for (int k = 0; k < resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().get(s).getFields().getSproduct().size(); k++) {
                                         if (resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().get(s).getFields().getSproduct().get(k).getStoreid().equals(SharedPrefencesSingleton.getInstance(getApplicationContext()).getStoreId())) {
                                             Sproduct sproduct = resultResponse.getSuggest().getProductsuggestfuzzy().get(0).getOptions().get(s).getFields().getSproduct().get(k);
                                             sproduct.setStorePriceMatched(true);
