@@ -1048,7 +1048,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         float ratingAvg = productResponse.getRatingAverage();
         tv_rating.setText("" + ratingAvg);
         if (ratingAvg > 0) {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.yellow));
             // The mini rating bar always shows one filled star; the average is shown as text
             // beside it.
@@ -1057,7 +1057,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             txt_reviews.setText("" + ratingAvg);
             rating_layout_mini.setContentDescription(txt_reviews.getText().toString() + " Rating");
         } else {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.divider_bg_color));
             rtbProductRating.setVisibility(View.INVISIBLE);
             txt_reviews.setText("");

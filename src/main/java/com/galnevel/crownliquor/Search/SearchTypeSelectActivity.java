@@ -222,7 +222,7 @@ public class SearchTypeSelectActivity extends AppCompatActivity implements SubCa
 
         // setOnDismissListener for AutoCompleteTextView exists only from API 17. On older devices
         // the list is never shown again after the dropdown closes.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             edtSearch.setOnDismissListener(new AutoCompleteTextView.OnDismissListener() {
                 @Override
                 public void onDismiss() {

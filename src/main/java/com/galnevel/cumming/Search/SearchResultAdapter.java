@@ -222,14 +222,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if(product.getRating()>0) {
             // setTint on a drawable exists from API 21, so older devices keep the default star
             // colour.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.rtbProductRating.getProgressDrawable().setTint(context.getResources().getColor(R.color.yellow));
             }
             holder.rtbProductRating.setRating(1);
             holder.rtbProductRating.setVisibility(View.VISIBLE);
             holder.txt_reviews.setText(product.getRating()+"");
         }else{
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.rtbProductRating.getProgressDrawable().setTint(context.getResources().getColor(R.color.divider_bg_color));
             }
             holder.rtbProductRating.setVisibility(View.INVISIBLE);

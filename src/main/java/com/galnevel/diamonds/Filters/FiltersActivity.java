@@ -231,7 +231,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         ButterKnife.bind(this);
         activityContext = this;
         // On API 26 the orientation is left unspecified; every other level is locked to portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -290,7 +290,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
 
         ButterKnife.bind(this);
         // Portrait is locked only below API 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Utility.setAppFontWithType(root_layout,AppConstants.AppFont_Semi_Bold);
@@ -1084,7 +1084,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         tv_rating.setText("" + avg);
 
         if (avg > 0) {
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.yellow));
             }
             rtbProductRating.setRating(1);
@@ -1093,7 +1093,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             rating_layout_mini.setContentDescription(txt_reviews.getText().toString()+" Rating");
         }
         else {
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.divider_bg_color));
             }
             rtbProductRating.setVisibility(View.INVISIBLE);

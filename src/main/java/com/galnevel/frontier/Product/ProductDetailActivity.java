@@ -328,7 +328,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         ButterKnife.bind(this);
         // Below API 26 the screen is held in portrait. From API 26 on, the orientation is left to
         // the manifest and the system.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Utility.setAppFontWithType(root_layout, AppConstants.AppFont_Semi_Bold);
         activityContext = this;

@@ -301,7 +301,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         ButterKnife.bind(this);
         // The screen is locked to portrait only below API 26; from API 26 on the orientation is
         // left to the manifest or system.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -220,7 +220,7 @@ public class SearchTypeSelectActivity extends AppCompatActivity implements SubCa
 
         // AutoCompleteTextView.setOnDismissListener only exists from API 17. When the suggestion
         // drop-down closes, the sub-category list is shown again.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             edtSearch.setOnDismissListener(new AutoCompleteTextView.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -1081,7 +1081,7 @@ LinearLayout pro_name_size_ll;
          float rating=productResponseModel.getRatingAverage();
          tv_rating.setText(rating+"");
          if (rating > 0) {
-             if(Build.VERSION.SDK_INT>=21) rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.yellow));
+             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.yellow));
 
              // The small rating bar always shows one filled star. The average itself appears as
              // text beside it.
@@ -1090,7 +1090,7 @@ LinearLayout pro_name_size_ll;
              txt_reviews.setText(rating + "");
              rating_layout_mini.setContentDescription(txt_reviews.getText().toString()+" Rating");
          } else {
-             if(Build.VERSION.SDK_INT>=21) rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.divider_bg_color));
+             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) rtbProductRating.getProgressDrawable().setTint(getResources().getColor(R.color.divider_bg_color));
              rtbProductRating.setVisibility(View.INVISIBLE);
              txt_reviews.setText("");
              rating_layout_mini.setContentDescription("");
