@@ -379,7 +379,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 // The last child of the ScrollView is its content. When its bottom is within 10 px
                 // of the visible bottom edge, the user has reached the end. For example, bottom
                 // 2000, height 1200 and scrollY 795 give diff 5, which counts as reached.
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
                 if (diff <= 10) {
                     // Scrolling can happen before any product is bound, and reviews matter only

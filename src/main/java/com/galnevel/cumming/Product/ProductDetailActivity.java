@@ -326,7 +326,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onScrollChanged() {
                 // Grab the last child placed in the ScrollView, we need it to determinate the bottom position.
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 //Calculate the scrolldiff
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
                 // diff is the distance in pixels between the bottom of the last child and the

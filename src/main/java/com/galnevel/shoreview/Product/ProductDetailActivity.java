@@ -393,7 +393,7 @@ LinearLayout pro_name_size_ll;
         // name is recorded in BlueConic. This fires on every scroll change near the bottom, not
         // just once.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+            View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
             int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
 
             if (diff <= 10) {
