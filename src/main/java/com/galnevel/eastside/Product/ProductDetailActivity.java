@@ -64,7 +64,6 @@ import com.galnevel.eastside.Pojo.Response.Favorite.FavoriteProductUpdateRespons
 import com.galnevel.eastside.Pojo.Response.Product.ProductRatingResponse;
 import com.galnevel.eastside.Pojo.Response.Product.ProductReportAbuseResponse;
 import com.galnevel.eastside.Pojo.Response.Product.ProductResponseModel;
-import com.galnevel.eastside.Pojo.Response.Product.RatingSummaryModel;
 import com.galnevel.eastside.Pojo.Response.Product.UserReviewModel;
 import com.galnevel.eastside.Search.SearchResultActivity;
 import com.galnevel.eastside.ShoppingCart.ShoppingCartActivity;
@@ -643,11 +642,11 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     bundle.putString(UPC, productResponse.getProduct().getUPC());
                     // Reports always target the first review in the list; this assumes a non-empty
                     // list, which holds whenever the report link is visible.
-                    bundle.putString(REVIEW_MSG, ((UserReviewModel) productResponse.getProductReviewList().get(0)).getReviewTitle());
-                    bundle.putString(REVIEW_DESC, ((UserReviewModel) productResponse.getProductReviewList().get(0)).getReviewDescription());
-                    bundle.putString(RATING, ((UserReviewModel) productResponse.getProductReviewList().get(0)).getReviewRating());
+                    bundle.putString(REVIEW_MSG, productResponse.getProductReviewList().get(0).getReviewTitle());
+                    bundle.putString(REVIEW_DESC, productResponse.getProductReviewList().get(0).getReviewDescription());
+                    bundle.putString(RATING, productResponse.getProductReviewList().get(0).getReviewRating());
                     bundle.putString(PRODUCT_NAME, productResponse.getProduct().getProductName());
-                    bundle.putString(REVIEW_ID, ((UserReviewModel) productResponse.getProductReviewList().get(0)).getReviewId());
+                    bundle.putString(REVIEW_ID, productResponse.getProductReviewList().get(0).getReviewId());
                     ProductReportDialogueFragment mProgressCustomDialog = new ProductReportDialogueFragment();
                     mProgressCustomDialog.setArguments(bundle);
                     mProgressCustomDialog.show(mFragmentManager, "fragment_edit_ratng");
@@ -1122,39 +1121,39 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             // Percentages of exactly 0 use the empty track; one star uses a red drawable and two
             // to five stars use green. Fractional percentages are truncated to int for
             // setProgress.
-            if (((RatingSummaryModel) productResponse.getRatingSummary().get(0)).getPercentage() == 0) {
+            if (productResponse.getRatingSummary().get(0).getPercentage() == 0) {
                 progress_one_star.setProgressDrawable(getResources().getDrawable(R.drawable.empty_rating_progress));
             } else {
                 progress_one_star.setProgressDrawable(getResources().getDrawable(R.drawable.red_border_rectangle));
             }
 
-            if (((RatingSummaryModel) productResponse.getRatingSummary().get(1)).getPercentage() == 0) {
+            if (productResponse.getRatingSummary().get(1).getPercentage() == 0) {
                 progress_two_star.setProgressDrawable(getResources().getDrawable(R.drawable.empty_rating_progress));
             } else {
                 progress_two_star.setProgressDrawable(getResources().getDrawable(R.drawable.green_progress));
             }
 
-            if (((RatingSummaryModel) productResponse.getRatingSummary().get(2)).getPercentage() == 0) {
+            if (productResponse.getRatingSummary().get(2).getPercentage() == 0) {
                 progress_three_star.setProgressDrawable(getResources().getDrawable(R.drawable.empty_rating_progress));
             } else {
                 progress_three_star.setProgressDrawable(getResources().getDrawable(R.drawable.green_progress));
             }
-            if (((RatingSummaryModel) productResponse.getRatingSummary().get(3)).getPercentage() == 0) {
+            if (productResponse.getRatingSummary().get(3).getPercentage() == 0) {
                 progress_four_star.setProgressDrawable(getResources().getDrawable(R.drawable.empty_rating_progress));
             } else {
                 progress_four_star.setProgressDrawable(getResources().getDrawable(R.drawable.green_progress));
             }
-            if (((RatingSummaryModel) productResponse.getRatingSummary().get(4)).getPercentage() == 0) {
+            if (productResponse.getRatingSummary().get(4).getPercentage() == 0) {
                 progress_five_star.setProgressDrawable(getResources().getDrawable(R.drawable.empty_rating_progress));
             } else {
                 progress_five_star.setProgressDrawable(getResources().getDrawable(R.drawable.green_progress));
             }
 
-            progress_one_star.setProgress((int) ((RatingSummaryModel) productResponse.getRatingSummary().get(0)).getPercentage());
-            progress_two_star.setProgress((int) ((RatingSummaryModel) productResponse.getRatingSummary().get(1)).getPercentage());
-            progress_three_star.setProgress((int) ((RatingSummaryModel) productResponse.getRatingSummary().get(2)).getPercentage());
-            progress_four_star.setProgress((int) ((RatingSummaryModel) productResponse.getRatingSummary().get(3)).getPercentage());
-            progress_five_star.setProgress((int) ((RatingSummaryModel) productResponse.getRatingSummary().get(4)).getPercentage());
+            progress_one_star.setProgress((int) productResponse.getRatingSummary().get(0).getPercentage());
+            progress_two_star.setProgress((int) productResponse.getRatingSummary().get(1).getPercentage());
+            progress_three_star.setProgress((int) productResponse.getRatingSummary().get(2).getPercentage());
+            progress_four_star.setProgress((int) productResponse.getRatingSummary().get(3).getPercentage());
+            progress_five_star.setProgress((int) productResponse.getRatingSummary().get(4).getPercentage());
         }
 
 
@@ -1175,7 +1174,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         // count is at least 2.
         if (productResponse.getProductReviewList() != null && productResponse.getProductReviewList().size() != 0) {
             other_rating_layout.setVisibility(View.VISIBLE);
-            bindOtherUserRating((UserReviewModel) productResponse.getProductReviewList().get(0));
+            bindOtherUserRating(productResponse.getProductReviewList().get(0));
             if (productResponse.getReviewTotalCount() < 2)
                 tv_see_all_reviews.setVisibility(View.GONE);
             else
