@@ -307,7 +307,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     bundle.putString("currency", "USD");
                     // Records the price of a single unit as a double. For example, a price of 12.5
                     // gives a value of 12.5.
-                    bundle.putDouble("value", (Double) (product.getPrice() * 1D));
+                    bundle.putDouble("value", product.getPrice() * 1D);
                     bundle.putParcelableArray("items", new Parcelable[]{params});
                     mFirebaseAnalytics.logEvent("add_to_wishlist", bundle);
 
@@ -439,7 +439,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                     Bundle bundle = new Bundle();
                     bundle.putString("currency", "USD");
-                    bundle.putDouble("value", (Double) (productList.get(position).getPrice() * 1D));
+                    bundle.putDouble("value", productList.get(position).getPrice() * 1D);
                     bundle.putParcelableArray("items", new Parcelable[]{params});
 
 
