@@ -55,8 +55,7 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
     private static final long AUTO_COMPLETE_DELAY = 100;
 
     public static FragmentSearch newInstance() {
-        FragmentSearch fragment = new FragmentSearch();
-        return fragment;
+        return new FragmentSearch();
     }
 
     @BindView(R.id.searchRecyclerView)

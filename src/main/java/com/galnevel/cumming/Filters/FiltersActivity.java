@@ -246,8 +246,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(listSort, new Comparator<StoreSortProducts>() {
                 @Override
                 public int compare(StoreSortProducts c1, StoreSortProducts c2) {
-                    int result = c1.getPriorityNo() - c2.getPriorityNo();
-                    return result;
+                    return c1.getPriorityNo() - c2.getPriorityNo();
                 }
             });
             sortByAdapter = new SortByAdapter(FiltersActivity.this, FiltersActivity.this, listSort, productSortById);
@@ -665,8 +664,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(filterCateogoryModelList, new Comparator<FilterCateogoryModel>() {
                 @Override
                 public int compare(FilterCateogoryModel c1, FilterCateogoryModel c2) {
-                    int result = c1.getCategoryId() - c2.getCategoryId();
-                    return result;
+                    return c1.getCategoryId() - c2.getCategoryId();
                 }
             });
 
@@ -715,8 +713,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(typeArrayList, new Comparator<Type>() {
                 @Override
                 public int compare(Type c1, Type c2) {
-                    int result = c1.getSortNumber() - c2.getSortNumber();
-                    return result;
+                    return c1.getSortNumber() - c2.getSortNumber();
                 }
             });
 
@@ -834,8 +831,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Collections.sort(varietalArrayList2, new Comparator<Varietal>() {
                     @Override
                     public int compare(Varietal c1, Varietal c2) {
-                        int result = c1.getSortNumber() - c2.getSortNumber();
-                        return result;
+                        return c1.getSortNumber() - c2.getSortNumber();
                     }
                 });
 
@@ -844,8 +840,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Collections.sort(varietalArrayList, new Comparator<Varietal>() {
                     @Override
                     public int compare(Varietal c1, Varietal c2) {
-                        int result = c1.getSortNumber() - c2.getSortNumber();
-                        return result;
+                        return c1.getSortNumber() - c2.getSortNumber();
                     }
                 });
 
@@ -862,8 +857,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(countryArrayList, new Comparator<Country>() {
                 @Override
                 public int compare(Country c1, Country c2) {
-                    int result = c1.getSortNumber() - c2.getSortNumber();
-                    return result;
+                    return c1.getSortNumber() - c2.getSortNumber();
                 }
             });
 
@@ -972,8 +966,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Collections.sort(regionArrayList2, new Comparator<Region>() {
                     @Override
                     public int compare(Region c1, Region c2) {
-                        int result = c1.getSortNumber() - c2.getSortNumber();
-                        return result;
+                        return c1.getSortNumber() - c2.getSortNumber();
                     }
                 });
 
@@ -984,8 +977,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 Collections.sort(regionArrayList, new Comparator<Region>() {
                     @Override
                     public int compare(Region c1, Region c2) {
-                        int result = c1.getSortNumber() - c2.getSortNumber();
-                        return result;
+                        return c1.getSortNumber() - c2.getSortNumber();
                     }
                 });
 
@@ -1042,8 +1034,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(sizeArrayList, new Comparator<Size>() {
                 @Override
                 public int compare(Size c1, Size c2) {
-                    int result = c1.getSortNumber() - c2.getSortNumber();
-                    return result;
+                    return c1.getSortNumber() - c2.getSortNumber();
                 }
             });
 
@@ -1090,8 +1081,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(priceArrayList, new Comparator<Price>() {
                 @Override
                 public int compare(Price c1, Price c2) {
-                    int result = c1.getSortNumber() - c2.getSortNumber();
-                    return result;
+                    return c1.getSortNumber() - c2.getSortNumber();
                 }
             });
 
@@ -1140,8 +1130,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             Collections.sort(productFeaturesList, new Comparator<ProductFeature>() {
                 @Override
                 public int compare(ProductFeature c1, ProductFeature c2) {
-                    int result = c1.getPriorityNo() - c2.getPriorityNo();
-                    return result;
+                    return c1.getPriorityNo() - c2.getPriorityNo();
                 }
             });
 

@@ -1455,8 +1455,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         // returned unchanged.
         String higlightSelected = array.toString().replaceAll("[\\[\\](){}]", "");
         if (!TextUtils.isEmpty(higlightSelected)) {
-            String higlightSelectedValue = removeLastChar(higlightSelected);
-            return higlightSelectedValue;
+            return removeLastChar(higlightSelected);
         } else {
             return higlightSelected;
         }

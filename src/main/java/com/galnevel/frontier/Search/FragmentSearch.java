@@ -74,8 +74,7 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
 
 
     public static FragmentSearch newInstance() {
-        FragmentSearch fragmentSearch = new FragmentSearch();
-        return fragmentSearch;
+        return new FragmentSearch();
     }
 
     public FragmentSearch() {

@@ -241,8 +241,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 public int compare(StoreSortProducts o1, StoreSortProducts o2) {
                     // Subtraction comparator. It orders correctly as long as priorities stay far
                     // from the int limits.
-                    int compare = o1.getPriorityNo() - o2.getPriorityNo();
-                    return compare;
+                    return o1.getPriorityNo() - o2.getPriorityNo();
                 }
             });
             sortByAdapter = new SortByAdapter(this, this, listSort, productSortById);

@@ -81,8 +81,7 @@ public class FragmentSearch extends Fragment implements Observer, SearchAdapter.
     }
 
     public static FragmentSearch newInstance() {
-        FragmentSearch fragment = new FragmentSearch();
-        return fragment;
+        return new FragmentSearch();
     }
 
 

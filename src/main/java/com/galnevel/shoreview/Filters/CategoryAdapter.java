@@ -55,8 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public CategoryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_category_row, parent, false);
-        CategoryAdapter.ViewHolder holder = new CategoryAdapter.ViewHolder(view);
-        return holder;
+        return new CategoryAdapter.ViewHolder(view);
 
     }
 

@@ -210,8 +210,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_search_result_row, parent, false);
         }
-        SearchResultAdapter.ViewHolder viewHolder = new SearchResultAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SearchResultAdapter.ViewHolder(view);
     }
 
     /**
