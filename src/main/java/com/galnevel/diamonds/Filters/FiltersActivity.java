@@ -667,7 +667,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 // Empties the selected-position lists before makeCallToFilter parses and appends
                 // the current selections.
                 resetFilters();
-                makeCallToFilter(-1, false);
+                makeCallToFilter(RESULT_OK, false);
                 break;
 
             case R.id.btn_clear_filter:
@@ -681,7 +681,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 // Skips parseSelectedValues, so every id field in the model is sent as an empty
                 // string. Stock is reset to on and club price to off, both in the model and on the
                 // switches.
-                makeCallToFilter(-1, true);
+                makeCallToFilter(RESULT_OK, true);
                 break;
 
             case R.id.tv_filter_by:
@@ -1295,8 +1295,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         Intent intent = new Intent();
         Gson gson = new Gson();
         intent.putExtra("FilterModel", gson.toJson(productSearchModel));
-        // The request code passed in here is used as the result code. Both callers pass -1, which
-        // equals Activity.RESULT_OK.
+        // The request code passed in here is used as the result code. Both callers pass RESULT_OK.
         setResult(activity_req_code, intent);
 
         // Records the name of each selected varietal, and then each selected type, as profile
@@ -1489,7 +1488,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     private void onReviewFilterSelected(int filterIndex) {
         reviewFilterNo = filterIndex;
         initReviews(reviewFilterNo);
-        makeCallToFilter(-1, false);
+        makeCallToFilter(RESULT_OK, false);
     }
 
     /**

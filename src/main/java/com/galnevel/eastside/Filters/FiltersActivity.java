@@ -591,14 +591,14 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 swInStock.setChecked(true);
                 // isClearAll skips parseSelectedValues. After resetFilters every id string is
                 // empty and the filter count is not recomputed.
-                makeCallToFilter(-1, true);
+                makeCallToFilter(RESULT_OK, true);
                 break;
             }
             case R.id.img_apply_filter:
                 // resetFilters must come before parsing, otherwise each list would gain a second
                 // entry and convertToString would join stale ids.
                 resetFilters();
-                makeCallToFilter(-1, false);
+                makeCallToFilter(RESULT_OK, false);
                 break;
             case R.id.img_close_filter:
                 finish();
@@ -1230,7 +1230,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
         Intent intent = new Intent();
         intent.putExtra("FilterModel", new Gson().toJson(productSearchModel));
-        // A result code of -1 equals Activity.RESULT_OK. The caller receives the updated model as
+        // The result code is RESULT_OK. The caller receives the updated model as
         // JSON under "FilterModel", the same key used to read it in onCreate.
         setResult(resultCode, intent);
 
@@ -1407,7 +1407,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     private void onReviewFilterSelected(int reviewFilterNo2) {
         reviewFilterNo = reviewFilterNo2;
         initReviews(reviewFilterNo2);
-        makeCallToFilter(-1, false);
+        makeCallToFilter(RESULT_OK, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
     /**
      * Request code callers use when starting this screen for a result. The result itself is sent
-     * with code -1, which equals Activity.RESULT_OK.
+     * with RESULT_OK.
      */
     public static int FILTER_ACTIVITY_REQUEST_CODE = 120;
     @BindView(R.id.filter_layout)
@@ -603,13 +603,13 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 swInStock.setChecked(true);
                 // isClear skips parseSelectedValues, so every id list in the result is empty and
                 // the filter count stays at its previous value.
-                makeCallToFilter(-1, true);
+                makeCallToFilter(RESULT_OK, true);
                 break;
             case R.id.img_apply_filter:
                 // Lists are reset before parsing, so each selection list holds exactly one
                 // comma-joined string when convertToString reads it.
                 resetFilters();
-                makeCallToFilter(-1, false);
+                makeCallToFilter(RESULT_OK, false);
                 break;
             case R.id.img_close_filter:
                 finish();
@@ -1250,7 +1250,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
         }
         Intent returnIntent = new Intent();
         returnIntent.putExtra("FilterModel", new Gson().toJson(productSearchModel));
-        // requestCode is passed as the result code. Callers pass -1 (RESULT_OK).
+        // requestCode is passed as the result code. Callers pass RESULT_OK.
         setResult(requestCode, returnIntent);
         // Records each selected varietal name and type name as a BlueConic profile value.
         for (int i = 0; i < varietalArrayList.size(); i++) {
@@ -1450,7 +1450,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
     private void onReviewFilterSelected(int position) {
         reviewFilterNo = position;
         initReviews(reviewFilterNo);
-        makeCallToFilter(-1, false);
+        makeCallToFilter(RESULT_OK, false);
     }
 
     /**

@@ -604,7 +604,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 productSearchModel.setIsClub(false);
                 swInClub.setChecked(false);
                 swInStock.setChecked(true);
-                makeCallToFilter(-1, true);
+                makeCallToFilter(RESULT_OK, true);
 
                 break;
             case R.id.img_apply_filter:
@@ -612,7 +612,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 // The position lists are emptied before parsing, so each holds only the selections
                 // from this apply.
                 resetFilters();
-                makeCallToFilter(-1, false);
+                makeCallToFilter(RESULT_OK, false);
                 break;
             case R.id.tv_sort_by:
 
@@ -1238,7 +1238,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
             productSearchModel.setIsStock(false);
         Intent intent = new Intent();
         intent.putExtra("FilterModel", new Gson().toJson(productSearchModel));
-        // The caller passes -1, which equals Activity.RESULT_OK. The updated model travels back as
+        // The caller passes RESULT_OK. The updated model travels back as
         // JSON under the same "FilterModel" key it arrived with.
         setResult(requestCode, intent);
 
@@ -1436,7 +1436,7 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
 
         reviewFilterNo = reviewFilterId;
         initReviews(reviewFilterId);
-        makeCallToFilter(-1, false);
+        makeCallToFilter(RESULT_OK, false);
     }
 
     /**
