@@ -537,7 +537,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         APIInterface apiInterface_AR = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10788);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

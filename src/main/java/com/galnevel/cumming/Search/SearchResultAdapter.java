@@ -527,7 +527,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         final APIInterface apii = APIClient.getClient().create(APIInterface.class);
 
         ProductCartFavourStatusRequest productCartFavourStatusRequest=new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10516);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -585,7 +585,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10705);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -465,7 +465,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         final ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
         // The fixed app id and device type "A" are sent with every status request, along with the
         // session, store, user and device values read from shared preferences.
-        productCartFavourStatusRequest.setAppId(10457);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -584,7 +584,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
 
         ProductCartFavourStatusRequest todayDealsListRequest = new ProductCartFavourStatusRequest();
-        todayDealsListRequest.setAppId(10408);
+        todayDealsListRequest.setAppId(AppConstants.APP_ID);
         todayDealsListRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
 
         todayDealsListRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
