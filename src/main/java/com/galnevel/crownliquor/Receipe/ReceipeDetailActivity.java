@@ -129,8 +129,8 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
 
         Utility.setStatusbar(this);
         Utility.setToolbarColor(toolbarLayout);
-        Utility.setFont(activityContext, (TextView) tv_ingredients, null, AppConstants.AppFont_Semi_Bold);
-        Utility.setFont(activityContext, (TextView) tv_instructions, null, AppConstants.AppFont_Semi_Bold);
+        Utility.setFont(activityContext, tv_ingredients, null, AppConstants.AppFont_Semi_Bold);
+        Utility.setFont(activityContext, tv_instructions, null, AppConstants.AppFont_Semi_Bold);
 
         // Observers are registered before the request is fired so the detail response cannot be
         // missed.

@@ -181,7 +181,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
 
 
                     int visibleItemCount = layoutManager.getItemCount();
-                    int lastItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    int lastItem = layoutManager.findLastVisibleItemPosition();
 
 
                     // Fires when the last item is visible and no page request is pending.

@@ -689,7 +689,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Log.e("jordan", "frag home 708");
             // Any existing fragment with this tag is removed first, in a separate commit that
             // allows state loss.
-            Fragment frag = (Fragment) getSupportFragmentManager().findFragmentByTag(fragTag);
+            Fragment frag = getSupportFragmentManager().findFragmentByTag(fragTag);
             if (frag != null) {
                 getSupportFragmentManager().beginTransaction().remove(frag).commitAllowingStateLoss();
             }

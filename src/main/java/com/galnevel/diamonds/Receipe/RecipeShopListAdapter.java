@@ -173,7 +173,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
             holder.txt_quantity.setVisibility(View.GONE);
         }
 
-        int star = (int) context.getResources().getColor(R.color.review_star_active_color);
+        int star = context.getResources().getColor(R.color.review_star_active_color);
         float rating = product.getRating();
         // A positive rating shows one filled star, with the numeric value beside it. A rating of 0
         // or less hides the bar but keeps its space with INVISIBLE, so the layout does not shift.

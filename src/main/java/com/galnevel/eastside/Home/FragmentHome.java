@@ -1198,7 +1198,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
         @Override
         public int getCount() {
 
-            return (int) promotionList.size();
+            return promotionList.size();
         }
 
         @Override

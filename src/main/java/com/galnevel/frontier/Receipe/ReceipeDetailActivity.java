@@ -509,7 +509,7 @@ public class ReceipeDetailActivity extends AppCompatActivity implements Observer
 
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                int pastVisibleItems = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 // The right arrow hides once the last item is visible. For example, first visible
                 // 3, with 2 children, out of 5 total gives 3 + 2 = 5 >= 5. The >= 0 check skips

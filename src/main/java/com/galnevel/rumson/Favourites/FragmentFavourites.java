@@ -98,7 +98,7 @@ public class FragmentFavourites extends Fragment implements Observer {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentsFavorites = (View) inflater.inflate(R.layout.fragment_favourites, container, false);
+        fragmentsFavorites = inflater.inflate(R.layout.fragment_favourites, container, false);
         // The observers are shared singletons. java.util.Observable ignores an observer that is
         // already registered, so adding again in onResume is harmless. They are removed only in
         // onDestroy, so updates keep arriving while the fragment is stopped.
