@@ -265,7 +265,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     bundle.putLong("quantity", (long) 1);
                     Bundle eParams = new Bundle();
                     eParams.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, ((double) product.getPrice()) * 1);
+                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, product.getPrice() * 1);
                     eParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
                     mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, eParams);
 
@@ -361,7 +361,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     eParams.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
                     // The reported value is unit price times quantity 1, so a price of 4.50 is
                     // logged as 4.50.
-                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, ((double) productList.get(position).getPrice()) * 1);
+                    eParams.putDouble(FirebaseAnalytics.Param.VALUE, productList.get(position).getPrice() * 1);
                     eParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle});
 
                     SingleItemTrackRequest singleItemTrackRequest = preSingleItemRequest(context);

@@ -173,7 +173,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
     @Override
     public long getItemId(int position) {
         // Pid is used as the stable id, which matches setHasStableIds in the activity.
-        return (long) productList.get(position).getPid();
+        return productList.get(position).getPid();
     }
 
 
