@@ -643,7 +643,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
         // it as the selected tab; if none matches, SelectedCategory is not put.
         for (i in 0 until RealmUitlity.getSavedStoreHomeResponse().getStoreFilters().size) {
             val obj: StoreFilter? = RealmUitlity.getSavedStoreHomeResponse().getStoreFilters()
-                .get(i) as StoreFilter?
+                .get(i)
             if (obj != null) {
                 if (obj.categoryId != null && obj.categoryId.equals(cat.toInt())) {
                     extras.putInt("SelectedCategory", i)

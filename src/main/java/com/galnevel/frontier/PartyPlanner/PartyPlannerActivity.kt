@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -182,11 +181,11 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
         ll_recipes.setVisibility(View.GONE)
 
         Utility.setAppFontWithType(
-            root_layout as ViewGroup?,
+            root_layout,
             AppConstants.AppFont_Semi_Bold
         )
         Utility.setStatusbar(this)
-        Utility.setToolbarColor(layout_toolbar as View)
+        Utility.setToolbarColor(layout_toolbar)
 
         // The cart badge starts from the saved home response. When that response or its customer
         // info is missing, the badge keeps its layout state.

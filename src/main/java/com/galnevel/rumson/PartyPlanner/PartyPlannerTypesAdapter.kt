@@ -62,7 +62,7 @@ class PartyPlannerTypesAdapter(
 
         }
 
-        Utility.setFont(context, holder.tv_type as View?, null, AppConstants.AppFont_Regular)
+        Utility.setFont(context, holder.tv_type, null, AppConstants.AppFont_Regular)
 
         // Names over 12 characters, such as a 13-character name, are centered only horizontally
         // instead of fully centered.
