@@ -598,7 +598,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 // link.
                 if (storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 2 || storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 3) {
                     LoginRequest loginRequest = new LoginRequest();
-                    loginRequest.setAppId(Integer.valueOf(10705));
+                    loginRequest.setAppId(10705);
                     loginRequest.setSessionId(SharedPrefencesSingleton.getInstance(getActivity()).getSessionId());
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                     loginRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());
@@ -1215,7 +1215,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             View view_pager_img = layoutInflater.inflate(R.layout.viewpager_row, null);
             NonClickableWebview webView = (NonClickableWebview) view_pager_img.findViewById(R.id.webView);
             ImageView imageView_loader = (ImageView) view_pager_img.findViewById(R.id.imageView_loader);
-            Glide.with(context).load(Integer.valueOf(R.drawable.event_loader)).into(imageView_loader);
+            Glide.with(context).load(R.drawable.event_loader).into(imageView_loader);
             imageView_loader.setVisibility(View.VISIBLE);
 
             String html = "<html><body><img src=\"" + promotionList.get(position).getUrl() + "\" width=\"100%\" height=\"100%\"\"/></body></html>";
