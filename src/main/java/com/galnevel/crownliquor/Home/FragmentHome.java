@@ -827,7 +827,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     mWebview.getSettings().setLoadWithOverviewMode(true);
                     mWebview.getSettings().setUseWideViewPort(false);
                     mWebview.getSettings().setJavaScriptEnabled(true);
-                    mWebview.setBackgroundColor(0x00000000);
+                    mWebview.setBackgroundColor(Color.TRANSPARENT);
                     // The banner is an HTML image that fills the WebView, so the remote image
                     // scales to the banner size.
                     String displayedHtml = "<html><body><img src=\"" + storeGetHomeResponse.getListSection().get(i).getImage() + "\" width=\"100%\" height=\"100%\"\"/></body></html>";
@@ -1266,7 +1266,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(false);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.loadData(displayedHtml, "text/html", null);
 
             webView.setWebChromeClient(new WebChromeClient() {

@@ -394,8 +394,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                                 productListBeer.getListProduct(),
                                 true, false, true, "", 0, false, "SuggestedBeer"
                             )
-                            // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-                            var gridListManager = LinearLayoutManager(this, 0, false)
+                            var gridListManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                             suggesBeerRecyclerView.layoutManager = gridListManager
                             beerAdapter.setHasStableIds(true)
                             suggesBeerRecyclerView.adapter = beerAdapter
@@ -413,7 +412,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                                 productListWine.getListProduct(),
                                 true, false, true, "", 0, false, "SuggestedWine"
                             )
-                            var gridListManager = LinearLayoutManager(this, 0, false)
+                            var gridListManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                             suggesWineRecyclerView.layoutManager = gridListManager
                             wineAdapter.setHasStableIds(true)
                             suggesWineRecyclerView.adapter = wineAdapter
@@ -429,7 +428,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer,
                                 productListLiquor.getListProduct(),
                                 true, false, true, "", 0, false, "SuggestedLiquor"
                             )
-                            var gridListManager = LinearLayoutManager(this, 0, false)
+                            var gridListManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                             suggesLiquorRecyclerView.layoutManager = gridListManager
                             liquorAdapter.setHasStableIds(true)
                             suggesLiquorRecyclerView.adapter = liquorAdapter

@@ -1057,7 +1057,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             }
             viewPager.setInterval(viewPagerScrollTime);
             // Start near the middle of the range so the infinite loop can scroll both ways
-            viewPager.setCurrentItem(1073741823 - 1073741823 % promotionLists.size());
+            viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % promotionLists.size());
             if (promotionLists.size() > 1)
                 viewPager.startAutoScroll();
             else

@@ -871,7 +871,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     webView.getSettings().setUseWideViewPort(false);
                     webView.getSettings().setJavaScriptEnabled(true);
 
-                    webView.setBackgroundColor(0x00000000);
+                    webView.setBackgroundColor(Color.TRANSPARENT);
                     // image address is escaped so it cannot break out of the src attribute
                     String html = "<html><body><img src=\"" + TextUtils.htmlEncode(String.valueOf(storeGetHomeResponse.getListSection().get(i).getImage())) + "\" width=\"100%\" height=\"100%\"\"/></body></html>";
                     webView.loadData(html, "text/html", null);
@@ -2239,7 +2239,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(false);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.loadData(html, "text/html", null);
 
             webView.setWebChromeClient(new WebChromeClient() {

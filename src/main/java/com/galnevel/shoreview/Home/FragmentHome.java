@@ -1081,7 +1081,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                // promotion count, so the infinite loop can swipe both ways and the page index
                // modulo the count is 0. With 3 promotions: 1073741823 % 3 = 0, so the start page
                // is 1073741823 itself and it maps to promotion 0.
-               viewPager.setCurrentItem(1073741823 - 1073741823 % promotionLists.size());
+               viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % promotionLists.size());
                if (promotionLists.size() > 1) {
                    viewPager.startAutoScroll();
                } else {

@@ -141,7 +141,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         if (product.getRating() > (float) 0.0) {
             // Tinting the progress drawable needs API 21 or higher, so older devices keep the
             // default star colour.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.rtbProductRating.getProgressDrawable().setTint(context.getResources().getColor(R.color.yellow));
             }
 
@@ -150,7 +150,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
             holder.rtbProductRating.setVisibility(View.VISIBLE);
             holder.txt_reviews.setText("" + product.getRating());
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.rtbProductRating.getProgressDrawable().setTint(context.getResources().getColor(R.color.divider_bg_color));
             }
             holder.rtbProductRating.setVisibility(View.INVISIBLE);
