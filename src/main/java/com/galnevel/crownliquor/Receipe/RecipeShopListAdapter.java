@@ -171,8 +171,8 @@ public class RecipeShopListAdapter
 		// Base analytics bundle holding id and name; each event copies it so per-event keys never
 		// pile up in the shared one.
 		final Bundle itemBundle = new Bundle();
-		String ein_eight_digit = product.getProductImg();
-		Glide.with(viewHolder.img_product.getContext()).load(ein_eight_digit).into(viewHolder.img_product);
+		String imageUrl = product.getProductImg();
+		Glide.with(viewHolder.img_product.getContext()).load(imageUrl).into(viewHolder.img_product);
 		viewHolder.txt_prod_name.setText(product.getProductName());
 		viewHolder.txt_regular_price.setText(product.getPriceDisplay());
 		viewHolder.txt_sale_price.setText(" " + product.getOfferPriceDisplay());
@@ -497,8 +497,8 @@ public class RecipeShopListAdapter
 		} else {
 			viewHolder.img_product_status.setVisibility(View.VISIBLE);
 			viewHolder.txt_regular_price.setPaintFlags(viewHolder.txt_regular_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-			String ein_eight_digi1t = product.getOfferIcon();
-			Glide.with(context).load(ein_eight_digi1t).into(viewHolder.img_product_status);
+			String offerIconUrl = product.getOfferIcon();
+			Glide.with(context).load(offerIconUrl).into(viewHolder.img_product_status);
 		}
 		viewHolder.txt_regular_price.setVisibility(View.VISIBLE);
 

@@ -245,13 +245,13 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
             if (observable instanceof RatingGivenObserver) {
                 // Only the first product whose id matches gets the new review count and average,
                 // after which the method returns.
-                ProductRatingResponse pee1 = (ProductRatingResponse) o;
+                ProductRatingResponse productRatingResponse = (ProductRatingResponse) o;
                 if (productGetListResponse.getListProduct() == null)
                     return;
                 for (int i = 0; i < productGetListResponse.getListProduct().size(); i++) {
-                    if (pee1.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
-                        productGetListResponse.getListProduct().get(i).setReviewCount(pee1.getReviewTotalCount());
-                        productGetListResponse.getListProduct().get(i).setRating(pee1.getRatingAverage());
+                    if (productRatingResponse.getpId() == productGetListResponse.getListProduct().get(i).getPid()) {
+                        productGetListResponse.getListProduct().get(i).setReviewCount(productRatingResponse.getReviewTotalCount());
+                        productGetListResponse.getListProduct().get(i).setRating(productRatingResponse.getRatingAverage());
                         wineListAdapter.notifyDataSetChanged();
                         return;
                     }
