@@ -281,8 +281,8 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
      * network callbacks. The message is cast to the response type for that observable, so a
      * payload of any other type would throw a ClassCastException here.
      */
-    fun update(errorObject: Observable?, message: Any?) {
-        if ((errorObject is FavoriteProductUpdateObserver)) {
+    fun update(observable: Observable?, message: Any?) {
+        if ((observable is FavoriteProductUpdateObserver)) {
             runOnUiThread {
                 val response = message as FavoriteProductUpdateResponse
                 if (::productListBeer.isInitialized) {
@@ -330,7 +330,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                 }
 
             }
-        } else if ((errorObject is PartyPannerTypesObserver)) {
+        } else if ((observable is PartyPannerTypesObserver)) {
             runOnUiThread {
 
                 val response = message as PartyPlannerTypesList
@@ -359,7 +359,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                 rl_main.setVisibility(View.VISIBLE)
                 Utility.showORHideDialog(false, "")
             }
-        } else if ((errorObject is PartyPlannerObserver)) {
+        } else if ((observable is PartyPlannerObserver)) {
 
             runOnUiThread {
                 // A new result replaces the stored response. viewmOre reads the beer, wine and
@@ -430,7 +430,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                 }
 
             }
-        } else if (errorObject is ReceipeObserver) {
+        } else if (observable is ReceipeObserver) {
             runOnUiThread {
                 val list = (message as ReceipeResponse).listRecipe
                 // The recipe section stays hidden when the list is empty.
@@ -442,7 +442,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                     ll_recipes.visibility = View.VISIBLE
                 }
             }
-        } else if (errorObject is ProductSearchObserver) {
+        } else if (observable is ProductSearchObserver) {
             runOnUiThread {
                 Utility.showORHideDialog(false, "")
                 var response: ProductGetListResponse = message as ProductGetListResponse
@@ -537,7 +537,7 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                     }
                 }
             }
-        } else if (errorObject is CartAddObserver || errorObject is CartRemoveObserver) {
+        } else if (observable is CartAddObserver || observable is CartRemoveObserver) {
             runOnUiThread {
                 var response: CartResponse? = message as CartResponse
                 // The cart count is stored in the saved home response first, so other screens that
@@ -556,11 +556,11 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                     if (::productListBeer.isInitialized && productListBeer.getListProduct() != null) {
                         for (i in 0 until productListBeer.getListProduct().size) {
                             if (response.getpID() == (productListBeer.getListProduct().get(i)?.getPid() ?: 0)) {
-                                if (errorObject is CartAddObserver) {
+                                if (observable is CartAddObserver) {
                                     // An add notification marks the product as in the cart with 1,
                                     // and a remove notification marks it with 0.
                                     productListBeer.getListProduct().get(i)?.setInCart(1)
-                                } else if (errorObject is CartRemoveObserver) {
+                                } else if (observable is CartRemoveObserver) {
                                     productListBeer.getListProduct().get(i)?.setInCart(0)
                                 }
                                 break
@@ -574,9 +574,9 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                     if (::productListWine.isInitialized && productListWine.getListProduct() != null) {
                         for (i in 0 until productListWine.getListProduct().size) {
                             if (response.getpID() == (productListWine.getListProduct().get(i)?.getPid() ?: 0)) {
-                                if (errorObject is CartAddObserver) {
+                                if (observable is CartAddObserver) {
                                     productListWine.getListProduct().get(i)?.setInCart(1)
-                                } else if (errorObject is CartRemoveObserver) {
+                                } else if (observable is CartRemoveObserver) {
                                     productListWine.getListProduct().get(i)?.setInCart(0)
                                 }
                                 break
@@ -589,9 +589,9 @@ class PartyPlannerActivity : AppCompatActivity(), Observer, PartyPlannerTypeSele
                     if (::productListLiquor.isInitialized && productListLiquor.getListProduct() != null) {
                         for (i in 0 until productListLiquor.getListProduct().size) {
                             if (response.getpID() == (productListLiquor.getListProduct().get(i)?.getPid() ?: 0)) {
-                                if (errorObject is CartAddObserver) {
+                                if (observable is CartAddObserver) {
                                     productListLiquor.getListProduct().get(i)?.setInCart(1)
-                                } else if (errorObject is CartRemoveObserver) {
+                                } else if (observable is CartRemoveObserver) {
                                     productListLiquor.getListProduct().get(i)?.setInCart(0)
                                 }
                                 break
