@@ -32,8 +32,7 @@ public class AbcDealsAdapter extends RecyclerView.Adapter<AbcDealsAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.abcdeals_row, parent, false);
-        AbcDealsAdapter.ViewHolder vh = new AbcDealsAdapter.ViewHolder(view);
-        return vh;
+        return new AbcDealsAdapter.ViewHolder(view);
     }
 
     @Override

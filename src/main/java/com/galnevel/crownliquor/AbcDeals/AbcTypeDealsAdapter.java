@@ -39,8 +39,7 @@ public class AbcTypeDealsAdapter extends RecyclerView.Adapter<AbcTypeDealsAdapte
     @Override
     public AbcTypeDealsAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.abcdeals_type_row, parent, false);
-        AbcTypeDealsAdapter.ViewHolder vh = new AbcTypeDealsAdapter.ViewHolder(view);
-        return vh;
+        return new AbcTypeDealsAdapter.ViewHolder(view);
     }
 
     @Override

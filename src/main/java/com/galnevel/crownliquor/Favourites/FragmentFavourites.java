@@ -70,9 +70,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private int favouritesTotalCount;
 
     public static FragmentFavourites newInstance() {
-        FragmentFavourites fragment = new FragmentFavourites();
-
-        return fragment;
+        return new FragmentFavourites();
     }
 
     @Override

@@ -216,8 +216,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
 
 
     public static FragmentHome newInstance() {
-        FragmentHome fragment = new FragmentHome();
-        return fragment;
+        return new FragmentHome();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class AbcDealsTypeFragment extends Fragment implements Observer {
 
     AbcTypeDealsAdapter abcTypeDealsAdapter;
     public static AbcDealsTypeFragment newInstance() {
-        AbcDealsTypeFragment fragment = new AbcDealsTypeFragment();
-        return fragment;
+        return new AbcDealsTypeFragment();
     }
 
     @Override

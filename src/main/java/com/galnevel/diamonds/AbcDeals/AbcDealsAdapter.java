@@ -45,8 +45,7 @@ public class AbcDealsAdapter extends RecyclerView.Adapter<AbcDealsAdapter.ViewHo
         // Inflated with attachToRoot false because RecyclerView attaches the row itself; attaching
         // here would add it twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.abcdeals_row, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

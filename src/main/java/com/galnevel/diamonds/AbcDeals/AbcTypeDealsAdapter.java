@@ -54,8 +54,7 @@ public class AbcTypeDealsAdapter extends RecyclerView.Adapter<AbcTypeDealsAdapte
     @Override
     public AbcTypeDealsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.abcdeals_type_row, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

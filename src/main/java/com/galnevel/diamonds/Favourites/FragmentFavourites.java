@@ -72,10 +72,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private ProductGetListResponse latestListResponse;
 
     public static FragmentFavourites newInstance() {
-        FragmentFavourites fragment = new FragmentFavourites();
-
-
-        return fragment;
+        return new FragmentFavourites();
     }
 
     @Override

@@ -82,8 +82,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     }
 
     public static FragmentFavourites newInstance() {
-        FragmentFavourites fragment = new FragmentFavourites();
-        return fragment;
+        return new FragmentFavourites();
     }
 
     @Override

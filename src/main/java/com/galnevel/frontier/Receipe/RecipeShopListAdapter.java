@@ -130,8 +130,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     @Override
     public RecipeShopListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recipe_shop_list, parent, false);
-        RecipeShopListAdapter.ViewHolder vpi = new RecipeShopListAdapter.ViewHolder(v);
-        return vpi;
+        return new RecipeShopListAdapter.ViewHolder(v);
     }
 
     @Override

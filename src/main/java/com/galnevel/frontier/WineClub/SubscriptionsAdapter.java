@@ -59,8 +59,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         // The last inflated row is also kept in the view field, which therefore holds only the
         // most recently created row.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscriptions_row, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class FragmentFavourites extends Fragment implements Observer {
      */
     private ProductGetListResponse latestFavouritesResponse;
     public static FragmentFavourites newInstance() {
-        FragmentFavourites fragment = new FragmentFavourites();
-        return fragment;
+        return new FragmentFavourites();
     }
 
     public FragmentFavourites() {

@@ -65,8 +65,7 @@ public class FragmentReceipe extends Fragment implements Observer, View.OnClickL
     boolean isLoading;
 
     public static FragmentReceipe newInstance() {
-        FragmentReceipe fragment = new FragmentReceipe();
-        return fragment;
+        return new FragmentReceipe();
     }
 
     public FragmentReceipe() {

@@ -92,8 +92,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
                 .inflate(view, parent, false);
 
 
-        ViewHolder vh = new ViewHolder(vv);
-        return vh;
+        return new ViewHolder(vv);
     }
 
 

@@ -44,8 +44,7 @@ public class AbcDealsTypeFragment extends Fragment implements Observer {
     AbcTypeDealsAdapter abcTypeDealsAdapter;
 
     public static AbcDealsTypeFragment newInstance() {
-        AbcDealsTypeFragment location = new AbcDealsTypeFragment();
-        return location;
+        return new AbcDealsTypeFragment();
     }
 
     @Override

@@ -80,9 +80,7 @@ public class FragmentFavourites extends Fragment implements Observer {
     private RealmList<Product> totalFavourList = new RealmList<>();
 
     public static FragmentFavourites newInstance() {
-        FragmentFavourites fragment = new FragmentFavourites();
-
-        return fragment;
+        return new FragmentFavourites();
 
     }
 

@@ -49,8 +49,7 @@ public class AbcDealsTypeFragment extends Fragment implements Observer {
     }
 
     public static AbcDealsTypeFragment newInstance() {
-        AbcDealsTypeFragment fragment = new AbcDealsTypeFragment();
-        return fragment;
+        return new AbcDealsTypeFragment();
     }
 
     @Override

@@ -253,8 +253,7 @@ public class WineClubListActivity extends AppCompatActivity implements Observer,
                         public int compare(Product p1, Product p2) {
                             // Subtraction can overflow for sort numbers far apart in sign and
                             // size; small values order ascending, e.g. 3 - 7 = -4 puts 3 first.
-                            int compare = p1.getSortNumber() - p2.getSortNumber();
-                            return compare;
+                            return p1.getSortNumber() - p2.getSortNumber();
                         }
                     });
 

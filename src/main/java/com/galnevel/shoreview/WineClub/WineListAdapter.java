@@ -93,8 +93,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
             view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.wine_club_list_row, parent, false);
         }
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
