@@ -115,7 +115,7 @@ public class RealmUitlity {
 
         }
 
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         // copyToRealmOrUpdate merges by primary key, so a response with a new key is stored next
         // to the old one instead of replacing it, and findFirst may then return either.
@@ -130,7 +130,7 @@ public class RealmUitlity {
      */
     public static StoreGetHomeResponse getSavedStoreHomeResponse(){
         Realm realm=Realm.getDefaultInstance();
-        StoreGetHomeResponse storeGetHomeResponse=(StoreGetHomeResponse) realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         if(storeGetHomeResponse!=null) {
             if(storeGetHomeResponse.isShipping() || storeGetHomeResponse.isPickUp() || storeGetHomeResponse.isCurbSidePickUp() || storeGetHomeResponse.isDelivery()){
                 AppConstants.InStoreOnly=false;
@@ -151,7 +151,7 @@ public class RealmUitlity {
 
         }
 
-        OrdersResponse  ordersResponse1=(OrdersResponse)realm.where(OrdersResponse.class).findFirst();
+        OrdersResponse  ordersResponse1=realm.where(OrdersResponse.class).findFirst();
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(ordersResponse);
         realm.commitTransaction();
@@ -168,7 +168,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        OrdersResponse  ordersResponse=(OrdersResponse)realm.where(OrdersResponse.class).findFirst();
+        OrdersResponse  ordersResponse=realm.where(OrdersResponse.class).findFirst();
         realm.beginTransaction();
         // The change is made inside the transaction because the object is managed by Realm.
         ordersResponse.setListOrder(listOrders);
@@ -187,7 +187,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        OrdersResponse ordersResponse=(OrdersResponse) realm.where(OrdersResponse.class).findFirst();
+        OrdersResponse ordersResponse=realm.where(OrdersResponse.class).findFirst();
         Log.e("devlog", "orders size:"+realm.where(StoreGetHomeResponse.class).findAll().size());
 
 
@@ -208,7 +208,7 @@ public class RealmUitlity {
 
         }
 
-        SectionsProductsList sectionsProductsList1=(SectionsProductsList)realm.where(SectionsProductsList.class).findFirst();
+        SectionsProductsList sectionsProductsList1=realm.where(SectionsProductsList.class).findFirst();
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(sectionsProductsList);
         realm.commitTransaction();
@@ -221,7 +221,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        SectionsProductsList sectionsProductsList=(SectionsProductsList) realm.where(SectionsProductsList.class).findFirst();
+        SectionsProductsList sectionsProductsList=realm.where(SectionsProductsList.class).findFirst();
 
         return sectionsProductsList;
     }
@@ -255,7 +255,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0; i<storeGetHomeResponse.getProducts().size(); i++){
             if(storeGetHomeResponse.getProducts().get(i).getPid() == pid){
@@ -276,7 +276,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0; i<storeGetHomeResponse.getProducts().size(); i++){
             if(storeGetHomeResponse.getProducts().get(i).getPid() == pid){
@@ -296,7 +296,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0; i<storeGetHomeResponse.getProducts().size(); i++){
             if(storeGetHomeResponse.getProducts().get(i).getPid() == pid){
@@ -318,7 +318,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0; i<storeGetHomeResponse.getProducts().size(); i++){
             storeGetHomeResponse.getProducts().get(i).setInCart(0);
@@ -339,7 +339,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.setAdsList(new RealmList<>());
         realm.copyToRealmOrUpdate(storeGetHomeResponse);
@@ -357,7 +357,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0; i<storeGetHomeResponse.getAppMenu().getListAppMenu().size();i++){
             if(storeGetHomeResponse.getAppMenu().getListAppMenu().get(i).getMenuItemTarget().toLowerCase().equalsIgnoreCase("notification")){
@@ -375,7 +375,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getCustomerInfo().setCartItemCount(cartCount);
 
@@ -390,7 +390,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getCustomerInfo().setCartId(cartid);
 
@@ -410,7 +410,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
 
         for (int i = 0; i <storeGetHomeResponse.getStoreFilters().get(filterType).getListType().size() ; i++) {
@@ -453,7 +453,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getStoreFilters().get(filterType).getListType().get(varietal.getTypePosition()).getListVarietal().get(varietal.getVarietalPosition()).setSelected(varietal.isSelected());
         realm.copyToRealmOrUpdate(storeGetHomeResponse);
@@ -471,7 +471,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getStoreFilters().get(filterType).getListCountries().get(region.getCountryPosition()).getListRegions().get(region.getRegionPosition()).setSelected(region.isSelected());
         realm.copyToRealmOrUpdate(storeGetHomeResponse);
@@ -489,7 +489,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         for(int i=0 ; i<storeGetHomeResponse.getAppMenu().getListAppMenu().size(); i++){
             if(storeGetHomeResponse.getAppMenu().getListAppMenu().get(i).getMenuItemTarget().equalsIgnoreCase("notification")){
@@ -508,7 +508,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getCustomerInfo().setProfileImage(profileUrl);
         realm.copyToRealmOrUpdate(storeGetHomeResponse);
@@ -526,7 +526,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
         storeGetHomeResponse.getCustomerInfo().setFirstName(customerInfo.getFirstName());
         storeGetHomeResponse.getCustomerInfo().setLastName(customerInfo.getLastName());
@@ -548,7 +548,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        StoreGetHomeResponse  storeGetHomeResponse=(StoreGetHomeResponse)realm.where(StoreGetHomeResponse.class).findFirst();
+        StoreGetHomeResponse  storeGetHomeResponse=realm.where(StoreGetHomeResponse.class).findFirst();
         realm.beginTransaction();
 
         storeGetHomeResponse.getProducts().clear();
@@ -624,7 +624,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        RealmProductDetailList realmProductDetailList=(RealmProductDetailList)realm.where(RealmProductDetailList.class).findFirst();
+        RealmProductDetailList realmProductDetailList=realm.where(RealmProductDetailList.class).findFirst();
         realm.beginTransaction();
         if(realmProductDetailList!=null) {
             boolean replaced=false;
@@ -678,7 +678,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        RealmProductDetailList productDetailList=(RealmProductDetailList) realm.where(RealmProductDetailList.class).findFirst();
+        RealmProductDetailList productDetailList=realm.where(RealmProductDetailList.class).findFirst();
         if(productDetailList!=null){
             for(int i=0; i<productDetailList.getProductResponseModels().size(); i++){
                 if(productDetailList.getProductResponseModels().get(i).getProduct().getPid()==pid){
@@ -702,7 +702,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        RealmProductDetailList productDetailList=(RealmProductDetailList) realm.where(RealmProductDetailList.class).findFirst();
+        RealmProductDetailList productDetailList=realm.where(RealmProductDetailList.class).findFirst();
         realm.beginTransaction();
         if(productDetailList!=null){
             for(int i=0; i<productDetailList.getProductResponseModels().size(); i++){
