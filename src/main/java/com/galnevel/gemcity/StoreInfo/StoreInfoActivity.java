@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -194,9 +195,9 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
         txtStoreAddress2.setText(address2);
         tctContactNo.setText("Tel: " + details.getContactNo());
 
-        // 16777216 is WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, set for the window
-        // before the WebView content loads.
-        getWindow().setFlags(16777216, 16777216);
+        // Set for the window before the WebView content loads.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         String storeDesc = "<html><center>" + details.getStoreDescription() + "</html>";
         // The asset base URL lets the styled HTML refer to fonts and files under the app's assets.
         webViewStoreDesc.loadDataWithBaseURL("file:///android_asset/", Utility.getStyledFont(storeDesc),
