@@ -77,7 +77,7 @@ public class DBottlecapp extends Application {
                 uid);
 
         // For ICS and above (API 14+), use the lifecycle events.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityLifecycleCallbacks(sdk.getActivityLifecycleCallbacks());
         }
 

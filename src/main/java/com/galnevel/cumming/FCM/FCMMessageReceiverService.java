@@ -95,7 +95,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
                 // Notification channels exist only from API 26. Creating a channel whose id
                 // already exists leaves its importance unchanged, so repeating this for every
                 // message is harmless.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String NOTIFICATION_CHANNEL_ID = "Default";
                     NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Default channel", NotificationManager.IMPORTANCE_DEFAULT);
                     mNotifyMgr.createNotificationChannel(notificationChannel);
@@ -126,7 +126,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
                 notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
                 NotificationManager mNotifyMgr = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String NOTIFICATION_CHANNEL_ID = "Default";
                     NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Default channel", NotificationManager.IMPORTANCE_DEFAULT);
                     mNotifyMgr.createNotificationChannel(notificationChannel);
@@ -214,7 +214,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT));
         }
 

@@ -167,7 +167,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
     private void bindData(GetStoredetails storeDetails) {
 
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // chromium, enable hardware acceleration
                 webViewStoreDesc.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {

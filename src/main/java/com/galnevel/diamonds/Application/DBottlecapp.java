@@ -74,7 +74,7 @@ public class DBottlecapp extends Application {
         forterSDK.init(this,"YOUR_FORTER_SITE_ID",deviceUID);
 
         // Lifecycle callbacks need API 14 or later.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             registerActivityLifecycleCallbacks(forterSDK.getActivityLifecycleCallbacks());
         }

@@ -150,7 +150,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
      * Fills every section from one response; called on the UI thread from update().
      */
     private void bindData(GetStoredetails getStoredetails) {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         else
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

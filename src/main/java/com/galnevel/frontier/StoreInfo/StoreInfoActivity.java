@@ -154,7 +154,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
      * Fills every view from the response; only called on the UI thread from update().
      */
     private void bindData(GetStoredetails getStoredetails) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webViewStoreDesc.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         } else {
             webViewStoreDesc.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);

@@ -60,7 +60,7 @@ public class DBottlecapp extends Application {
 
         IForterSDK forterSDK = ForterSDK.getInstance();
         forterSDK.init(this,"YOUR_FORTER_SITE_ID",forterId);
-        if (Build.VERSION.SDK_INT >= 14){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             // The SDK has to be hooked into activity lifecycle callbacks to follow screen changes;
             // the API 14 check is where these callbacks became available.
             this.registerActivityLifecycleCallbacks(forterSDK.getActivityLifecycleCallbacks());

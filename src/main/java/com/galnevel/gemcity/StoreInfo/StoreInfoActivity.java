@@ -160,7 +160,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
 
     //bind the response data to the layout
     private void bindData(GetStoredetails details) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             // For older versions, use software rendering

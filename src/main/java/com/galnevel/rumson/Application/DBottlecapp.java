@@ -64,7 +64,7 @@ public class DBottlecapp extends Application {
 
         // Activity lifecycle callbacks exist from API 14 on; the check keeps this call off older
         // platforms.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityLifecycleCallbacks(forterSDK.getActivityLifecycleCallbacks());
         }
 

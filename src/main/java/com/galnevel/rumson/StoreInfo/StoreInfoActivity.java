@@ -151,7 +151,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer , V
      * Fills the views from one store details reply; every field read here is used as it comes.
      */
     private void bindData(GetStoredetails getStoredetails) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // enable hardware acceleration
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {

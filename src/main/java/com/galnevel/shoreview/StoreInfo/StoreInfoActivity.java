@@ -148,7 +148,7 @@ public class StoreInfoActivity extends AppCompatActivity implements Observer, Vi
 
     private void bindData(GetStoredetails getStoredetails) {
         // Hardware layer from API 19 up, software layer below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webViewStoreDesc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
