@@ -19,7 +19,7 @@ public class SharedPrefencesSingleton {
     private boolean IsLive = false;
 
     private SharedPrefencesSingleton(Context context) {
-        sharedPreferences = context.getSharedPreferences(KEY_PREFERENCES, 0);
+        sharedPreferences = context.getSharedPreferences(KEY_PREFERENCES, Context.MODE_PRIVATE);
         keys = new Keys();
     }
 
