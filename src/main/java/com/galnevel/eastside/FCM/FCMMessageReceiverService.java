@@ -279,9 +279,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             InputStream input = connection.getInputStream();
 
             // decodeStream returns null when the response is not a decodable image.
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
 
         } catch (IOException e) {
             e.printStackTrace();

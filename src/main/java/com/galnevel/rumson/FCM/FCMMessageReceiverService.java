@@ -248,9 +248,7 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
 
             if (pkgName.equalsIgnoreCase(context.getPackageName())) {
 
-                String className = resolveInfo.activityInfo.name;
-
-                return className;
+                return resolveInfo.activityInfo.name;
 
             }
 
@@ -344,8 +342,7 @@ public class FCMMessageReceiverService  extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
