@@ -214,8 +214,7 @@ public class RealmUitlity {
         } catch (Exception e) {
 
         }
-        SectionsProductsList sideBar=realm.where(SectionsProductsList.class).findFirst();
-        return sideBar;
+        return realm.where(SectionsProductsList.class).findFirst();
     }
 
     /**

@@ -236,9 +236,7 @@ public class RealmUitlity {
         } catch (Exception e) {
 
         }
-        SectionsProductsList storeGetHomeResponse = realm.where(SectionsProductsList.class).findFirst();
-
-        return storeGetHomeResponse;
+        return realm.where(SectionsProductsList.class).findFirst();
     }
 
     /**

@@ -221,9 +221,7 @@ public class RealmUitlity {
         }catch (Exception e){
 
         }
-        SectionsProductsList sectionsProductsList=realm.where(SectionsProductsList.class).findFirst();
-
-        return sectionsProductsList;
+        return realm.where(SectionsProductsList.class).findFirst();
     }
 
     /**
