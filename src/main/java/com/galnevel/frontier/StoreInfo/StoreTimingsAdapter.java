@@ -58,8 +58,7 @@ public class StoreTimingsAdapter extends RecyclerView.Adapter<StoreTimingsAdapte
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.store_hours_list_row, parent, false);
 
-        StoreTimingsAdapter.MyViewHolder vh = new StoreTimingsAdapter.MyViewHolder(itemView);
-        return vh;
+        return new StoreTimingsAdapter.MyViewHolder(itemView);
     }
 
     @Override
