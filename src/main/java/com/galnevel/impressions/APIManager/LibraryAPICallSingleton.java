@@ -39,8 +39,7 @@ public class LibraryAPICallSingleton {
 
     private LibraryAPICallSingleton(Context activity) {
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        DeviceId = androidId;
+        DeviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
