@@ -624,7 +624,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 if (storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 2 || storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 3) {
 
                     LoginRequest loginRequest = new LoginRequest();
-                    loginRequest.setAppId(10788);
+                    loginRequest.setAppId(AppConstants.APP_ID);
 
                     loginRequest.setSessionId(SharedPrefencesSingleton.getInstance(getActivity()).getSessionId());
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());

@@ -103,7 +103,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
         // and one request object per bind.
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         final ProductCartFavourStatusRequest favourStatusRequest = new ProductCartFavourStatusRequest();
-        favourStatusRequest.setAppId(10788);
+        favourStatusRequest.setAppId(AppConstants.APP_ID);
         favourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         favourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         favourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -601,7 +601,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                 Log.e("HomeLog", "sort:" + storeGetHomeResponse.getListSection().get(si).getSortNumber());
                 if (storeGetHomeResponse.getListSection().get(si).getSectionTypeId() == 2 || storeGetHomeResponse.getListSection().get(si).getSectionTypeId() == 3) {
                     LoginRequest topBrandsRequest = new LoginRequest();
-                    topBrandsRequest.setAppId(10516);
+                    topBrandsRequest.setAppId(AppConstants.APP_ID);
                     topBrandsRequest.setSessionId(SharedPrefencesSingleton.getInstance(getActivity()).getSessionId());
                     topBrandsRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                     topBrandsRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());

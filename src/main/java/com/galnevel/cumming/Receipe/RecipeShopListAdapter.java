@@ -466,7 +466,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         });
         APIInterface apii = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10516);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -103,7 +103,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
         // A favourite/cart status request is built for every bound row but is never sent.
         APIInterface apii = APIClient.getClient().create(APIInterface.class);
         final ProductCartFavourStatusRequest requestModel = new ProductCartFavourStatusRequest();
-        requestModel.setAppId(10516);
+        requestModel.setAppId(AppConstants.APP_ID);
         requestModel.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         requestModel.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         requestModel.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

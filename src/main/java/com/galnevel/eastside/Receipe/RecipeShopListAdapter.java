@@ -401,7 +401,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // Product cart/favourite status request
         APIInterface apii = APIClient.getClient().create(APIInterface.class);
         final ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10705);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -128,7 +128,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
         // device type are the values this request carries.
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10705);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

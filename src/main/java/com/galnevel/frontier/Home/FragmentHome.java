@@ -659,7 +659,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Obse
                     LoginRequest loginRequest = new LoginRequest();
                     // The fixed app id and productType 5 are sent unchanged for every section.
                     // Only the list, section type and section ids vary per section.
-                    loginRequest.setAppId(10457);
+                    loginRequest.setAppId(AppConstants.APP_ID);
                     loginRequest.setSessionId(SharedPrefencesSingleton.getInstance(getActivity()).getSessionId());
 
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());

@@ -441,7 +441,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // api request for to get product favourite and cart status
         ProductCartFavourStatusRequest productCartStatus = new ProductCartFavourStatusRequest();
         // Fixed application id expected by the status request.
-        productCartStatus.setAppId(10457);
+        productCartStatus.setAppId(AppConstants.APP_ID);
         productCartStatus.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartStatus.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartStatus.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -108,7 +108,7 @@ public class WineListAdapter  extends RecyclerView.Adapter<WineListAdapter.ViewH
         // The status request is built for each bound row but never sent.
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest request = new ProductCartFavourStatusRequest();
-        request.setAppId(10457);
+        request.setAppId(AppConstants.APP_ID);
         request.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         request.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         request.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

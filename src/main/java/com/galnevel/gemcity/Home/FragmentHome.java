@@ -630,7 +630,7 @@ if(!isRefresh) {
                 Log.e("jdoe","sort:"+storeGetHomeResponse.getListSection().get(i).getSortNumber());
                 if (storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 2 || storeGetHomeResponse.getListSection().get(i).getSectionTypeId() == 3) {
                     LoginRequest loginRequest = new LoginRequest();
-                    loginRequest.setAppId(10801);
+                    loginRequest.setAppId(AppConstants.APP_ID);
                     loginRequest.setSessionId(SharedPrefencesSingleton.getInstance(getActivity()).getSessionId());
                     loginRequest.setStoreId(SharedPrefencesSingleton.getInstance(getActivity()).getStoreId());
                     loginRequest.setUserId(SharedPrefencesSingleton.getInstance(getActivity()).getUserId());

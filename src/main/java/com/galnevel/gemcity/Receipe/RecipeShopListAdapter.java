@@ -471,7 +471,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
         // This status request is built on every bind but is never sent in this method.
-        productCartFavourStatusRequest.setAppId(10801);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

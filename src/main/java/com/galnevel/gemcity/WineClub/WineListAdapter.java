@@ -110,7 +110,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
         // The status request is built for each bound row but never sent in this method.
         final APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatus = new ProductCartFavourStatusRequest();
-        productCartFavourStatus.setAppId(10801);
+        productCartFavourStatus.setAppId(AppConstants.APP_ID);
         productCartFavourStatus.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatus.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         productCartFavourStatus.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

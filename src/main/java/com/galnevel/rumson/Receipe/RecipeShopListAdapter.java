@@ -403,7 +403,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
         // This status request is built for each bind, but nothing here sends it.
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         ProductCartFavourStatusRequest cartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        cartFavourStatusRequest.setAppId(10408);
+        cartFavourStatusRequest.setAppId(AppConstants.APP_ID);
         cartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         cartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
         cartFavourStatusRequest.setUserId(SharedPrefencesSingleton.getInstance(context).getUserId());

@@ -126,7 +126,7 @@ public class WineListAdapter extends RecyclerView.Adapter<WineListAdapter.ViewHo
         APIInterface apii = APIClient.getClient()
                 .create(APIInterface.class);
         ProductCartFavourStatusRequest productCartFavourStatusRequest = new ProductCartFavourStatusRequest();
-        productCartFavourStatusRequest.setAppId(10408);
+        productCartFavourStatusRequest.setAppId(AppConstants.APP_ID);
 
         productCartFavourStatusRequest.setSessionId(SharedPrefencesSingleton.getInstance(context).getSessionId());
         productCartFavourStatusRequest.setStoreId(SharedPrefencesSingleton.getInstance(context).getStoreId());
