@@ -528,7 +528,7 @@ public abstract class NetworkInfoCollector
 
 			if (args.optBoolean("scanResults")) {
 				// Location permission is required from M onward. Through P, either coarse or fine
-				// location satisfies it. From Q, only coarse location is checked. Before M, no
+				// location satisfies it. From Q, only fine location does. Before M, no
 				// location check applies.
 				if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
 						(
@@ -540,7 +540,7 @@ public abstract class NetworkInfoCollector
 								) ||
 								(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
 										(
-												PackageManager.PERMISSION_GRANTED == PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+												PackageManager.PERMISSION_GRANTED == PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 										)
 								)
 						)

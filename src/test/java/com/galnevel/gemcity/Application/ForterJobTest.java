@@ -8,7 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -28,6 +32,7 @@ import com.galnevel.shoreview.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ConfigKey;
 import unnamed.IpAddressUtils;
 import unnamed.LzwCodec;
+import unnamed.NetworkInfoCollector;
 
 /**
  * The app's Forter calls (DBottlecapp's init and APP_ACTIVE, the account id set at sign-in,
@@ -199,5 +206,23 @@ public class ForterJobTest {
         assertEquals("app/track", event.get("type").getAsString());
         assertEquals(info, event.getAsJsonObject("data").get("trackInfo").getAsString());
         assertEquals(uid, event.get("mobileUID").getAsString());
+    }
+
+    @Test
+    public void wifiScanResultsNeedFineLocationFromAndroid10() throws Exception {
+        // Android 35 here: with coarse location only, the system hands the app no scan results.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        ScanResult store = new ScanResult();
+        store.SSID = "StoreWifi";
+        shadowOf(wifi).setScanResults(Collections.singletonList(store));
+
+        JSONObject info = NetworkInfoCollector.getWifiInfo(app(), new JSONObject().put("scanResults", true).put("dhcpInfo", false));
+        assertFalse(info.has("scanResults"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        info = NetworkInfoCollector.getWifiInfo(app(), new JSONObject().put("scanResults", true).put("dhcpInfo", false));
+        assertEquals("StoreWifi", info.getJSONArray("scanResults").getJSONObject(0).getString("ssid"));
     }
 }
