@@ -324,14 +324,15 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         Utility.showORHideDialog(true, "");
 
         if (selectPaymentAdapter != null) {
-            // For payment type 1 a missing selected card is tolerated. Type 7 assumes a card is
-            // selected.
+            // For payment types 1 and 7 a missing selected card is tolerated.
             if (cartResponse.getPaymentTypeId() == 1) {
                 if (selectPaymentAdapter.getSelectedCardData(false) != null) {
                     selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
                 }
             } else if (cartResponse.getPaymentTypeId() == 7) {
-                selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                if (selectPaymentAdapter.getSelectedCardData(false) != null) {
+                    selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                }
             }
         }
 

@@ -306,7 +306,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
                 }
             } else if (cartResponse.getPaymentTypeId() == 7) {
-                selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                if (selectPaymentAdapter.getSelectedCardData(false) != null) {
+                    selectedCardId = selectPaymentAdapter.getSelectedCardData(false).getPaymentAccountID();
+                }
             }
         }
 
