@@ -484,9 +484,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // so in this case the regular price is shown plain even with an offer icon.
                 final_holder.txt_regular_price.setPaintFlags(0);
                 final_holder.txt_sale_price.setVisibility(View.GONE);
-                // The sale text is read even when hidden, so the accessibility description still
-                // carries the offer price text.
-                priceConcat = final_holder.txt_sale_price.getText().toString();
+                priceConcat = final_holder.txt_regular_price.getText().toString();
 
             } catch (Exception e) {
                 //Do nothing

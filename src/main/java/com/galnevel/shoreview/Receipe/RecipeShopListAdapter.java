@@ -472,11 +472,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                 // cleared here.
                 holder.txt_regular_price.setPaintFlags(0);
                 holder.txt_sale_price.setVisibility(View.GONE);
-                saleAmount = holder.txt_sale_price.getText().toString();
+                saleAmount = holder.txt_regular_price.getText().toString();
             } catch (Exception e) {
             }
         }
-        // The spoken description joins the name, sale text, size and rating. A null size is
+        // The spoken description joins the name, shown price, size and rating. A null size is
         // included as the text "null".
         String contentDescription = product.getProductName() + " " + saleAmount + " " + product.getSize() + " " + product.getRating() + " Rating";
         holder.layoutFeatured.setContentDescription(contentDescription);
