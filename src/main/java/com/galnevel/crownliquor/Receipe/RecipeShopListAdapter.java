@@ -359,7 +359,7 @@ public class RecipeShopListAdapter
 					// id and quantity are set on each tap.
 					cartDetailRequest = new CartDetailRequest();
 					cartDetailRequest.setpId(productList.get(position).getPid());
-					cartDetailRequest.setCartId(customerInfo.getCartId());
+					cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
 					// Each add is always a single unit, matching the QUANTITY of 1 logged below.
 					cartDetailRequest.setQuantity("1");
 					final Bundle itemAddToCartbundle = new Bundle(itemBundle);

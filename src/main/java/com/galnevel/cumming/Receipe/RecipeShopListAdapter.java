@@ -370,7 +370,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     // each add or remove.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     // A cart tap always adds or removes a quantity of exactly 1.
                     cartDetailRequest.setQuantity("1");
 

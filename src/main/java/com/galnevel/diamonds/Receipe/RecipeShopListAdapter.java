@@ -350,7 +350,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     // before the add or remove call.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
 
                     Bundle bundle = new Bundle(itemParams);

@@ -300,7 +300,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                         // click sets pid, cart id and quantity before it is sent.
                         cartDetailRequest = new CartDetailRequest();
                         cartDetailRequest.setpId(productList.get(position).getPid());
-                        cartDetailRequest.setCartId(customerInfo.getCartId());
+                        cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                         cartDetailRequest.setQuantity("1");
 
                         Bundle params = new Bundle(itemBundle);

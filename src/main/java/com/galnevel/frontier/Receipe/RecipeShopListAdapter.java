@@ -331,11 +331,11 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
                             // cartDetailRequest is one field shared by all rows. It is renewed on
                             // each click, so values from earlier clicks do not carry over. The deal
-                            // id is set only on an add with a deal. customerInfo is a fresh
-                            // CustomerInfo, so the cart id is whatever its default is.
+                            // id is set only on an add with a deal. The cart id is the one
+                            // saved with the store's home response.
                             cartDetailRequest = new CartDetailRequest();
                             cartDetailRequest.setpId(productList.get(position).getPid());
-                            cartDetailRequest.setCartId(customerInfo.getCartId());
+                            cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                             // The cart is always changed by a quantity of 1 from this list.
                             cartDetailRequest.setQuantity("1");
 

@@ -308,7 +308,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     // click carries over. Quantity is always "1".
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
 
                     Bundle votitemBundle = new Bundle(itemBundle);

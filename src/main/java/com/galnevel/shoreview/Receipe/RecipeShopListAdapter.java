@@ -297,7 +297,7 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
                     // when positive, so a non-deal add carries no earlier deal id.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId((productList.get(position).getPid()));
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
                     Bundle itemBundle = new Bundle(itemJeggings);
                     itemBundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);
