@@ -272,8 +272,8 @@ public class FragmentFavourites extends Fragment implements Observer {
             if (observable instanceof FavoriteProductUpdateObserver) {
                 FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) data;
                 // When a product is added as a favourite, its place in the list is unknown, so the
-                // list is reloaded from page 1. When one is removed, it is dropped locally without
-                // a request.
+                // list is reloaded from page 1. When one is removed, it is dropped locally at once,
+                // then page 1 is loaded again.
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
@@ -292,6 +292,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                     // right after this.
                                     totalFavourList.remove(i);
                                     searchResultAdapter.notifyDataSetChanged();
+                                    // The server's later pages have moved up by one, so the next
+                                    // page would skip a product: page 1 replaces the list instead,
+                                    // and no next page is asked for until it arrives.
+                                    isLoading = true;
+                                    productSearchModel.setPageNumber(1);
+                                    loadFavorites();
                                 }
                                 if (totalFavourList.size() == 0) {
                                     layoutNoResults.setVisibility(View.VISIBLE);

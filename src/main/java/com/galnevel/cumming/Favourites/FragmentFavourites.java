@@ -292,7 +292,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                 final FavoriteProductUpdateResponse favoriteProductUpdateResponse =
                         (FavoriteProductUpdateResponse) o;
                 // Adding a favorite reloads from page 1 with an emptied list. A removal is applied
-                // to the local list without a request.
+                // to the local list at once, then page 1 is loaded again.
                 if(favoriteProductUpdateResponse.getFavoriteStatus()){
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
@@ -308,6 +308,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                 if (!favoriteProductUpdateResponse.getFavoriteStatus()) {
                                     totalFavourList.remove(i);
                                     searchResultAdapter.notifyDataSetChanged();
+                                    // The server's later pages have moved up by one, so the next
+                                    // page would skip a product: page 1 replaces the list instead,
+                                    // and no next page is asked for until it arrives.
+                                    isLoading = true;
+                                    productSearchModel.setPageNumber(1);
+                                    loadFavorites();
                                 }
                                 // Switches between the grid and the no-results view after a
                                 // removal.
@@ -401,7 +407,8 @@ public class FragmentFavourites extends Fragment implements Observer {
             searchResultAdapter.notifyDataSetChanged();
 
         } else {
-            // Page 1 replaces the list, which covers the reload after a favorite is added.
+            // Page 1 replaces the list, which covers the reload after a favorite is added or
+            // removed.
             if ( productSearchModel.getPageNumber() == 1)
                 totalFavourList.clear();
             if (productGetListResponse.getListProduct() != null && productGetListResponse.getListProduct().size() > 0) {

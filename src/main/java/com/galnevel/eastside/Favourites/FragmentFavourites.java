@@ -290,6 +290,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                     // never used after the shift.
                                     totalFavourList.remove(i);
                                     favouritesListAdapter.notifyDataSetChanged();
+                                    // The server's later pages have moved up by one, so the next
+                                    // page would skip a product: page 1 replaces the list instead,
+                                    // and no next page is asked for until it arrives.
+                                    isLoading = true;
+                                    productSearchModel.setPageNumber(1);
+                                    loadFavorites();
                                 }
                                 if (totalFavourList.size() == 0) {
                                     layoutNoResults.setVisibility(View.VISIBLE);

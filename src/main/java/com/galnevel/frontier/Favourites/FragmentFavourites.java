@@ -315,6 +315,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                     if (!favoriteProductUpdateResponse.getFavoriteStatus()) {
                                         totalFavourList.remove(index);
                                         searchResultAdapter.notifyDataSetChanged();
+                                        // The server's later pages have moved up by one, so the
+                                        // next page would skip a product: page 1 replaces the list
+                                        // instead, and no next page is asked for until it arrives.
+                                        isLoading = true;
+                                        productSearchModel.setPageNumber(1);
+                                        loadFavorites();
                                     }
                                     // After a removal, switches to the no-results view once the
                                     // list is empty.

@@ -114,7 +114,8 @@ public class FragmentFavourites extends Fragment implements Observer {
 
     private void loadFavorites() {
         // The progress dialog shown here is hidden at the end of update(). The page number is not
-        // set here: the scroll listener advances it, and a favourite being added resets it to 1.
+        // set here: the scroll listener advances it, and a favourite being added or removed resets
+        // it to 1.
         Utility.showORHideDialog(true, "");
         productSearchModel.setPageSize(10);
         APICallSingleton.getInstance(getActivity());
@@ -256,7 +257,7 @@ public class FragmentFavourites extends Fragment implements Observer {
             if (o instanceof FavoriteProductUpdateObserver) {
                 FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) objResponse;
                 // A favourite was added elsewhere: reload from page 1 with a cleared list. A
-                // removal is applied locally, without a reload.
+                // removal is applied locally at once, then page 1 is loaded again.
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
@@ -272,6 +273,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                 if (!favoriteProductUpdateResponse.getFavoriteStatus()) {
                                     totalFavourList.remove(i);
                                     searchResultAdapter.notifyDataSetChanged();
+                                    // The server's later pages have moved up by one, so the next
+                                    // page would skip a product: page 1 replaces the list instead,
+                                    // and no next page is asked for until it arrives.
+                                    isLoading = true;
+                                    productSearchModel.setPageNumber(1);
+                                    loadFavorites();
                                 }
                                 // Removing the last favourite switches to the no-results layout.
                                 if (totalFavourList.size() == 0) {

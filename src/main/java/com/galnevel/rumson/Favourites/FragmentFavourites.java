@@ -284,7 +284,7 @@ public class FragmentFavourites extends Fragment implements Observer {
                 FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) arg;
 
                 // A newly added favourite reloads from page 1 with an empty list. A removal drops
-                // the matching item locally, without a request.
+                // the matching item locally at once, then page 1 is loaded again.
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
                     productSearchModel.setPageNumber(1);
                     totalFavourList.clear();
@@ -295,6 +295,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                             if (!favoriteProductUpdateResponse.getFavoriteStatus()) {
                                 totalFavourList.remove(pos);
                                 searchResultAdapter.notifyDataSetChanged();
+                                // The server's later pages have moved up by one, so the next
+                                // page would skip a product: page 1 replaces the list instead,
+                                // and no next page is asked for until it arrives.
+                                isLoading = true;
+                                productSearchModel.setPageNumber(1);
+                                loadFavorites();
                             }
                             // Switches to the no-results view once the last favourite is removed.
                             if (totalFavourList.size() == 0) {

@@ -113,8 +113,8 @@ public class FragmentFavourites extends Fragment implements Observer {
 
     private void loadFavorites() {
         Utility.showORHideDialog(true, "");
-        // The page number is not reset here. The scroll listener and the favourite-added path set
-        // it before calling.
+        // The page number is not reset here. The scroll listener and the favourite-added and
+        // favourite-removed paths set it before calling.
         productSearchModel.setPageSize(10);
         APICallSingleton.getInstance(getActivity()).makeGetSearchRequest(getActivity(), productSearchModel);
     }
@@ -259,7 +259,8 @@ public class FragmentFavourites extends Fragment implements Observer {
                 }
             }
             // A newly added favourite triggers a reload from page 1, and setFavoritesListAdapter
-            // then replaces the list. A removal is applied locally without a request.
+            // then replaces the list. A removal is applied locally at once, then page 1 is loaded
+            // again.
             if (o instanceof FavoriteProductUpdateObserver) {
                 FavoriteProductUpdateResponse favoriteProductUpdateResponse = (FavoriteProductUpdateResponse) arg;
                 if (favoriteProductUpdateResponse.getFavoriteStatus()) {
@@ -275,6 +276,12 @@ public class FragmentFavourites extends Fragment implements Observer {
                                     // indexes are never read.
                                     totalFavourList.remove(newIndex);
                                     searchResultAdapter.notifyDataSetChanged();
+                                    // The server's later pages have moved up by one, so the next
+                                    // page would skip a product: page 1 replaces the list instead,
+                                    // and no next page is asked for until it arrives.
+                                    isLoading = true;
+                                    productSearchModel.setPageNumber(1);
+                                    loadFavorites();
                                 }
                                 // Switches to the empty layout once the last favourite is removed.
                                 if(totalFavourList.size() == 0) {

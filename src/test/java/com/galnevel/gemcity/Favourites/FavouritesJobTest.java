@@ -174,6 +174,56 @@ public class FavouritesJobTest {
     }
 
     @Test
+    public void aFavouriteRemovedBeforeTheNextPageSkipsNoneOfTheRest() throws Exception {
+        signedInUser("fewer");
+        for (int pid = 101; pid <= 111; pid++) {
+            favourite(pid);
+        }
+        // The next page fails, as in aNextPageThatFailsLoadsOnTheNextScroll, so it is still to come
+        // when a favourite is removed on the product's page.
+        Observer firstPage = new Observer() {
+            @Override
+            public void update(Observable observable, Object reply) {
+                if (((ProductGetListResponse) reply).getProductSearchModel().isFavorite()) {
+                    GetApi.BASE_URL = TestApp.server.baseUrl() + "down/";
+                    observable.deleteObserver(this);
+                }
+            }
+        };
+        boolean[] failed = {false};
+        Observer failure = (observable, message) ->
+                failed[0] |= TestApp.server.calls().contains("POST down/Product/ProductGetList");
+        ProductSearchObserver.getSharedInstance().addObserver(firstPage);
+        ErrorObserver.getSharedInstance().addObserver(failure);
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            FragmentFavourites tab = openTab(controller.get());
+            try {
+                waitFor("the next page's failure", () -> failed[0]);
+            } finally {
+                GetApi.BASE_URL = TestApp.server.baseUrl();
+                ProductSearchObserver.getSharedInstance().deleteObserver(firstPage);
+                ErrorObserver.getSharedInstance().deleteObserver(failure);
+            }
+
+            long first = tab.favoritesRecyclerView.getAdapter().getItemId(0);
+            Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, (int) first);
+            try (ActivityController<ProductDetailActivity> product = Robolectric.buildActivity(ProductDetailActivity.class, page).setup()) {
+                ImageView heart = product.get().findViewById(R.id.img_favour);
+                waitFor("the product", () -> "favour".equals(heart.getTag()));
+                heart.performClick();
+                waitFor("the removal", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorites_icon);
+            }
+            // Ten favourites remain, and all ten come to the tab.
+            assertEquals(10, savedFavourites());
+            waitFor("the ten left", () -> {
+                tab.favoritesRecyclerView.scrollBy(0, 1);
+                tab.favoritesRecyclerView.scrollBy(0, -1);
+                return tab.favoritesRecyclerView.getAdapter().getItemCount() == 10;
+            });
+        }
+    }
+
+    @Test
     public void aGuestsFavouriteIsKeptAndShowsOnTheTab() {
         browseAsGuest();
         Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, 103);
