@@ -283,6 +283,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     // change.
                     PAGE_NUMBER = 1;
                     listOrders.clear();
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     callOrderDetailApi(PAGE_NUMBER);
                 }
                 if (observable instanceof ImHereResponseObserver) {

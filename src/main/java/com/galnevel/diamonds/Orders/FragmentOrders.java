@@ -268,6 +268,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
         if (observable instanceof OrderCancleObserver) {
           PAGE_NUMBER = 1;
           listOrders.clear();
+          if (ordersAdapter != null)
+            ordersAdapter.notifyDataSetChanged();
           callOrderDetailApi(PAGE_NUMBER);
         }
 

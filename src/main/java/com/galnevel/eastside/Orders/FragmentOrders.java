@@ -274,6 +274,8 @@ public class FragmentOrders extends Fragment implements Observer, OrderReorderIn
                     // so stale orders do not mix with the refreshed ones.
                     PAGE_NUMBER = 1;
                     listOrders.clear();
+                    if (ordersAdapter != null)
+                        ordersAdapter.notifyDataSetChanged();
                     callOrderDetailApi(PAGE_NUMBER);
 
 

@@ -299,6 +299,9 @@ public class FragmentOrders extends Fragment implements Observer,OrderReorderInt
                     // order count may both change.
                     PAGE_NUMBER=1;
                     listOrders.clear();
+                    if (ordersAdapter != null) {
+                        ordersAdapter.notifyDataSetChanged();
+                    }
                     callOrderDetailApi(PAGE_NUMBER);
                 }
 

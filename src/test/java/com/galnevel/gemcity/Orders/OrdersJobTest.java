@@ -17,8 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galnevel.gemcity.Home.HomeActivity;
 import com.galnevel.gemcity.IntroScreen.IntroScreenActivity;
+import com.galnevel.gemcity.Observers.OrderCancleObserver;
 import com.galnevel.gemcity.Shopper;
 import com.galnevel.gemcity.ShoppingCart.ShoppingCartActivity;
+import com.galnevel.gemcity.TestApp;
+import com.galnevel.gemcity.Utility.GetApi;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
 import com.galnevel.shoreview.R;
 
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Observer;
 
 /**
  * The orders tab lists the user's orders from the server; an order can be cancelled there
@@ -88,6 +93,39 @@ public class OrdersJobTest {
             row(orders, lager).findViewById(R.id.btn_reorder).performClick();
             waitForStarted(ShoppingCartActivity.class);
             assertEquals(1, shopper.qty(101));
+        }
+    }
+
+    @Test
+    public void theListScrolledBeforeTheReloadAfterACancelShowsNoStaleRows() {
+        Shopper shopper = Shopper.signIn("9375550124");
+        java.util.List<String> placed = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            placed.add(shopper.placeOrder(102, 1, false));
+        }
+        // The reload after the cancel is asked where the server has no such call, so it is still
+        // to come when the list is scrolled.
+        Observer cancelled = (observable, reply) -> GetApi.BASE_URL = TestApp.server.baseUrl() + "down/";
+        try (ActivityController<HomeActivity> controller = openOrders()) {
+            FragmentOrders orders = tab(controller.get());
+            waitFor("the orders", () -> orders.ordersRecylerView.getAdapter() != null
+                    && orders.ordersRecylerView.getAdapter().getItemCount() == 6 && orders.ordersRecylerView.getChildCount() > 0);
+            OrderCancleObserver.getSharedInstance().addObserver(cancelled);
+            orders.ordersRecylerView.getChildAt(0).findViewById(R.id.btn_cancel_order).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the cleared list", () -> orders.ordersRecylerView.getAdapter().getItemCount() == 0);
+
+            orders.ordersRecylerView.scrollBy(0, 3000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, orders.ordersRecylerView.getChildCount());
+        } finally {
+            GetApi.BASE_URL = TestApp.server.baseUrl();
+            OrderCancleObserver.getSharedInstance().deleteObserver(cancelled);
+            for (String orderNo : placed) {
+                com.google.gson.JsonObject cancel = new com.google.gson.JsonObject();
+                cancel.addProperty("OrderId", orderNo);
+                shopper.call("Order/OrderCancel", cancel);
+            }
         }
     }
 
