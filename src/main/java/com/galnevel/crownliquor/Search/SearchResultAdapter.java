@@ -408,7 +408,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // are set before it is sent.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position1).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
                       // Both add and remove log the same bundle, with quantity 1 and the unit
                       // price as value.

@@ -395,7 +395,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // fresh request and sets its product id, cart id and quantity.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
 
                     ///////// Google Analytics

@@ -388,7 +388,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     Utility.showORHideDialog(true, "");
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
                     Bundle shoppingjeggings = new Bundle(itemJeggings);
                     shoppingjeggings.putLong(FirebaseAnalytics.Param.QUANTITY, 1);

@@ -428,9 +428,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    // The cart id comes from this adapter's own CustomerInfo instance. A new
+                    // The cart id is the one saved with the store's home response. A new
                     // CartDetailRequest object is made on every click.
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity(String.valueOf(1));
 
 

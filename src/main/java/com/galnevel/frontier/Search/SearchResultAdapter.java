@@ -347,7 +347,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     Utility.showORHideDialog(true, "");
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
                     final Bundle paramsBundle = new Bundle(bundle);
                     paramsBundle.putLong(FirebaseAnalytics.Param.QUANTITY, 1);// Set the quantity here

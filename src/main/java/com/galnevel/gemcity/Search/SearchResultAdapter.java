@@ -410,7 +410,7 @@ public class SearchResultAdapter
 
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     // Every tap adds or removes a quantity of 1.
                     cartDetailRequest.setQuantity("1");
 

@@ -440,9 +440,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // earlier click carries over to this product.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    // customerInfo is a fresh CustomerInfo built in the field initialiser and is
-                    // never replaced in this class, so the cart id comes from that default object.
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    // The cart id is the one saved with the store's home response.
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
                     // Copies the per-row analytics bundle (item id and name) so that adding a
                     // quantity does not change the bundle the favourite handler also copies.

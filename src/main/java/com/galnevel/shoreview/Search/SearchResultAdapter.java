@@ -468,7 +468,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     // set here, and the quantity is always one.
                     cartDetailRequest = new CartDetailRequest();
                     cartDetailRequest.setpId(productList.get(position).getPid());
-                    cartDetailRequest.setCartId(customerInfo.getCartId());
+                    cartDetailRequest.setCartId(RealmUitlity.getSavedStoreHomeResponse().getCustomerInfo().getCartId());
                     cartDetailRequest.setQuantity("1");
 
                     // The same value bundle is logged for both add and remove, with quantity 1 and
