@@ -291,8 +291,8 @@ public class FiltersActivity extends Activity implements CategoryAdapter.ListAda
                 varietalArrayList = new ArrayList<>();
                 selectedtypeID = new ArrayList<>();
                 varietalArrayList2 = new ArrayList<>();
+                subCatTitles = new ArrayList<>();
                 if (fromSearch) {
-                    subCatTitles = new ArrayList<>();
                     // In search mode "Category" becomes the first tab, so users can choose which
                     // categories contribute options.
                     subCatTitles.add("Category");
