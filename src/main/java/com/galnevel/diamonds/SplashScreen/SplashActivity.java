@@ -385,7 +385,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
     }
 
     private void loadSplashVideo() {
-        videoPath = "android.resource://" + getPackageName() + "/2131755029";
+        videoPath = "android.resource://" + getPackageName() + "/" + R.raw.store_splash_video;
         splash_video.setVideoURI(Uri.parse(videoPath));
         splash_video.setZOrderOnTop(true);
         splash_video.start();
