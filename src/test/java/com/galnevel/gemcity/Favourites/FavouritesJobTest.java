@@ -60,6 +60,36 @@ public class FavouritesJobTest {
         return (FragmentFavourites) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
+    /**
+     * Opens the tab with the next page asked for where the server has no such call (the address
+     * changes as the first page reaches the tab), and waits for that page's failure.
+     */
+    private static FragmentFavourites openTabWhileTheNextPageFails(HomeActivity home) {
+        Observer firstPage = new Observer() {
+            @Override
+            public void update(Observable observable, Object reply) {
+                if (((ProductGetListResponse) reply).getProductSearchModel().isFavorite()) {
+                    GetApi.BASE_URL = TestApp.server.baseUrl() + "down/";
+                    observable.deleteObserver(this);
+                }
+            }
+        };
+        boolean[] failed = {false};
+        Observer failure = (observable, message) ->
+                failed[0] |= TestApp.server.calls().contains("POST down/Product/ProductGetList");
+        ProductSearchObserver.getSharedInstance().addObserver(firstPage);
+        ErrorObserver.getSharedInstance().addObserver(failure);
+        try {
+            FragmentFavourites tab = openTab(home);
+            waitFor("the next page's failure", () -> failed[0]);
+            return tab;
+        } finally {
+            GetApi.BASE_URL = TestApp.server.baseUrl();
+            ProductSearchObserver.getSharedInstance().deleteObserver(firstPage);
+            ErrorObserver.getSharedInstance().deleteObserver(failure);
+        }
+    }
+
     @Test
     public void aProductFavouredOnItsPageShowsOnTheTabAndIsRemovedThere() throws Exception {
         signedInUser("fav");
@@ -110,32 +140,8 @@ public class FavouritesJobTest {
         for (int pid = 101; pid <= 111; pid++) {
             favourite(pid);
         }
-        // The next page is asked for where the server has no such call: the address changes as
-        // the first page reaches the tab.
-        String failing = TestApp.server.baseUrl() + "down/";
-        Observer firstPage = new Observer() {
-            @Override
-            public void update(Observable observable, Object reply) {
-                if (((ProductGetListResponse) reply).getProductSearchModel().isFavorite()) {
-                    GetApi.BASE_URL = failing;
-                    observable.deleteObserver(this);
-                }
-            }
-        };
-        boolean[] failed = {false};
-        Observer failure = (observable, message) ->
-                failed[0] |= TestApp.server.calls().contains("POST down/Product/ProductGetList");
-        ProductSearchObserver.getSharedInstance().addObserver(firstPage);
-        ErrorObserver.getSharedInstance().addObserver(failure);
         try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
-            FragmentFavourites tab = openTab(controller.get());
-            try {
-                waitFor("the next page's failure", () -> failed[0]);
-            } finally {
-                GetApi.BASE_URL = TestApp.server.baseUrl();
-                ProductSearchObserver.getSharedInstance().deleteObserver(firstPage);
-                ErrorObserver.getSharedInstance().deleteObserver(failure);
-            }
+            FragmentFavourites tab = openTabWhileTheNextPageFails(controller.get());
             assertEquals(10, tab.favoritesRecyclerView.getAdapter().getItemCount());
 
             // Scrolling again asks for that page again.
@@ -179,31 +185,10 @@ public class FavouritesJobTest {
         for (int pid = 101; pid <= 111; pid++) {
             favourite(pid);
         }
-        // The next page fails, as in aNextPageThatFailsLoadsOnTheNextScroll, so it is still to come
-        // when a favourite is removed on the product's page.
-        Observer firstPage = new Observer() {
-            @Override
-            public void update(Observable observable, Object reply) {
-                if (((ProductGetListResponse) reply).getProductSearchModel().isFavorite()) {
-                    GetApi.BASE_URL = TestApp.server.baseUrl() + "down/";
-                    observable.deleteObserver(this);
-                }
-            }
-        };
-        boolean[] failed = {false};
-        Observer failure = (observable, message) ->
-                failed[0] |= TestApp.server.calls().contains("POST down/Product/ProductGetList");
-        ProductSearchObserver.getSharedInstance().addObserver(firstPage);
-        ErrorObserver.getSharedInstance().addObserver(failure);
+        // The next page fails, so it is still to come when a favourite is removed on the
+        // product's page.
         try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
-            FragmentFavourites tab = openTab(controller.get());
-            try {
-                waitFor("the next page's failure", () -> failed[0]);
-            } finally {
-                GetApi.BASE_URL = TestApp.server.baseUrl();
-                ProductSearchObserver.getSharedInstance().deleteObserver(firstPage);
-                ErrorObserver.getSharedInstance().deleteObserver(failure);
-            }
+            FragmentFavourites tab = openTabWhileTheNextPageFails(controller.get());
 
             long first = tab.favoritesRecyclerView.getAdapter().getItemId(0);
             Intent page = new Intent(app(), ProductDetailActivity.class).putExtra(ProductDetailActivity.PRODUCT_ID, (int) first);
