@@ -30,7 +30,6 @@ import com.galnevel.crownliquor.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.crownliquor.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.crownliquor.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.crownliquor.Pojo.Response.ProductSearch.Product;
-import com.galnevel.crownliquor.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.crownliquor.Product.ProductDetailActivity;
 import com.galnevel.crownliquor.Utility.AppConstants;
 import com.galnevel.crownliquor.Utility.SharedPrefencesSingleton;
@@ -126,7 +125,6 @@ public class RecipeShopListAdapter
 	boolean isHomeScreen = false;
 	boolean isFavorite = false;
 	CartDetailRequest cartDetailRequest = new CartDetailRequest();
-	CustomerInfo customerInfo = new CustomerInfo();
 	int inCart = 0;
 	int pageNo;
 	boolean isViewAll;

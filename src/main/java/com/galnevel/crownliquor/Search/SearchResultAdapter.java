@@ -33,7 +33,6 @@ import com.galnevel.crownliquor.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.crownliquor.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.crownliquor.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.crownliquor.Pojo.Response.ProductSearch.Product;
-import com.galnevel.crownliquor.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.crownliquor.Product.ProductDetailActivity;
 import com.galnevel.crownliquor.ShoppingCart.CartUpdateListner;
 import com.galnevel.crownliquor.Utility.AppConstants;
@@ -63,7 +62,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     RealmList<Product> productList =  new RealmList<>();
     boolean isHomeScreen = false,isFavorite= false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     Activity context;
     private FirebaseAnalytics mFirebaseAnalytics;

@@ -29,7 +29,6 @@ import com.galnevel.cumming.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.cumming.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.cumming.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.cumming.Pojo.Response.ProductSearch.Product;
-import com.galnevel.cumming.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.cumming.Product.ProductDetailActivity;
 import com.galnevel.cumming.Utility.AppConstants;
 import com.galnevel.cumming.Utility.SharedPrefencesSingleton;
@@ -60,7 +59,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName = "";
     private FirebaseAnalytics mFirebaseAnalytics;

@@ -33,7 +33,6 @@ import com.galnevel.cumming.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.cumming.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.cumming.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.cumming.Pojo.Response.ProductSearch.Product;
-import com.galnevel.cumming.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.cumming.Product.ProductDetailActivity;
 import com.galnevel.cumming.ShoppingCart.CartUpdateListner;
 import com.galnevel.cumming.Utility.AppConstants;
@@ -66,7 +65,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     int pageNo;
     private FirebaseAnalytics mFirebaseAnalytics;
     CartDetailRequest cartDetailRequest =new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName="";
     View_Item_list item_list= new View_Item_list();

@@ -30,7 +30,6 @@ import com.galnevel.diamonds.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.diamonds.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.diamonds.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.diamonds.Pojo.Response.ProductSearch.Product;
-import com.galnevel.diamonds.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.diamonds.Product.ProductDetailActivity;
 import com.galnevel.diamonds.Utility.AppConstants;
 import com.galnevel.diamonds.Utility.SharedPrefencesSingleton;
@@ -76,7 +75,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     private FirebaseAnalytics mFirebaseAnalytics;
     int inCart = 0;
     String pageName = "";

@@ -34,7 +34,6 @@ import com.galnevel.diamonds.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.diamonds.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.diamonds.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.diamonds.Pojo.Response.ProductSearch.Product;
-import com.galnevel.diamonds.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.diamonds.Product.ProductDetailActivity;
 import com.galnevel.diamonds.ShoppingCart.CartUpdateListner;
 import com.galnevel.diamonds.Utility.AppConstants;
@@ -64,7 +63,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     private FirebaseAnalytics mFirebaseAnalytics;
     private CartUpdateListner favListener, cartListener;

@@ -30,7 +30,6 @@ import com.galnevel.eastside.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.eastside.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.eastside.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.eastside.Pojo.Response.ProductSearch.Product;
-import com.galnevel.eastside.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.eastside.Product.ProductDetailActivity;
 import com.galnevel.eastside.Utility.AppConstants;
 import com.galnevel.eastside.Utility.SharedPrefencesSingleton;
@@ -60,7 +59,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName="";
     int pageNo;

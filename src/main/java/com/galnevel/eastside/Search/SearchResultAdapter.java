@@ -34,7 +34,6 @@ import com.galnevel.eastside.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.eastside.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.eastside.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.eastside.Pojo.Response.ProductSearch.Product;
-import com.galnevel.eastside.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.eastside.Product.ProductDetailActivity;
 import com.galnevel.eastside.ShoppingCart.CartUpdateListner;
 import com.galnevel.eastside.Utility.AppConstants;
@@ -125,7 +124,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName = "";
     View_Item_list item_list = new View_Item_list();

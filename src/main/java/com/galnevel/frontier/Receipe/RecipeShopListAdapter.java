@@ -29,7 +29,6 @@ import com.galnevel.frontier.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.frontier.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.frontier.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.frontier.Pojo.Response.ProductSearch.Product;
-import com.galnevel.frontier.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.frontier.Product.ProductDetailActivity;
 import com.galnevel.frontier.Utility.AppConstants;
 import com.galnevel.frontier.Utility.SharedPrefencesSingleton;
@@ -67,7 +66,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
 
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
 
-    CustomerInfo customerInfo = new CustomerInfo();
     /**
      * Set to 1 on add-to-cart and 0 on remove in the cart click handler. No shown method reads it
      * afterwards.

@@ -33,7 +33,6 @@ import com.galnevel.frontier.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.frontier.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.frontier.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.frontier.Pojo.Response.ProductSearch.Product;
-import com.galnevel.frontier.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.frontier.Product.ProductDetailActivity;
 import com.galnevel.frontier.ShoppingCart.CartUpdateListner;
 import com.galnevel.frontier.Utility.AppConstants;
@@ -65,7 +64,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
      * overwritten before each cart call.
      */
     CartDetailRequest cartDetailRequest = new CartDetailRequest();//declare Common object
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0, pageNo;
     String pageName = "", keyWord, sectionName, addOnTitle;
     View_Item_list item_list = new View_Item_list();

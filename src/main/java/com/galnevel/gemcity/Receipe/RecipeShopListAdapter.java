@@ -30,7 +30,6 @@ import com.galnevel.gemcity.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.gemcity.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.gemcity.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.gemcity.Pojo.Response.ProductSearch.Product;
-import com.galnevel.gemcity.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.Utility.AppConstants;
 import com.galnevel.gemcity.Utility.SharedPrefencesSingleton;
@@ -70,7 +69,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     Activity context;
     private ListAdapterListener favListener;

@@ -34,7 +34,6 @@ import com.galnevel.gemcity.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.gemcity.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.gemcity.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.gemcity.Pojo.Response.ProductSearch.Product;
-import com.galnevel.gemcity.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.gemcity.Product.ProductDetailActivity;
 import com.galnevel.gemcity.ShoppingCart.CartUpdateListner;
 import com.galnevel.gemcity.Utility.AppConstants;
@@ -71,7 +70,6 @@ public class SearchResultAdapter
     boolean isHomeScreen = false;
     boolean isFavorite=  false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName = "";
     View_Item_list item_list = new View_Item_list();

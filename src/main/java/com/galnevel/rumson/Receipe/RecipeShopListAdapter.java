@@ -34,7 +34,6 @@ import com.galnevel.rumson.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.rumson.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.rumson.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.rumson.Pojo.Response.ProductSearch.Product;
-import com.galnevel.rumson.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.rumson.Product.ProductDetailActivity;
 import com.galnevel.rumson.Utility.AppConstants;
 import com.galnevel.rumson.Utility.SharedPrefencesSingleton;
@@ -60,7 +59,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     private boolean showTopPickLAble;
     //firebase

@@ -36,7 +36,6 @@ import com.galnevel.rumson.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.rumson.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.rumson.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.rumson.Pojo.Response.ProductSearch.Product;
-import com.galnevel.rumson.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.rumson.Product.ProductDetailActivity;
 import com.galnevel.rumson.ShoppingCart.CartUpdateListner;
 import com.galnevel.rumson.Utility.AppConstants;
@@ -63,7 +62,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     boolean isFavorite = false;
     boolean isViewAll;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName = "";
     String keyWord;

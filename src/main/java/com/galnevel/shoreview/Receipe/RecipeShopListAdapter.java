@@ -33,7 +33,6 @@ import com.galnevel.shoreview.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.shoreview.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.shoreview.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.shoreview.Pojo.Response.ProductSearch.Product;
-import com.galnevel.shoreview.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.shoreview.Product.ProductDetailActivity;
 import com.galnevel.shoreview.R;
 import com.galnevel.shoreview.Utility.AppConstants;
@@ -69,7 +68,6 @@ public class RecipeShopListAdapter extends RecyclerView.Adapter<RecipeShopListAd
     boolean isHomeScreen = false;
     boolean isFavorite = false;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     private boolean showTopPickLAble;
 

@@ -37,7 +37,6 @@ import com.galnevel.shoreview.Pojo.FirebaseLogEvents.View_Item_list;
 import com.galnevel.shoreview.Pojo.Request.Cart.CartDetailRequest;
 import com.galnevel.shoreview.Pojo.Request.Product.ProductCartFavourStatusRequest;
 import com.galnevel.shoreview.Pojo.Response.ProductSearch.Product;
-import com.galnevel.shoreview.Pojo.Response.StoreGetHome.CustomerInfo;
 import com.galnevel.shoreview.Product.ProductDetailActivity;
 import com.galnevel.shoreview.R;
 import com.galnevel.shoreview.ShoppingCart.CartUpdateListner;
@@ -67,7 +66,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     boolean isFavorite = false;
     private CartUpdateListner favListener, cartListener;
     CartDetailRequest cartDetailRequest = new CartDetailRequest();
-    CustomerInfo customerInfo = new CustomerInfo();
     int inCart = 0;
     String pageName = "";
     private boolean showTopPickLAble;
