@@ -429,7 +429,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             btn_address_edit.setVisibility(View.GONE);
             btn_suggested_confirm.setVisibility(View.GONE);
             // An empty profile first name disables payment selection until a profile is added.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
                 // A number that contains no "(" is treated as not yet formatted and is formatted
                 // here.
@@ -474,7 +474,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
 
             // A profile remark also disables the payment instructions.
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);
@@ -754,7 +754,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // For delivery, the provider's own slot list is used only when the provider is "fedex" and
         // that list has entries; otherwise the general list is used.
         if (cartResponse.getOrderTypeId() == 2) {
-            if (cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+            if ("fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                 datesSlots = Utility.getDateSlotsList(cartResponse.getListFedexDopTimeSlot());
             } else {
                 datesSlots = Utility.getDateSlotsList(cartResponse.getListDoPTimeSlot());
@@ -784,8 +784,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
             }
             List<String> timeSlotsList;
-            if (cartResponse.getOrderTypeId() == 2) {
-                if (cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+            if (spinnerDateSlots.getSelectedItem() == null) {
+                timeSlotsList = new ArrayList<>();
+            } else if (cartResponse.getOrderTypeId() == 2) {
+                if ("fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
                     timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListFedexDopTimeSlot());
                 } else {
                     timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
@@ -797,7 +799,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // If the saved time is not in the selected date's slots, the first time slot is
             // selected and dopTime is cleared.
             for (int i = 0; i < timeSlotsList.size(); i++) {
-                if (dopTime.equalsIgnoreCase(timeSlotsList.get(i))) {
+                if (timeSlotsList.get(i).equalsIgnoreCase(dopTime)) {
                     // isTimeExist is never reset inside this method, so a true value from an
                     // earlier bind persists.
                     isTimeExist = true;

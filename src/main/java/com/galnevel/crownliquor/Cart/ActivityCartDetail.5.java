@@ -239,7 +239,7 @@ public class ActivityCartDetail extends AppCompatActivity
 
         boolean isValid = true;
         // checking the order type
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             isValid = false;
             Utility.showToast("Select address to place order", activityContext);
         }
@@ -294,7 +294,7 @@ public class ActivityCartDetail extends AppCompatActivity
 
         // Only the final else branch can return true. Every earlier branch shows its toast and
         // then falls through to return false at the end of the method.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
 
         } else if (cartResponse.getOrderTypeId() == 2 && !TextUtils.isEmpty(cartResponse.getAddress().getRemark())) {
@@ -314,8 +314,8 @@ public class ActivityCartDetail extends AppCompatActivity
             return false;
         } else {
             // When someone else picks up, the typed name and phone are stored on the cart before
-            // validation. The phone is stored with its formatting removed. In this path the
-            // card-selection checks below are skipped.
+            // validation. The phone is stored with its formatting removed. The card-selection
+            // checks below run in this path too.
             if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
                 CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
                 cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
@@ -333,7 +333,7 @@ public class ActivityCartDetail extends AppCompatActivity
                     Utility.showToast("Please enter phone number of the person", activityContext);
                     return false;
                 }
-            } else {
+            }
                 // checking the selected card for card payments
                 if (cartResponse.getPaymentTypeId() == 7 && selectPaymentAdapter == null) {
                     return false;
@@ -361,7 +361,6 @@ public class ActivityCartDetail extends AppCompatActivity
                     Utility.showToast("Please enter CVV", activityContext);
                     return false;
                 }
-            }
             // This can still be false from the address or slot checks above, even when everything
             // in this branch passed.
             return isValid;

@@ -124,7 +124,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 // Only a non-empty code is sent, trimmed. An empty field shows a toast and makes
                 // no request.
                 if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),false);
+                    if (cartResponse != null) {
+                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),false);
+                    }
                 } else {
                     Toast.makeText(activityContext, ""+ getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                 }

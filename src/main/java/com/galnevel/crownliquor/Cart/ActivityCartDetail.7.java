@@ -305,14 +305,14 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         // The FedEx slot list is used only for order type 2 with a "fedex" provider and a
-        // non-empty FedEx list. Otherwise the general slot list is searched. This throws if the
-        // provider string is null, so callers pass "" rather than null when clearing it.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0) {
+        // non-empty FedEx list. Otherwise, a null provider included, the general slot list is
+        // searched.
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                // newDate and timeSlot must be non-null when either list has entries, or
-                // equalsIgnoreCase throws. The loop does not stop at a match, so if two entries
+                // With no date or slot chosen nothing matches, and the values already on
+                // cartResponse are kept. The loop does not stop at a match, so if two entries
                 // match, the last one sets the UTC dates and the service option.
-                if (newDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && timeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
+                if (newDate != null && timeSlot != null && newDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && timeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListFedexDopTimeSlot().get(i).getService_optionId());
@@ -320,7 +320,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
         } else {
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (newDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && timeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
+                if (newDate != null && timeSlot != null && newDate.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && timeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListDoPTimeSlot().get(i).getService_optionId());
