@@ -797,11 +797,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             }
 
             // If the saved time is not in the selected date's slots, the first time slot is
-            // selected and dopTime is cleared.
+            // selected and dopTime is cleared. isTimeExist is a field, so it is reset here and an
+            // earlier bind's match does not carry over.
+            isTimeExist = false;
             for (int i = 0; i < timeSlotsList.size(); i++) {
                 if (timeSlotsList.get(i).equalsIgnoreCase(dopTime)) {
-                    // isTimeExist is never reset inside this method, so a true value from an
-                    // earlier bind persists.
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;
