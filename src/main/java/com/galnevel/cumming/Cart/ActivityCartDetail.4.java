@@ -428,7 +428,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             // A profile with an empty first name counts as missing. In that case checkout is
             // blocked and the link asks the user to add a profile rather than update one.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
                 // A number that already holds "(" is taken to be formatted already. It is shown as
                 // it is, so the formatting is not applied twice.
@@ -477,7 +477,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             // A profile remark shown for a pickup order also turns off checkout, just as an
             // address remark does below.
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);

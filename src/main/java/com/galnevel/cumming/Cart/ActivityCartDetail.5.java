@@ -220,7 +220,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             return false;
         }
         if (cartResponse.getOrderTypeId() == 2) {
-            if (cartResponse.getAddress().getAddressId() == 0) {
+            if (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0) {
                 Utility.showToast("Select address to place order", activityContext);
                 validatedtaken = false;
             }
@@ -264,7 +264,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 Utility.showToast("Shipping service is currently not available. Please try again later.", activityContext);
                 return false;
             }
-            // Address id 0 means no address is selected. The same rule is used for delivery below.
+            // Address id 0 means no address is selected. Delivery below uses the same rule, and
+            // there a missing address also counts as none selected.
             if (cartResponse.getAddress().getAddressId() == 0) {
                 Utility.showToast("Select address to place order", activityContext);
                 validatedtaken = false;
@@ -272,7 +273,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
         // Only the first matching branch of this chain runs, so the order of checks decides which
         // message the user sees.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
             return false;
         } else if (cartResponse.getOrderTypeId() == 2 && !TextUtils.isEmpty(cartResponse.getAddress().getRemark())) {

@@ -177,9 +177,11 @@ public class ActivityCartDetail extends AppCompatActivity
                 // sent from this button. A field holding only spaces passes this check and is sent
                 // trimmed, which means it is sent as an empty string.
                 if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer,
-                            cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),
-                            false);
+                    if (cartResponse != null) {
+                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer,
+                                cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),
+                                false);
+                    }
                 } else {
                     Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                 }

@@ -241,9 +241,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         if(cartResponse.getOrderTypeId()==2 &&  "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider())
                 && cartResponse.getListFedexDopTimeSlot().size()>0){
             for(int i=0;i<cartResponse.getListFedexDopTimeSlot().size();i++){
-                // doPDate and doPTimeSlot are dereferenced here, so callers reaching this loop
-                // with a non-empty list must pass non-null values.
-                if(doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
+                // With no date or slot chosen nothing matches, and the values already on the cart
+                // are kept.
+                if(doPDate != null && doPTimeSlot != null
+                        && doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
                         && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())){
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
