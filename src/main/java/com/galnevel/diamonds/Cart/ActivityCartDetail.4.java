@@ -414,7 +414,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             // With a profile first name present, slots and payment selection are enabled. Without
             // one, checkout is disabled until a profile is added.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
                 // A number that already contains "(" is treated as formatted and shown as is.
                 if (!this.cartResponse.getProfileInCart().getContactNo().contains("(")) {
@@ -457,7 +457,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 layout_someonepick_details.setVisibility(View.GONE);
             }
             // A profile remark also disables checkout payment instructions.
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);

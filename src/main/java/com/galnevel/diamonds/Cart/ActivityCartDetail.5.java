@@ -205,7 +205,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
             // For order type 2 with address id 0, the same check runs again below, so the toast
             // can appear twice.
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+            if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
                 Utility.showToast("Select address to place order", activityContext);
                 isCheckoutProceed = false;
             }
@@ -250,9 +250,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 }
             }
 
-            // Only the first matching branch of this chain runs, so at most one of these messages
-            // shows per attempt, and earlier failures hide later ones.
-            if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+            // Only the first matching branch of this chain runs, so earlier failures hide later
+            // ones. At most one of these messages shows per attempt, except that for a pickup by
+            // someone else the person's details and then the card are checked, so both can show.
+            if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
                 Utility.showToast("Select address to place order", activityContext);
                 isCheckoutProceed = false;
             } else if (cartResponse.getOrderTypeId() == 2 && !TextUtils.isEmpty(cartResponse.getAddress().getRemark())) {
@@ -276,27 +277,28 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             } else if (cardsList.size() == 0 && (cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 1 || cartResponse.getCartPaymentItemUser().getPaymentTypeId() == 7)) {
                 Utility.showToast("Add card to place order", activityContext);
                 isCheckoutProceed = false;
-            } else if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
-                // The someone-else pickup details are written into cartResponse before they are
-                // checked, so even incomplete input replaces any earlier value. The phone number
-                // is stored without its formatting.
-                CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
-                cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
-                cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
-                cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
-                cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
-                // Only emptiness is checked. Text made of spaces passes.
-                if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
-                    Utility.showToast("Please enter First name of the person", activityContext);
-                    isCheckoutProceed = false;
-                } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
-                    Utility.showToast("Please enter last name of the person", activityContext);
-                    isCheckoutProceed = false;
-                } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
-                    Utility.showToast("Please enter phone number of the person", activityContext);
-                    isCheckoutProceed = false;
-                }
             } else {
+                if (cartResponse.getOrderTypeId() == 1 && cartResponse.isSomeOneElsePickup()) {
+                    // The someone-else pickup details are written into cartResponse before they
+                    // are checked, so even incomplete input replaces any earlier value. The phone
+                    // number is stored without its formatting.
+                    CartSomeOnePickUp cartSomeOnePickUp = new CartSomeOnePickUp();
+                    cartSomeOnePickUp.setSomeOnePickUpContactNo(Utility.removeNumberFormation(someone_phoneNumber.getText().toString()));
+                    cartSomeOnePickUp.setSomeOnePickUpFirstName(someone_fname.getText().toString());
+                    cartSomeOnePickUp.setSomeOnePickUpLastName(someone_lname.getText().toString());
+                    cartResponse.setCartSomeOnePickUp(cartSomeOnePickUp);
+                    // Only emptiness is checked. Text made of spaces passes.
+                    if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpFirstName())) {
+                        Utility.showToast("Please enter First name of the person", activityContext);
+                        isCheckoutProceed = false;
+                    } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpLastName())) {
+                        Utility.showToast("Please enter last name of the person", activityContext);
+                        isCheckoutProceed = false;
+                    } else if (TextUtils.isEmpty(cartResponse.getCartSomeOnePickUp().getSomeOnePickUpContactNo())) {
+                        Utility.showToast("Please enter phone number of the person", activityContext);
+                        isCheckoutProceed = false;
+                    }
+                }
                 // These early returns fail checkout with no toast when the adapter or its selected
                 // card is missing. Type 7 reads the selection with false and type 1 with true.
                 if (cartResponse.getPaymentTypeId() == 7 && selectPaymentAdapter == null) {

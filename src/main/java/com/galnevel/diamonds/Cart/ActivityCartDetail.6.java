@@ -254,7 +254,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 			// as an empty string.
 			case R.id.img_add_coupon:
 				if(!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-					callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),false);
+					if (cartResponse != null) {
+						callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(),false);
+					}
 				}else{
 					Toast.makeText(activityContext,""+ getString(R.string.entercouponcode),Toast.LENGTH_SHORT).show();
 				}

@@ -373,7 +373,7 @@ public class ActivityCartDetail extends AppCompatActivity
                 // Every matching slot overwrites the UTC start, end and service option, so the
                 // last match wins. With no match the previous values stay.
                 for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                    if (doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
+                    if (doPDate != null && doPTime != null && doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate())
                             && doPTime.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
                         cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                         cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
