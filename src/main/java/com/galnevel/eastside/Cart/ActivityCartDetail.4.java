@@ -442,9 +442,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             btn_address_edit.setVisibility(View.GONE);
             btn_suggested_confirm.setVisibility(View.GONE);
 
-            // This assumes getProfileInCart() and its first name are not null for pickup. An empty
-            // first name is treated as no profile, which blocks payment until one is added.
-            if (!cartResponse.getProfileInCart().getFirstName().isEmpty()) {
+            // A missing profile or an empty first name is treated as no profile, which blocks
+            // payment until one is added. A profile is assumed to have a non-null first name.
+            if (cartResponse.getProfileInCart() != null && !cartResponse.getProfileInCart().getFirstName().isEmpty()) {
                 tvProfileName.setText(this.cartResponse.getProfileInCart().getName());
                 // A number that already contains "(" is treated as formatted and shown as it is.
                 if (!this.cartResponse.getProfileInCart().getContactNo().contains("(")) {
@@ -497,7 +497,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 layout_someonepick_details.setVisibility(View.GONE);
             }
 
-            if (TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
+            if (cartResponse.getProfileInCart() == null || TextUtils.isEmpty(cartResponse.getProfileInCart().getRemark())) {
                 tv_profile_order_remark.setVisibility(View.GONE);
             } else {
                 tv_profile_order_remark.setVisibility(View.VISIBLE);

@@ -218,8 +218,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
         boolean hasSuccess = true;
 
-        // An address id of 0 is taken to mean that no address is selected.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        // A missing address or an address id of 0 is taken to mean that no address is selected.
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
             hasSuccess = false;
 
@@ -271,7 +271,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // Only the first failing condition in this else-if chain shows its toast. The order
         // decides which message the user sees first: address, profile, delivery solution, payment
         // method, cards, then the per-case details.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getAddress().getAddressId() == 0) {
+        if (cartResponse.getOrderTypeId() == 2 && (cartResponse.getAddress() == null || cartResponse.getAddress().getAddressId() == 0)) {
             Utility.showToast("Select address to place order", activityContext);
             hasSuccess = false;
 

@@ -314,10 +314,12 @@ ShippingAddressChangeDialogue.ShippingAddressSelection,TipsListAdapter.TipListSe
                 break;
             case R.id.img_add_coupon:
                 // The empty check runs on the untrimmed text, so input of spaces only passes and
-                // is sent as an empty trimmed coupon.
+                // is sent as an empty trimmed coupon. Nothing is sent before the cart is loaded.
                 if(!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(),
-                            cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    if (cartResponse != null) {
+                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(),
+                                cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    }
                 }else{
                     Toast.makeText(activityContext,"" + getString(R.string.entercouponcode),Toast.LENGTH_SHORT).show();
                 }

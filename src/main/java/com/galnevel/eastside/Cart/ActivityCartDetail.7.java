@@ -323,10 +323,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         // the UTC dates and service option already on the cart stay as they are.
         if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0) {
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                // Requires doPDate and doPTimeSlot to be non-null. When pickup slots are disabled
+                // A null doPDate or doPTimeSlot matches no slot. When pickup slots are disabled
                 // for order type 1, the cart's slot is cleared above, but these parameters are
                 // still read here.
-                if (doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
+                if (doPDate != null && doPTimeSlot != null && doPDate.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListFedexDopTimeSlot().get(i).getService_optionId());
