@@ -379,13 +379,15 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
                                 // Everything except the coupon is resent with the values last
                                 // stored from the server, so applying a coupon does not change the
-                                // tip, address, slot or provider. This needs cartResponse to be
-                                // loaded already, or it throws.
-                                callCartUpdateApi(edt_coupon_code.getText().toString().trim(),
-                                        tipAmountFromServer, addressIdFromServer,
-                                        cartResponse.getDoPDate(),
-                                        cartResponse.getDoPTimeSlot(),
-                                        cartResponse.getCustomerDeliveryProvider(), false);
+                                // tip, address, slot or provider. Nothing is sent before
+                                // cartResponse is loaded.
+                                if (cartResponse != null) {
+                                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(),
+                                            tipAmountFromServer, addressIdFromServer,
+                                            cartResponse.getDoPDate(),
+                                            cartResponse.getDoPTimeSlot(),
+                                            cartResponse.getCustomerDeliveryProvider(), false);
+                                }
                             } else {
 
                                 Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();

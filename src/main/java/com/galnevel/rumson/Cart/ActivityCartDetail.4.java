@@ -798,7 +798,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // saved time is missing from the list, the first slot is selected and dopTime is
             // cleared.
             for (int timeIndex = 0; timeIndex < timeSlotsList.size(); timeIndex++) {
-                if (dopTime.equalsIgnoreCase(timeSlotsList.get(timeIndex))) {
+                if (timeSlotsList.get(timeIndex).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;

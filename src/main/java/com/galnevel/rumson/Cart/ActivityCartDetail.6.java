@@ -147,8 +147,10 @@ import java.util.Observer;
                     // the untrimmed text, but the trimmed text is what gets sent, so a field of
                     // only spaces still sends an empty code.
                     if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate()
-                                , cartResponse.getDoPTimeSlot(),cartResponse.getCustomerDeliveryProvider(),false);
+                        if (cartResponse != null) {
+                            callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate()
+                                    , cartResponse.getDoPTimeSlot(),cartResponse.getCustomerDeliveryProvider(),false);
+                        }
                     } else {
                         Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                     }

@@ -83,9 +83,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
                     int addressId = data.getIntExtra("order_address", 0);
                     // A new address invalidates the chosen delivery solution, the provider and the
-                    // service option, so they are cleared before the update is sent. The provider
-                    // is set to an empty string rather than null, because the update method calls
-                    // equalsIgnoreCase on it.
+                    // service option, so they are cleared before the update is sent.
                     cartResponse.setCartDeliverySolution(null);
                     cartResponse.setCustomerDeliveryProvider("");
                     cartResponse.setService_optionId(0L);
@@ -254,9 +252,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
 
     /**
      * Every change to the cart goes through this method: it copies the screen state onto
-     * cartResponse and sends it in full. It requires cartResponse to be non-null, and the date and
-     * slot arguments must be non-null when a slot list is non-empty, because equalsIgnoreCase is
-     * called on them.
+     * cartResponse and sends it in full. It requires cartResponse to be non-null. A null date or
+     * slot argument matches no slot.
      */
     private void callCartUpdateApi(String couponCode, float tipAmount, int addressId, String DeliverySolution, String doPTimeSlot, String CustomerDeliveryProvider, boolean shouldFinish) {
         cartResponse.setOrderTypeId(ordertypeId);
@@ -298,12 +295,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
 
         // The FedEx slot list is used only for order type 2 with provider "fedex" and a non-empty
-        // list. Otherwise the general slot list is searched. The last slot matching both date and
-        // slot, compared without regard to case, sets the UTC window and service option. With no
-        // match, the previous values stay.
-        if (cartResponse.getOrderTypeId() == 2 && cartResponse.getCustomerDeliveryProvider().equalsIgnoreCase("fedex") && cartResponse.getListFedexDopTimeSlot().size() > 0){
+        // list. Otherwise, a null provider included, the general slot list is searched. The last
+        // slot matching both date and slot, compared without regard to case, sets the UTC window
+        // and service option. With no match, or no date or slot chosen, the previous values stay.
+        if (cartResponse.getOrderTypeId() == 2 && "fedex".equalsIgnoreCase(cartResponse.getCustomerDeliveryProvider()) && cartResponse.getListFedexDopTimeSlot().size() > 0){
             for (int i = 0; i < cartResponse.getListFedexDopTimeSlot().size(); i++) {
-                if (DeliverySolution.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
+                if (DeliverySolution != null && doPTimeSlot != null && DeliverySolution.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListFedexDopTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListFedexDopTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListFedexDopTimeSlot().get(i).getService_optionId());
@@ -312,7 +309,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
         }
         else {
             for (int i = 0; i < cartResponse.getListDoPTimeSlot().size(); i++) {
-                if (DeliverySolution.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
+                if (DeliverySolution != null && doPTimeSlot != null && DeliverySolution.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPDate()) && doPTimeSlot.equalsIgnoreCase(cartResponse.getListDoPTimeSlot().get(i).getDoPSlot())) {
                     cartResponse.setDopUtcStartDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopStartDate());
                     cartResponse.setDopUtcEndDate(cartResponse.getListDoPTimeSlot().get(i).getdSDopEndDate());
                     cartResponse.setService_optionId(cartResponse.getListDoPTimeSlot().get(i).getService_optionId());
