@@ -374,11 +374,12 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // The emptiness test uses the untrimmed text, so a whitespace-only code passes
                     // and is sent as an empty string after trim.
                     if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                        // Assumes cartResponse is already loaded; a submit before the first cart
-                        // response would dereference null.
-                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer,
-                                cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(),
-                                cartResponse.getCustomerDeliveryProvider(), false);
+                        // Nothing is sent before the first cart response has loaded cartResponse.
+                        if (cartResponse != null) {
+                            callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer,
+                                    cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(),
+                                    cartResponse.getCustomerDeliveryProvider(), false);
+                        }
                     } else {
                         Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                     }

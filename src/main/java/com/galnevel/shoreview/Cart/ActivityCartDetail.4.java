@@ -814,7 +814,7 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             // isTimeExist is only ever set to true here and is never reset in this method. A true
             // value left from an earlier bind survives into the next one.
             for (int f = 0; f < timeSlotList.size(); f++) {
-                if (dopTime.equalsIgnoreCase(timeSlotList.get(f))) {
+                if (timeSlotList.get(f).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;
                     Log.e("slots", "time exist");
                     break;

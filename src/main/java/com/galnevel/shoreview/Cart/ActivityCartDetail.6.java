@@ -115,7 +115,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
     /**
      * Single click handler for every cart control; each case either toggles local views or pushes
      * the current cart state back through callCartUpdateApi, which reads cartResponse, so
-     * cartResponse must be loaded before any of these views can be tapped.
+     * cartResponse must be loaded before any of these views can be tapped. The coupon apply
+     * button alone checks it and sends nothing until it is loaded.
      */
     @Override
     public void onClick(View view) {
@@ -166,7 +167,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                 // so input of only spaces passes the check and is sent as an empty code, which is
                 // the same value used to cancel a coupon.
                 if (!TextUtils.isEmpty(edt_coupon_code.getText().toString())) {
-                    callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    if (cartResponse != null) {
+                        callCartUpdateApi(edt_coupon_code.getText().toString().trim(), tipAmountFromServer, addressIdFromServer, cartResponse.getDoPDate(), cartResponse.getDoPTimeSlot(), cartResponse.getCustomerDeliveryProvider(), false);
+                    }
                 } else {
                     Toast.makeText(activityContext, "" + getString(R.string.entercouponcode), Toast.LENGTH_SHORT).show();
                 }

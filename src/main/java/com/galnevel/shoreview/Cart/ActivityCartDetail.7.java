@@ -79,10 +79,8 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                     // A missing extra yields 0, which is sent as the address id.
                     int currentAddressId = data.getIntExtra("order_address", 0);
                     // A new delivery address invalidates the chosen delivery solution and
-                    // provider, so they are cleared before the update. The provider becomes ""
-                    // rather than null so the FedEx check in callCartUpdateApi can still compare
-                    // it. This branch also resets the service option to 0; the "address_id" branch
-                    // below does not.
+                    // provider, so they are cleared before the update. This branch also resets
+                    // the service option to 0; the "address_id" branch below does not.
                     cartResponse.setCartDeliverySolution(null);
                     cartResponse.setCustomerDeliveryProvider("");
                     cartResponse.setService_optionId(0L);
