@@ -794,9 +794,10 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             } else {
                 timeSlotsList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
             }
-            // isTimeExist is only ever set to true here and is never reset in this method. If the
-            // saved time is missing from the list, the first slot is selected and dopTime is
-            // cleared.
+            // isTimeExist is a field, so it is reset here and an earlier bind's match does not
+            // carry over. If the saved time is missing from the list, the first slot is selected
+            // and dopTime is cleared.
+            isTimeExist = false;
             for (int timeIndex = 0; timeIndex < timeSlotsList.size(); timeIndex++) {
                 if (timeSlotsList.get(timeIndex).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;

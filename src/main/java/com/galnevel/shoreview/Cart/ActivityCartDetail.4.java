@@ -811,8 +811,9 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             } else {
                 timeSlotList = Utility.getTimeSlotsList(spinnerDateSlots.getSelectedItem().toString(), cartResponse.getListDoPTimeSlot());
             }
-            // isTimeExist is only ever set to true here and is never reset in this method. A true
-            // value left from an earlier bind survives into the next one.
+            // isTimeExist is a field, so it is reset here and an earlier bind's match does not
+            // carry over.
+            isTimeExist = false;
             for (int f = 0; f < timeSlotList.size(); f++) {
                 if (timeSlotList.get(f).equalsIgnoreCase(dopTime)) {
                     isTimeExist = true;
