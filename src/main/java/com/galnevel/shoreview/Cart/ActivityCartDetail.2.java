@@ -365,11 +365,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 // IME actions come with a null event, so the event is checked only when the action
-                // is neither SEARCH nor DONE; by precedence the && pair binds before ||. A raw key
-                // event with another action id and a null event would throw.
+                // is neither SEARCH nor DONE; by precedence the && chain binds before ||. Another
+                // IME action, such as Next, has a null event and is passed on unhandled.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // The emptiness test uses the untrimmed text, so a whitespace-only code passes
                     // and is sent as an empty string after trim.
