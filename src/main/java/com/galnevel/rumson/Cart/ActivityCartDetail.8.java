@@ -253,12 +253,13 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
                             cartResponse.setOrderTypeId(ordertypeId);
                             if (getIntent().getExtras().containsKey("payment_type")) {
                                 cartResponse.setPaymentTypeId(getIntent().getExtras().getInt("payment_type"));
-                                // The tip is set again on each pass of the loop, so only the last
-                                // charge counts. The tip ends up as the charge 7 amount only when
-                                // charge 7 is last in the list; otherwise it is -1.0f.
+                                // The tip is the amount of the charge with id 7; the loop stops
+                                // there, so charges after it do not reset it. If no charge has id 7,
+                                // the tip ends up -1.0f (an empty list keeps the cart's tip).
                                 for (int x = 0; x < cartResponse.getListCharge().size(); x++) {
                                     if (cartResponse.getListCharge().get(x).getChargeId() == 7) {
                                         cartResponse.setTipForDriver(cartResponse.getListCharge().get(x).getChargeAmount());
+                                        break;
                                     } else {
                                         cartResponse.setTipForDriver(-1.0f);
                                     }
