@@ -473,10 +473,11 @@ public class ActivityCartDetail extends AppCompatActivity implements View.OnClic
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Handles both soft keyboard actions and a hardware Enter. When the IME action
-                // matches, event is not read, but on other actions a null event would throw.
+                // matches, event is not read; another IME action, such as Next, has a null event
+                // and is passed on unhandled.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // An empty field only shows a hint. The check runs on the untrimmed text, so a
                     // blank of spaces passes and an empty trimmed code is sent.
